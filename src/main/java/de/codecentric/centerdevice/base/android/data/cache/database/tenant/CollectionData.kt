@@ -1,0 +1,34 @@
+package de.codecentric.centerdevice.base.android.data.cache.database.tenant
+
+import io.requery.Column
+import io.requery.Entity
+import io.requery.ForeignKey
+import io.requery.Key
+import io.requery.ManyToOne
+import io.requery.Persistable
+import io.requery.Table
+
+/**
+ * Cached collection, keyed by its collectionId string.
+ */
+@Entity
+@Table(name = "collection")
+interface CollectionData: Persistable {
+
+    @get:Key
+    val collectionId: String
+
+    val name: String
+
+    /**
+     * Stored in the column named "public"; the property name differs from the column.
+     */
+    @get:Column(name = "public")
+    val publicVisible: Boolean
+
+    val smart: Boolean
+
+    @get:ManyToOne
+    @get:ForeignKey
+    val collectionOwner: UserData
+}

@@ -1,0 +1,46 @@
+package de.codecentric.centerdevice.base.android.data.cache.database.tenant
+
+import io.requery.Entity
+import io.requery.ForeignKey
+import io.requery.Key
+import io.requery.ManyToOne
+import io.requery.OneToMany
+import io.requery.Persistable
+import io.requery.Table
+
+@Entity
+@Table(name = "folder")
+interface FolderData: Persistable {
+
+    @get:Key
+    val folderId: String
+
+    val name: String
+
+    /**
+     * Null for a folder with no parent, whereas rootCollection is non-null and always required.
+     */
+    @get:ManyToOne
+    @get:ForeignKey
+    val parentFolder: FolderData?
+
+    @get:ManyToOne
+    @get:ForeignKey
+    val rootCollection: CollectionData
+
+    val path: String
+
+    /**
+     * Optional public link; the foreign key names PublicLinkData explicitly.
+     */
+    @get:ForeignKey(references = PublicLinkData::class)
+    @get:ManyToOne
+    val link: PublicLinkData?
+
+    val users: List<UserData>?
+
+    val groups: List<GroupData>?
+
+    @get:OneToMany
+    val childFolders: List<FolderData>?
+}

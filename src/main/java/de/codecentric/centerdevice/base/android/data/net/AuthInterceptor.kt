@@ -1,0 +1,19 @@
+package de.codecentric.centerdevice.base.android.data.net
+
+import de.codecentric.centerdevice.base.android.data.cache.authcache.AuthCache
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class AuthInterceptor(private val authCache: AuthCache) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain?): Response {
+        return if (chain != null && authCache.token.isNotEmpty()) {
+            val response = chain.proceed(chain.request().newBuilder()
+                    .addHeader("Authorization", "Bearer " + authCache.token)
+                    .build())
+            response
+        } else {
+            Response.Builder().code(401).build()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package de.codecentric.centerdevice.base.android.data.net
+
+import de.codecentric.centerdevice.base.android.data.cache.authcache.AuthCache
+import de.codecentric.centerdevice.base.android.data.net.apiservices.AuthApiService
+
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * OkHttp calls this after a 401 response. Returning null gives up and hands that response to the
+ * caller; returning a Request retries the call with it.
+ */
+class RefreshTokenAuthenticator(private val authCache: AuthCache, private val service: AuthApiService,
+                                private val callback: ResetClientsCallback) : Authenticator
+{
+    override fun authenticate(route: Route?, response: Response): Request? {
+        // peekBody reads a copy, so the caller can still read the original body. Only this exact
+        // text stops the retry.
+        return if (response.peekBody(Long.MAX_VALUE).string().equals("Tenant has expired")){
+            null
+        } else {
+            // blockingFirst holds the OkHttp thread until the refresh call emits.
+            service.refreshToken("refresh_token", authCache.refreshToken)
+                    .debounce(1, TimeUnit.SECONDS)
+                    .doOnNext {
+                        // Clients are reset and tokens stored only on success. Otherwise the retry
+                        // carries whatever token is already cached.
+                        if (it.isSuccessful) {
+                            callback.onResetClients()
+                            authCache.put(it.body()!!)
+                        }
+                    }
+                    .map { response.request().newBuilder()
+                            .header("Authorization", "Bearer ${authCache.token}")
+                            .header("Content-Type", "application/json")
+                            .build()
+                    }
+                    .blockingFirst()
+        }
+    }
+}

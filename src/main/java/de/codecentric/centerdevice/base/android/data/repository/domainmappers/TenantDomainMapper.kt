@@ -1,0 +1,60 @@
+package de.codecentric.centerdevice.base.android.data.repository.domainmappers
+
+import de.codecentric.centerdevice.base.android.data.net.restresponses.tenantResponse.TenantResponse
+import de.codecentric.centerdevice.base.android.data.net.restresponses.tenantResponse.TenantsRootResponse
+import de.codecentric.centerdevice.base.android.data.net.restresponses.tenantResponse.fullName
+import de.codecentric.centerdevice.base.android.data.net.restresponses.tenantResponse.isExpiredTestTenant
+import de.codecentric.centerdevice.base.android.data.net.restresponses.tenantResponse.isInaccessible
+import de.codecentric.centerdevice.base.android.domain.model.ActiveTenant
+import de.codecentric.centerdevice.base.android.domain.model.AllTenantsDomain
+import de.codecentric.centerdevice.base.android.domain.model.DeletedTenant
+import de.codecentric.centerdevice.base.android.domain.model.ExpiredTestTenant
+import de.codecentric.centerdevice.base.android.domain.model.TenantDomain
+
+class TenantDomainMapper {
+
+    fun transformTenantRoot(rootResponse: TenantsRootResponse) = with(rootResponse) {
+        AllTenantsDomain(
+                tenants = tenants.map { transformTenant(it) },
+                defaultTenantId = defaultTenantId
+        )
+    }
+
+    fun transformTenant(tenant: TenantResponse) = tenant.map()
+
+    /**
+     * Order matters: a tenant that is both inaccessible and an expired test tenant maps to
+     * DeletedTenant.
+     */
+    private fun TenantResponse.map(): TenantDomain = when {
+        isInaccessible() -> toDeletedTenant()
+        isExpiredTestTenant() -> toExpiredTestTenant()
+        else -> toActiveTenant()
+    }
+
+    /**
+     * With no user, userFullName and userId are both null.
+     */
+    private inline fun TenantResponse.toActiveTenant() = ActiveTenant(
+        tenantId = id,
+        name = name,
+        userFullName = user?.fullName,
+        userId = user?.id
+    )
+
+    private inline fun TenantResponse.toExpiredTestTenant() = ExpiredTestTenant(
+        tenantId = id,
+        name = name,
+        userFullName = user?.fullName,
+        userId = user?.id
+    )
+
+    /**
+     * DeletedTenant keeps only the id and name, and user data is dropped.
+     */
+    private inline fun TenantResponse.toDeletedTenant() = DeletedTenant(
+            tenantId = id,
+            name = name.toString()
+    )
+
+}

@@ -1,0 +1,72 @@
+package de.codecentric.centerdevice.base.android.domain.interactor
+
+import de.codecentric.centerdevice.base.android.domain.executor.PostExecutionThread
+import de.codecentric.centerdevice.base.android.domain.executor.ThreadExecutor
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Abstract class for a Use Case (Interactor in terms of Clean Architecture).
+ * This class represents an execution unit for **Rx Single**.
+ */
+abstract class SingleUseCase<RESULT, in PARAMS>(
+	private val threadExecutor: ThreadExecutor,
+	private val postExecutionThread: PostExecutionThread
+) {
+
+	/**
+	 * Starts empty so dispose() before any execute is a no-op; only the latest subscription is
+	 * held.
+	 */
+	private var disposable: Disposable = Disposables.empty()
+
+	/**
+	 * Call to get the [Single] representing the use case
+	 */
+	operator fun invoke(params: PARAMS?): Single<RESULT> {
+		// Returns the Single without schedulers or tracking; the caller picks threads and disposes
+		// its own subscription.
+		return this.buildUseCaseSingle(params)
+	}
+
+	/**
+	 * Executes the current use case.
+	 *
+	 * @param params Parameters (Optional) used to build/execute this use case.
+	 */
+	@Suppress("unused")
+	open fun execute(observer: DisposableSingleObserver<RESULT>, params: PARAMS? = null) {
+		// Replaces the previous disposable, so dispose() no longer reaches an earlier subscription
+		// still running.
+		disposable = buildUseCaseSingle(params)
+			.subscribeOn(Schedulers.from(threadExecutor))
+			.observeOn(postExecutionThread.scheduler)
+			.subscribeWith(observer)
+	}
+
+	@Suppress("unused")
+	operator fun invoke(observer: DisposableSingleObserver<RESULT>, params: PARAMS? = null) {
+		// Same pipeline as execute, with the same single-subscription tracking.
+		disposable = buildUseCaseSingle(params)
+			.subscribeOn(Schedulers.from(threadExecutor))
+			.observeOn(postExecutionThread.scheduler)
+			.subscribeWith(observer)
+	}
+
+	/**
+	 * Dispose from current [Disposable].
+	 */
+	@Suppress("unused")
+	fun dispose() {
+		// Later execute calls still work, since they assign a fresh disposable.
+		if (!disposable.isDisposed) disposable.dispose()
+	}
+
+	/**
+	 * Builds an [Single] which will be used when executing the current [SingleUseCase].
+	 */
+	abstract fun buildUseCaseSingle(params: PARAMS?): Single<RESULT>
+}

@@ -1,0 +1,3 @@
+package de.codecentric.centerdevice.base.android.domain.model
+
+class Folder(val folderId: String)

@@ -1,0 +1,34 @@
+package de.codecentric.centerdevice.base.android.presentation.injection.components
+
+import dagger.Component
+import de.codecentric.centerdevice.base.android.presentation.manager.tenantDialog.ExpiredTestTenantFragmentDialog
+import de.codecentric.centerdevice.base.android.presentation.view.details.DocumentDetailsBaseActivity
+import de.codecentric.centerdevice.base.android.presentation.view.details.pages.DetailsPublicLinkFragment
+import de.codecentric.centerdevice.base.android.presentation.view.details.pages.comments.DetailsCommentsFragment
+import de.codecentric.centerdevice.base.android.presentation.view.details.pages.documentPath.DetailsPathFragment
+import de.codecentric.centerdevice.base.android.presentation.view.details.pages.versions.DetailsVersionsFragment
+
+/**
+ * Bindings come from AppComponent's provision methods and DetailsModule only.
+ */
+@ActivityScope
+@Component(
+        dependencies = [AppComponent::class],
+        modules = [DetailsModule::class])
+interface DetailsComponent {
+
+    fun inject(target: ExpiredTestTenantFragmentDialog)
+    /**
+     * Subclasses of DocumentDetailsBaseActivity injected through this method get only the base
+     * class's fields.
+     */
+    fun inject(target: DocumentDetailsBaseActivity)
+
+    fun inject(target: DetailsPublicLinkFragment)
+
+    fun inject(target: DetailsCommentsFragment)
+
+    fun inject(target: DetailsPathFragment)
+
+    fun inject(target: DetailsVersionsFragment)
+}
