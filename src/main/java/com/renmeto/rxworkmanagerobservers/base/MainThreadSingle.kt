@@ -1,5 +1,6 @@
 package com.renmeto.rxworkmanagerobservers.base
 
+import android.os.Looper
 import com.renmeto.rxworkmanagerobservers.exceptions.LiveDataSubscribedOnWrongThreadException
 import io.reactivex.Single
 import io.reactivex.SingleObserver
@@ -32,3 +33,5 @@ abstract class MainThreadSingle<T : Any> : Single<T>() {
      */
     abstract fun onSubscribeOnMainThread(observer: SingleObserver<in T>)
 }
+
+fun isOnMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()

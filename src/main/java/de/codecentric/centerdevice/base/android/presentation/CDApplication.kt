@@ -84,7 +84,7 @@ class CDApplication : Application(), CoreView {
         this.uploadController.start()
     }
 
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return this
     }
 

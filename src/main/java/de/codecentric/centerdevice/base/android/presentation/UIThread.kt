@@ -6,10 +6,11 @@ import de.codecentric.centerdevice.base.android.domain.executor.PostExecutionThr
 
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 
-class UIThread : PostExecutionThread {
+class UIThread @Inject constructor() : PostExecutionThread {
 
-    override fun getScheduler(): Scheduler {
+    override val scheduler: Scheduler get() {
         // Async messages bypass sync barriers, so emissions are not held behind pending frame
         // layout.
         return AndroidSchedulers.from(Looper.getMainLooper(), true)

@@ -21,9 +21,9 @@ class AuthDataRepository constructor(private val factory: AuthDataStoreFactory) 
     }
 
     override fun getToken(authCode: String): Observable<String?> {
-        val redirectUrl = DataPrefProvider.redirectServerUrl
-        val clientId = DataPrefProvider.clientId
-        val secret = DataPrefProvider.clientSecret
+        val redirectUrl = DataPrefProvider.getRedirectServerUrl()
+        val clientId = DataPrefProvider.getClientId()
+        val secret = DataPrefProvider.getClientSecret()
         // The check runs before any store is built, so missing settings come back as an error
         // event and nothing is thrown to the caller.
         if (redirectUrl.isEmpty() || clientId.isEmpty() || secret.isEmpty())
@@ -37,8 +37,8 @@ class AuthDataRepository constructor(private val factory: AuthDataStoreFactory) 
      * Emits the new access token paired with the userId it was swapped for.
      */
     override fun swapTokenForUserId(userId: String): Observable<Pair<String, String>> {
-        val clientId = DataPrefProvider.clientId
-        val secret = DataPrefProvider.clientSecret
+        val clientId = DataPrefProvider.getClientId()
+        val secret = DataPrefProvider.getClientSecret()
         if (secret.isEmpty() || clientId.isEmpty())
             return Observable.error(IllegalArgumentException("Parameters cannot be empty!"))
 

@@ -30,7 +30,7 @@ class NotificationDataRepository(private val factory: NotificationDataStoreFacto
      * The pair may be null and is passed on unchanged.
      */
     override fun registerNotificationTokenWithServer(pair: Pair<String, String>?): Observable<Int> {
-        return if (AuthPrefProvider.isAuthTokenSaved()) {
+        return if (AuthPrefProvider.isAuthTokenSaved) {
             factory.createCloudDataStore().registerTokenWithServer(pair)
         } else {
             factory.createDBDataStore().registerTokenWithServer(pair)

@@ -39,8 +39,8 @@ class TenantsDataRepository(
         // If no entry for tenantId exists, no tokens are copied, but the tenant store is still
         // initialised below.
         tenantDataEntity?.let {
-            it.token = AuthPrefProvider.getToken()
-            it.refreshToken = AuthPrefProvider.getRefreshToken()
+            it.token = AuthPrefProvider.token
+            it.refreshToken = AuthPrefProvider.refreshToken
             // The select and upsert block on the calling thread before the Observable is returned.
             generalStore.store.toBlocking().upsert(it)
         }

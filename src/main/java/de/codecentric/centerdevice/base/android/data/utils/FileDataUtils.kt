@@ -11,8 +11,7 @@ import java.io.IOException
 
 import okio.BufferedSink
 import okio.BufferedSource
-import okio.buffer
-import okio.sink
+import okio.Okio
 
 import org.apache.commons.io.FileUtils
 
@@ -105,7 +104,7 @@ class FileDataUtils(private val filesDir: File) {
         if (docFile.createNewFile()) {
             var sink: BufferedSink? = null
             try {
-                sink = docFile.sink().buffer()
+                sink = Okio.buffer(Okio.sink(docFile))
                 sink?.writeAll(source)
             } finally {
                 // Closing in finally releases the file handle even when writeAll throws.

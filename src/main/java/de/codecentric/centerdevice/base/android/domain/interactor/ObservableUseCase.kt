@@ -41,5 +41,5 @@ abstract class ObservableUseCase<in PARAMS, RESULT>(
 	/**
 	 * Builds an [Observable] which will be used when executing the current [ObservableUseCase].
 	 */
-	internal abstract fun buildUseCaseObservable(params: PARAMS): Observable<RESULT>
+	internal abstract fun buildUseCaseObservable(params: PARAMS?): Observable<RESULT>
 }

@@ -4,8 +4,7 @@ package de.codecentric.centerdevice.base.android.domain.model
  * Domain object for a tenant that has since been deleted from the system.
  */
 class DeletedTenant : TenantDomain {
-    override val isSwitchable: Boolean
-        get() = false
+    override fun isSwitchable(): Boolean = false
 
     constructor(tenantId: String, tenantName: String = "") : super(tenantId, tenantName) {}
 
@@ -13,6 +12,6 @@ class DeletedTenant : TenantDomain {
      * The access token is ignored; the copy keeps only the tenant id and name.
      */
     override fun copy(accessToken: String): TenantDomain {
-        return DeletedTenant(tenantId, tenantName)
+        return DeletedTenant(tenantId, tenantName ?: "")
     }
 }

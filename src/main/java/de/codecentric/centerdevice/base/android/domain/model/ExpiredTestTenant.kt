@@ -7,7 +7,7 @@ data class ExpiredTestTenant(override val tenantId: String,
   /**
    * Always switchable, whatever its fields hold.
    */
-  override val isSwitchable = true
+  override fun isSwitchable() = true
   override fun toString() = "ExpiredTestTenant(tenantId=$tenantId, tenantName=$tenantName, userName=$userName, userId=$userId)"
 
   /**

@@ -17,5 +17,5 @@ class FolderDomain(
     var groups: List<GroupDomain>? = emptyList(),
     val requestIdentifier: String? = null,
     var rootCollectionName: String = "",
-    val pathOfIds: List<String> = mutableListOf()
+    val pathOfIds: MutableList<String> = mutableListOf()
 )

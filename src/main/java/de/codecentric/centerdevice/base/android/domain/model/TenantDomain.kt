@@ -19,11 +19,11 @@ abstract class TenantDomain(
     abstract fun isSwitchable(): Boolean
 
     /**
-     * Makes an identical copy of this tenant with the given id.
+     * Makes an identical copy of this tenant with the given access token.
      *
-     * @param id new tenant id
-     * @return a copy of the tenant with the given id
+     * @param accessToken new access token
+     * @return a copy of the tenant with the given access token
      */
-    abstract fun copy(id: String): TenantDomain
+    abstract fun copy(accessToken: String): TenantDomain
 
 }

@@ -26,7 +26,7 @@ class UserDomain(
      *
      * @return The label of the user.
      */
-    fun getLabel(): String = if (firstName.isNullOrEmpty() && lastName.isNullOrEmpty())
+    val label: String get() = if (firstName.isNullOrEmpty() && lastName.isNullOrEmpty())
         /**
          * Names made only of spaces don't count as empty, so they skip the email and give an empty
          * label. With one name set, trim drops the joining space, so "Ada" and null give "Ada".

@@ -17,10 +17,10 @@ interface CollectionsRepository {
     /**
      * The list may be null, so callers must handle null apart from empty.
      */
-    fun getCollectionsBy(sortCriteria: SortCriteria): Observable<List<CollectionDomain>?>
-    fun getCollectionsByIds(collectionIds: List<String>): Observable<List<CollectionDetailsDomain>?>
+    fun getCollectionsBy(sortCriteria: SortCriteria): Observable<List<CollectionDomain>>
+    fun getCollectionsByIds(collectionIds: List<String>): Observable<List<CollectionDetailsDomain>>
     fun getCollection(collectionId: String): Observable<CollectionDetailsDomain>
-    fun searchCollection(request: SearchFolderRequestDomain): Observable<List<CollectionDomain>?>
+    fun searchCollection(request: SearchFolderRequestDomain): Observable<List<CollectionDomain>>
     /**
      * Emits a pair of strings, not the renamed collection.
      */
@@ -30,7 +30,7 @@ interface CollectionsRepository {
      * offset and limit page the result under sortCriteria; the list may be null.
      */
     fun getCollectionDocuments(fromCache: Boolean, collectionId: String, offset: Int, limit: Int, sortCriteria: SortCriteria):
-        Observable<List<DocumentDomain>?>
+        Observable<List<DocumentDomain>>
 
     /**
      * A Long count, fetched apart from the paged document list.

@@ -12,12 +12,12 @@ interface CommentRepository {
     /**
      * The Single may carry null, unlike the non-null list from getAllComments.
      */
-    fun addComment(commentDomain: AddComment.Comment): Single<CommentDomain?>
+    fun addComment(commentDomain: AddComment.Comment): Single<CommentDomain>
     fun editComment(
         documentId: String,
         commentId: String,
         text: String
-    ): Single<CommentDomain?>
+    ): Single<CommentDomain>
 
     /**
      * Emits no value; only completion or an error is reported.

@@ -17,23 +17,23 @@ interface FoldersRepository {
     /**
      * May emit null, while getNestedFolders always emits a non-null list.
      */
-    fun getFolders(folderId: String): Observable<List<FolderDomain>?>
+    fun getFolders(folderId: String): Observable<List<FolderDomain>>
 
     fun getNestedFolders(folderId: String): Observable<List<FolderDomain>>
 
     /**
      * folderIds is a single String, not a list like the other id parameters here.
      */
-    fun getFoldersByIds(parentFolderId: String, folderIds: String): Observable<List<FolderDomain>?>
+    fun getFoldersByIds(parentFolderId: String, folderIds: String): Observable<List<FolderDomain>>
 
     fun getFolderDetailsBy(folderId: String): Observable<FolderDomain>
 
-    fun getSharedFolders(): Observable<List<FolderDomain>?>
+    fun getSharedFolders(): Observable<List<FolderDomain>>
 
     fun searchFolders(request: SearchFolderRequestDomain): Observable<FoldersSearchDomain>
 
     fun getDocumentsInFolder(folderId: String, offset: Int, limit: Int, sortCriteria: SortCriteria):
-        Observable<List<DocumentDomain>?>
+        Observable<List<DocumentDomain>>
 
     fun renameFolder(folderId: String, name: String): Observable<Pair<String, String>>
 
@@ -52,5 +52,5 @@ interface FoldersRepository {
     /**
      * Needs both a parent folder id and a group id; the created folder may be null.
      */
-    fun createFolder(name: String, parentFolderId: String, groupId: String): Observable<FolderDomain?>
+    fun createFolder(name: String, parentFolderId: String, groupId: String): Observable<FolderDomain>
 }

@@ -9,7 +9,7 @@ interface NotificationRepository {
     /**
      * The token is passed as a string pair; unregistering takes no token.
      */
-    fun registerNotificationTokenWithServer(token: Pair<String, String>): Observable<Int>
+    fun registerNotificationTokenWithServer(token: Pair<String, String>?): Observable<Int>
     fun unregisterNotificationTokenWithServer(): Observable<Int>
 
 }

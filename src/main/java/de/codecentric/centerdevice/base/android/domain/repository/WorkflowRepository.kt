@@ -19,13 +19,13 @@ interface WorkflowRepository {
      * None of the filters has a default, so every caller must choose roles, status, result, sort,
      * order and direction explicitly.
      */
-    fun getWorkflows(userId: String,
-                     roles: WorkflowRoles,
+    fun getWorkflows(documentId: String,
+                     role: WorkflowRoles,
                      status: WorkflowStatus,
                      result: WorkflowResult,
                      sort: WorkflowSort,
                      order: WorkflowOrder,
-                     ascending: Boolean): Single<List<WorkflowResponseDomain>>
+                     includeDocumentVisibility: Boolean): Single<List<WorkflowResponseDomain>>
 
     fun getWorkflow(workflowId: String): Single<WorkflowResponseDomain>
 

@@ -119,7 +119,7 @@ class DownloadController (
 
   }
 
-  override fun getAppContext(): Context {
+  override val appContext: Context get() {
      return context
   }
 

@@ -48,7 +48,7 @@ class NotificationsService : FirebaseMessagingService(), GetNotificationView, Re
 
     override fun onCreate() {
         super.onCreate()
-        (applicationContext as CDApplication).getAppComponent().inject(this)
+        (applicationContext as CDApplication).appComponent.inject(this)
         registerToken.attachView(this)
         getNotificationPresenter.attachView(this)
     }
@@ -126,7 +126,7 @@ class NotificationsService : FirebaseMessagingService(), GetNotificationView, Re
     /**
      * The service is itself a Context.
      */
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return this
     }
 

@@ -142,7 +142,7 @@ class UploadController @Inject constructor(
         // Only the first pending item is considered. If none is pending, nothing is logged or
         // started.
         val nextUpload = uploadsViewModels.firstOrNull {
-            it.isPending
+            it.isPending()
         } ?: return
 
         Timber.d("Upload added ${uploadsViewModels.size}")
@@ -182,5 +182,5 @@ class UploadController @Inject constructor(
         }
     }
 
-    override fun getAppContext(): Context = context
+    override val appContext: Context get() = context
 }

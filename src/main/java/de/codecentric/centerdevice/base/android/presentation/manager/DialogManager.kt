@@ -60,7 +60,7 @@ class DialogManager {
                 .content(R.string.dialog_logout_message)
                 .positiveText(R.string.dialog_logout_positive_button)
                 .negativeText(R.string.action_cancel)
-                .onPositive(LogoutPositiveCallback(logoutListener))
+                .onPositive(LogoutClickListener(logoutListener))
                 .show()
     }
 
@@ -71,16 +71,16 @@ class DialogManager {
             .positiveText(R.string.dialog_upload_action)
             .negativeText(R.string.action_cancel)
             .onPositive(
-                RenameFileConfirmCallback(file, callback, applicationContext, view)
+                RenameFileConfirmListener(file, callback, applicationContext, view)
             )
             .onNegative(
-                RenameFileCancelCallback(applicationContext, view)
+                RenameFileCancelListener(applicationContext, view)
             )
             .show()
 
         val editText: ClearingEditText = dialog!!.findViewById(R.id.dialog_rename_upload_document_name)
         val positive: MDButton = dialog.findViewById(R.id.md_buttonDefaultPositive)
-        val watcher = RenameFileTextWatcher(positive, file)
+        val watcher = FileRenameTextChangedListener(positive, file)
         editText.initViews(watcher, "", false)
         // Filled in after initViews has received the watcher, and before the selection is set,
         // since the selection index refers to this text.
@@ -118,15 +118,15 @@ class DialogManager {
             .customView(R.layout.dialog_confirm_multiupload, true)
             .positiveText(R.string.action_ok)
             .negativeText(R.string.action_cancel)
-            .onPositive(CloudDownloadConfirmCallback(callback, data))
-            .onNegative(CloudDownloadCancelCallback(callback, applicationContext, view))
+            .onPositive(CloudDownloadConfirmListener(callback, data))
+            .onNegative(CloudDownloadCancelListener(callback, applicationContext, view))
             .show()
 
         val textView: TextViewCustom = dialog.findViewById(R.id.dialog_multiupload_text)
         val checkBox: CheckBox = dialog.findViewById(R.id.dialog_multi_upload_checkbox)
         // Checkbox changes are forwarded to the callback as they happen, not read when OK is
         // pressed.
-        checkBox.setOnCheckedChangeListener(CloudDownloadCheckedListener(callback))
+        checkBox.setOnCheckedChangeListener(CloudDownloadRememberChoiceListener(callback))
         textView.text = message
         activeDialog = dialog
     }
@@ -136,19 +136,19 @@ class DialogManager {
             .customView(R.layout.dialog_new_collection, false)
             .positiveText(activity.getString(R.string.create_new_collection_dialog_positive))
             .negativeText(activity.getString(R.string.create_new_collection_dialog_negative))
-            .onPositive(NewCollectionConfirmCallback(callback, activity))
+            .onPositive(CreateCollectionListener(callback, activity))
             .show()
 
         val positiveButton: MDButton =
                 dialog.findViewById(R.id.md_buttonDefaultPositive)
-        // The name field starts empty, so creation is blocked until NewCollectionTextWatcher
+        // The name field starts empty, so creation is blocked until CollectionNameWatcher
         // enables the button.
         positiveButton.isEnabled = false
 
         val nameTextView: ClearingEditText
                 = dialog.findViewById(R.id.collection_name_textview)
 
-        val textWatcher = NewCollectionTextWatcher(positiveButton)
+        val textWatcher = CollectionNameWatcher(positiveButton)
         val hint = activity.getString(R.string.create_new_collection_dialog_hint)
         nameTextView.initViews(textWatcher, hint, false)
         activeDialog = dialog
@@ -166,7 +166,7 @@ class DialogManager {
                 .customView(R.layout.dialog_new_collection, false)
                 .positiveText(activity.getString(R.string.create_new_collection_dialog_positive))
                 .negativeText(activity.getString(R.string.create_new_collection_dialog_negative))
-                .onPositive(NewCollectionLambdaConfirmCallback(onCreatePressed, activity))
+                .onPositive(CreateCollectionFunctionListener(onCreatePressed, activity))
                 .show()
 
         val positiveButton: MDButton = dialog.findViewById(R.id.md_buttonDefaultPositive)
@@ -174,7 +174,7 @@ class DialogManager {
 
         val nameTextView: ClearingEditText = dialog.findViewById(R.id.collection_name_textview)
 
-        val textWatcher = NewCollectionLambdaTextWatcher(positiveButton)
+        val textWatcher = CollectionNameChangeWatcher(positiveButton)
         val hint = activity.getString(R.string.create_new_collection_dialog_hint)
         nameTextView.initViews(textWatcher, hint, false)
 
@@ -189,16 +189,16 @@ class DialogManager {
             .customView(R.layout.dialog_new_folder, false)
             .positiveText(activity.getString(R.string.create_new_collection_dialog_positive))
             .negativeText(activity.getString(R.string.create_new_collection_dialog_negative))
-            .onPositive(NewFolderConfirmCallback(callback, activity))
+            .onPositive(CreateFolderListener(callback, activity))
             .show()
 
         val positiveButton:MDButton = dialog.findViewById(R.id.md_buttonDefaultPositive)
-        // Starts disabled because the folder name field is empty; NewFolderTextWatcher decides
+        // Starts disabled because the folder name field is empty; FolderNameWatcher decides
         // when it becomes usable.
         positiveButton.isEnabled = false
 
         val nameTextView: ClearingEditText = dialog.findViewById(R.id.folder_name_textview)
-        val textWatcher = NewFolderTextWatcher(positiveButton)
+        val textWatcher = FolderNameWatcher(positiveButton)
         val hint = activity.getString(R.string.create_new_folder_dialog_hint)
         nameTextView.initViews(textWatcher, hint, false)
         activeDialog = dialog
@@ -224,12 +224,12 @@ class DialogManager {
                 .positiveText(R.string.dialog_rename_document_positive_button)
                 .negativeText(R.string.action_cancel)
                 .onPositive(
-                        RenameDocumentConfirmCallback(fileName, callback, model, applicationContext, view))
-                .onNegative(RenameDocumentCancelCallback(applicationContext, view))
+                        RenameDocumentConfirmListener(fileName, callback, model, applicationContext, view))
+                .onNegative(RenameDocumentCancelListener(applicationContext, view))
                 .show()
         val editText: ClearingEditText = dialog.findViewById(R.id.dialog_rename_upload_document_name)
         val positive: MDButton = dialog.findViewById(R.id.md_buttonDefaultPositive)
-        val watcher = RenameDocumentTextWatcher(positive, fileName)
+        val watcher = DocumentRenameTextChangedListener(positive, fileName)
         editText.initViews(watcher, "", false)
         editText.setText(fileName)
         editText.editText?.setSelection(
@@ -248,15 +248,15 @@ class DialogManager {
                 .customView(R.layout.dialog_rename_collection, true)
                 .positiveText(R.string.dialog_rename_collection_positive_button)
                 .negativeText(R.string.action_cancel)
-                .onPositive(RenameCollectionConfirmCallback(fileName, callback, model, applicationContext, view))
-                .onNegative(RenameCollectionCancelCallback(applicationContext, view)).show()
+                .onPositive(RenameCollectionConfirmListener(fileName, callback, model, applicationContext, view))
+                .onNegative(RenameCollectionCancelListener(applicationContext, view)).show()
 
         val editText: ClearingEditText = dialog.findViewById(R.id.dialog_rename_new_collection_name)
         val positive: MDButton = dialog.findViewById(R.id.md_buttonDefaultPositive)
         // Disabled before the current name is filled in. Whether it turns on is decided by
-        // RenameCollectionTextWatcher, which is given the original name.
+        // CollectionRenameTextChangedListener, which is given the original name.
         positive.isEnabled = false
-        val watcher = RenameCollectionTextWatcher(positive, fileName)
+        val watcher = CollectionRenameTextChangedListener(positive, fileName)
         editText.initViews(watcher, "", false)
         editText.setText(fileName)
         activeDialog = dialog
@@ -284,7 +284,7 @@ class DialogManager {
                 .customView(R.layout.dialog_delete_document, true)
                 .positiveText(R.string.dialog_delete_document_positive_button)
                 .negativeText(R.string.action_cancel)
-                .onPositive(DeleteDocumentsConfirmCallback(checked, documentDeletionCallback, documentIds))
+                .onPositive(DeleteDocumentsConfirmListener(checked, documentDeletionCallback, documentIds))
                 .show()
         val textView: TextView = dialog.findViewById(R.id.dialog_delete_document_delete_documents_text_view)
         val deleteLocalCopyButton: RadioButtonCustom = dialog.findViewById(
@@ -314,7 +314,7 @@ class DialogManager {
             R.string.dialog_delete_document_delete_document_button
         else
             R.string.dialog_delete_document_delete_documents_button)
-        deleteRadioGroup.setOnCheckedChangeListener(DeleteDocumentsCheckedListener(checked, deleteButton))
+        deleteRadioGroup.setOnCheckedChangeListener(DeleteDocumentsRadioListener(checked, deleteButton))
         activeDialog = dialog
     }
 
@@ -333,8 +333,8 @@ class DialogManager {
             .content(permission.rationaleMessage)
             .positiveText(activity.getString(R.string.permission_request))
             .negativeText(activity.getString(R.string.action_cancel))
-            .onPositive(RationalePositiveCallback(callback, permission))
-            .onNegative(RationaleNegativeCallback)
+            .onPositive(RationaleConfirmCallback(callback, permission))
+            .onNegative(RationaleDismissCallback)
             .show()
     }
 
@@ -343,8 +343,8 @@ class DialogManager {
             .content(permission.deniedMessage)
             .positiveText(activity.getString(R.string.action_settings))
             .negativeText(activity.getString(R.string.action_cancel))
-            .onPositive(PermissionDeniedPositiveCallback(callback, permission))
-            .onNegative(PermissionDeniedNegativeCallback)
+            .onPositive(PermissionDeniedConfirmCallback(callback, permission))
+            .onNegative(PermissionDeniedDismissCallback)
             .show()
     }
 
@@ -353,7 +353,7 @@ class DialogManager {
             .content(message)
             .title(activity.getString(R.string.information_message))
             .positiveText(activity.getString(R.string.action_ok))
-            .onPositive(InformationOkCallback)
+            .onPositive(InformationDialogDismissCallback)
             .show()
     }
 
@@ -401,15 +401,15 @@ class DialogManager {
             .onPositive(
                 RenameFolderConfirmCallback(fileName, callback, folder, applicationContext, view)
             )
-            .onNegative(RenameFolderCancelCallback(applicationContext, view))
+            .onNegative(RenameFolderHideKeyboardCallback(applicationContext, view))
             .show()
 
         val editText: ClearingEditText = dialog.findViewById(R.id.dialog_rename_new_folder_name)
         val positive: MDButton = dialog.findViewById(R.id.md_buttonDefaultPositive)
-        // Same pattern as the collection rename: starts disabled, and RenameFolderTextWatcher,
+        // Same pattern as the collection rename: starts disabled, and RenameFolderTextChangedListener,
         // given the old name, controls it from here on.
         positive.isEnabled = false
-        val watcher = RenameFolderTextWatcher(positive, fileName)
+        val watcher = RenameFolderTextChangedListener(positive, fileName)
         editText.initViews(watcher, "", false)
         editText.setText(fileName)
         activeDialog = dialog
@@ -458,7 +458,7 @@ class DialogManager {
         val editText: ClearingEditText = dialog.findViewById(R.id.dialog_rename_upload_document_name)
         // No button is passed to this watcher and the positive button is never disabled here.
         // Confirming with a blank field therefore hands onRenameConfirmed an empty string.
-        editText.initViews(RenameUploadTextWatcher(), "", false)
+        editText.initViews(RenameUploadTextChangedListener(), "", false)
         editText.setText(fileName)
         // Cursor before the last dot, or at the end when there is none. For "scan.jpg" it goes to
         // 4.
@@ -497,17 +497,17 @@ class DialogManager {
             .customView(R.layout.dialog_new_tag_layout, false)
             .positiveText(activity.getString(R.string.create_new_tag_dialog_positive))
             .negativeText(activity.getString(R.string.create_new_tag_dialog_negative))
-            .onPositive(NewTagConfirmCallback(onConfirm, activity))
+            .onPositive(CreateTagListener(onConfirm, activity))
             .show()
 
 
         val positiveButton: MDButton = dialog.findViewById(R.id.md_buttonDefaultPositive)
-        // Starts disabled because the tag field is empty; NewTagTextWatcher decides when it
+        // Starts disabled because the tag field is empty; TagNameWatcher decides when it
         // becomes usable.
         positiveButton.isEnabled = false
 
         val nameTextView: ClearingEditText = dialog.findViewById(R.id.tag_input_textfield)
-        val textWatcher = NewTagTextWatcher(positiveButton)
+        val textWatcher = TagNameWatcher(positiveButton)
         val hint = activity.getString(R.string.create_new_tag_dialog_hint)
         nameTextView.initViews(textWatcher, hint, false)
         activeDialog = dialog
@@ -524,7 +524,7 @@ class DialogManager {
             .content(activity.getString(R.string.dialog_delete_comment_message))
             .positiveText(activity.getString(R.string.dialog_delete_comment_positive_action))
             .negativeText(activity.getString(R.string.dialog_delete_comment_negative_action))
-            .onPositive(DeleteCommentConfirmCallback(callback, commentModel))
+            .onPositive(DeleteCommentListener(callback, commentModel))
             .show()
     }
 
@@ -535,8 +535,8 @@ class DialogManager {
             .title(activity.getString(R.string.dialog_edit_comment_title_message))
             .positiveText(activity.getString(R.string.apply_label))
             .negativeText(activity.getString(R.string.cancel_label))
-            .onNegative(EditCommentCancelCallback(activity))
-            .onPositive(EditCommentConfirmCallback(callback, commentModel, activity))
+            .onNegative(EditCommentCancelListener(activity))
+            .onPositive(EditCommentConfirmListener(callback, commentModel, activity))
             .show()
 
         val positiveButton: MDButton = editCommentDialog.findViewById(R.id.md_buttonDefaultPositive)
@@ -563,9 +563,9 @@ class DialogManager {
             .positiveText(activity.getString(R.string.dialog_approve_workflow_positive_action_label))
             .negativeText(activity.getString(R.string.dialog_approve_workflow_negative_action_label))
             .neutralText(activity.getString(R.string.action_cancel))
-            .onNegative(ApprovalRejectCallback(callback, workflowModel, activity))
-            .onNeutral(ApprovalNeutralCallback(activity))
-            .onPositive(ApprovalApproveCallback(callback, workflowModel, activity))
+            .onNegative(ApprovalRejectListener(callback, workflowModel, activity))
+            .onNeutral(ApprovalCancelListener(activity))
+            .onPositive(ApprovalConfirmListener(callback, workflowModel, activity))
             .show()
 
         val editText: MultilineClearingEditText = respondToWorkflowDialog.
@@ -582,8 +582,8 @@ class DialogManager {
             .title(activity.getString(R.string.dialog_edit_comment_title_message))
             .positiveText(activity.getString(R.string.dialog_approve_workflow_positive_action_label))
             .negativeText(activity.getString(R.string.action_cancel))
-            .onNegative(ReadCancelCallback(activity))
-            .onPositive(ReadConfirmCallback(callback, workflowModel, activity))
+            .onNegative(ReadWorkflowDismissCallback(activity))
+            .onPositive(ReadWorkflowApproveCallback(callback, workflowModel, activity))
             .show()
 
         val editText: MultilineClearingEditText = respondToWorkflowDialog.

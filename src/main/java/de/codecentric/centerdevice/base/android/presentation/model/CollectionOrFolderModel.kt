@@ -66,16 +66,16 @@ class CollectionOrFolderModel(
       private val smart = this@CollectionOrFolderModel.isSmart
       private val sharedWithMe = this@CollectionOrFolderModel.isSharedWithMe
 
-      override fun getId() = this@CollectionOrFolderModel.id
+      override val id get() = this@CollectionOrFolderModel.id
 
       /**
        * A null name becomes the text "null" here, not an empty string.
        */
-      override fun getName() = this@CollectionOrFolderModel.name.toString()
+      override val name get() = this@CollectionOrFolderModel.name.toString()
 
-      override fun isCollection() = collection
+      override val isCollection get() = collection
 
-      override fun isSmart() = smart
+      override val isSmart get() = smart
     }
   }
 

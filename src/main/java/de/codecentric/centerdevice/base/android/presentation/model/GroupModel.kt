@@ -18,7 +18,7 @@ data class GroupModel(
 		var groupColor: String? = null,
 		var groupUsers: List<UserModel> = emptyList()
 ) : Parcelable, UsersOrGroupsRecyclerViewModel, WorkflowSearchRecyclerViewModel {
-	private val isGroup = true
+	override val isGroup = true
 
 	override var isSelected = false
 	override val uniqueIdentifier: String
@@ -61,10 +61,6 @@ data class GroupModel(
 	override fun type(typesFactory: BaseRecyclerViewTypeFactory, isMatchedWidth: Boolean): Int {
 		// The cast picks the UsersOrGroupsRecyclerViewModel overload of the factory's type.
 		return typesFactory.type(this as UsersOrGroupsRecyclerViewModel, isMatchedWidth)
-	}
-
-	override fun isGroup(): Boolean {
-		return isGroup
 	}
 
 	override fun isSectionHeaderItem(): Boolean {

@@ -14,7 +14,7 @@ class TimelineFilterEventModel(
    */
   private var selected = false
 
-  override fun getId(): String = eventId
+  override val id: String get() = eventId
   /**
    * The selectable flag is ignored, and the view type depends only on the factory's mapping for
    * this class.
@@ -23,13 +23,14 @@ class TimelineFilterEventModel(
     return typesFactory.type(this)
   }
 
-  override fun isSelected(): Boolean = selected
-  override fun setSelected(isSelected: Boolean) {
-    selected = isSelected
-  }
+  override var isSelected: Boolean
+    get() = selected
+    set(isSelected) {
+      selected = isSelected
+    }
 
-  override fun getName(): String = eventName
-  override fun getLabel(): String = eventLabel
+  override val name: String get() = eventName
+  override val label: String get() = eventLabel
 
   /**
    * Equality covers id, name and label, and hashCode below uses the same three fields to stay

@@ -12,8 +12,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.workflow.searc
  * same four fields.
  */
 class UserModel : Parcelable, UsersOrGroupsRecyclerViewModel, WorkflowSearchRecyclerViewModel {
-    override val isSectionHeaderItem: Boolean
-        get() = false
+    override fun isSectionHeaderItem(): Boolean = false
     override val isGroup = false
     override var isSelected = false
     override var simple = false

@@ -70,6 +70,18 @@ fun makeInvisible(view: View?) {
     view?.visibility = View.INVISIBLE
 }
 
+/**
+ * The same three as extensions, e.g. view.makeGone().
+ */
+@JvmName("makeVisibleExt")
+fun View?.makeVisible() = makeVisible(this)
+
+@JvmName("makeGoneExt")
+fun View?.makeGone() = makeGone(this)
+
+@JvmName("makeInvisibleExt")
+fun View?.makeInvisible() = makeInvisible(this)
+
 fun View.setVisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
@@ -186,6 +198,15 @@ inline fun <reified T : Context> T.showMessage(@StringRes resId: Int) {
 }
 
 /**
+ * The two above for callers that pass the context, e.g. showMessage(applicationContext, text).
+ */
+@JvmName("showMessageIn")
+fun showMessage(context: Context, message: String) = context.showMessage(message)
+
+@JvmName("showMessageIn")
+fun showMessage(context: Context, @StringRes resId: Int) = context.showMessage(resId)
+
+/**
  * common method to show message from fragment
  */
 fun Fragment.showMessage(@StringRes resId: Int) {
@@ -245,6 +266,17 @@ fun ViewGroup.dpToPx(valueInDp: Int): Int {
  */
 val Int.px: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * dp to px as [px] does, called as getPx(46), 46.getPx() or 46.getPx.
+ */
+fun getPx(dp: Int): Int = dp.px
+
+@JvmName("getPxOf")
+fun Int.getPx(): Int = px
+
+val Int.getPx: Int
+    get() = px
 
 
 //region TextSpannable

@@ -1,5 +1,3 @@
-@file:JvmName("IntentUtils")
-
 package de.codecentric.centerdevice.base.android.presentation.util
 
 import android.content.Context
@@ -53,4 +51,14 @@ fun Context.createFilteredIntentChooser(prototype: Intent, forbiddenChoices: Arr
 
     // Reached when nothing resolves or every match is forbidden.
     return Intent.createChooser(prototype, getString(title))
+}
+
+/**
+ * [createFilteredIntentChooser] for callers that use the Java-style form.
+ */
+object IntentUtils {
+
+    @JvmStatic
+    fun createFilteredIntentChooser(context: Context, prototype: Intent, forbiddenChoices: Array<String>, title: Int): Intent =
+        context.createFilteredIntentChooser(prototype, forbiddenChoices, title)
 }

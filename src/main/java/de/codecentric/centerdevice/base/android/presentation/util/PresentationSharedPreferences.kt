@@ -269,4 +269,45 @@ object PresentationSharedPreferences {
         editor?.clear()
         editor?.apply()
     }
+
+    // The other call form of the values above, e.g. getTenantId() next to tenantId.
+    @JvmName("tenantIdValue")
+    fun getTenantId(): String = tenantId
+
+    @JvmName("glideTokenValue")
+    fun setGlideToken(token: String) { glideToken = token }
+
+    @JvmName("addToScreensListValue")
+    fun getAddToScreensList(): String = addToScreensList
+
+    @JvmName("addToScreensListValue")
+    fun setAddToScreensList(value: String) { addToScreensList = value }
+
+    val isGrid: Boolean @JvmName("isGridValue") get() = isGrid()
+
+    val isWorkflowEnabled: Boolean @JvmName("isWorkflowEnabledValue") get() = isWorkflowEnabled()
+
+    val isDocumentDateModeEnabled: Boolean @JvmName("isDocumentDateModeEnabledValue") get() = isDocumentDateModeEnabled()
+
+    val documentSortSettings: DocumentSortModel @JvmName("documentSortSettingsValue") get() = getDocumentSortSettings()
+
+    val favoritesCollections: List<String> @JvmName("favoritesCollectionsValue") get() = getFavoritesCollections()
+
+    val favoritesFolders: List<String> @JvmName("favoritesFoldersValue") get() = getFavoritesFolders()
+
+    var timelineFilterEventList: List<String>
+        @JvmName("timelineFilterEventListValue") get() = getTimelineFilterEventList()
+        @JvmName("timelineFilterEventListValue") set(value) = setTimelineFilterEventList(value)
+
+    var timelineFilterUserList: List<String>
+        @JvmName("timelineFilterUserListValue") get() = getTimelineFilterUserList()
+        @JvmName("timelineFilterUserListValue") set(value) = setTimelineFilterUserList(value)
+
+    var timelineFilterDateFrom: Long
+        @JvmName("timelineFilterDateFromValue") get() = getTimelineFilterDateFrom()
+        @JvmName("timelineFilterDateFromValue") set(value) = setTimelineFilterDateFrom(value)
+
+    var timelineFilterDateTo: Long
+        @JvmName("timelineFilterDateToValue") get() = getTimelineFilterDateTo()
+        @JvmName("timelineFilterDateToValue") set(value) = setTimelineFilterDateTo(value)
 }

@@ -89,4 +89,7 @@ object StringUtils {
         // A maxLength below 3 makes take throw.
         return if (length > maxLength) take(maxLength - 3) + "..." else this
     }
+
+    @JvmName("abbreviateText")
+    fun abbreviate(text: String, maxLength: Int): String = text.abbreviate(maxLength)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ViewUtils")
-
 package de.codecentric.centerdevice.base.android.presentation.util
 
 import android.animation.Animator
@@ -269,8 +267,61 @@ fun EditTextCustom.setPasswordVisibility(isVisible: Boolean) {
 }
 
 /**
- * GONE frees layout space. isVisible is false for both GONE and INVISIBLE.
+ * The helpers above for callers that use the Java-style form, e.g. ViewUtils.inflateView(parent, id).
  */
-fun View.setVisible(visible: Boolean) { visibility = if (visible) View.VISIBLE else View.GONE }
+object ViewUtils {
 
-fun View.isVisible(): Boolean = visibility == View.VISIBLE
+    /**
+     * GONE frees layout space. isVisible is false for both GONE and INVISIBLE.
+     */
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) { view.visibility = if (visible) View.VISIBLE else View.GONE }
+
+    @JvmStatic
+    fun isVisible(view: View): Boolean = view.visibility == View.VISIBLE
+
+    @JvmStatic
+    @JvmOverloads
+    fun inflateView(parent: ViewGroup, @LayoutRes viewResId: Int, attachToParent: Boolean = false): View =
+        parent.inflateView(viewResId, attachToParent)
+
+    @JvmStatic
+    @JvmOverloads
+    fun animateViewHeightTo(view: ViewGroup, height: Int, durationTime: Long = 300) = view.animateViewHeightTo(height, durationTime)
+
+    @JvmStatic
+    fun toPixels(dpValue: Int, context: Context): Float = de.codecentric.centerdevice.base.android.presentation.util.toPixels(dpValue, context)
+
+    @JvmStatic
+    @JvmOverloads
+    fun loadImage(view: AppCompatImageView, file: File, placeholderId: Int = -1, errorId: Int = -1) =
+        view.loadImage(file, placeholderId, errorId)
+
+    @JvmStatic
+    fun loadImage(view: AppCompatImageView, url: GlideUrl, makeCircular: Boolean, bitmapPlaceholder: Bitmap?) =
+        view.loadImage(url, makeCircular, bitmapPlaceholder)
+
+    @JvmStatic
+    fun loadUserImageOrInitialsToImageView(view: AppCompatImageView, userName: String, imageUrl: String?) =
+        view.loadUserImageOrInitialsToImageView(userName, imageUrl)
+
+    @JvmStatic
+    fun getScaleAnimation(start: Float, end: Float): ScaleAnimation =
+        de.codecentric.centerdevice.base.android.presentation.util.getScaleAnimation(start, end)
+
+    @JvmStatic
+    fun getRotateAnimation(fromDegrees: Float, toDegrees: Float): RotateAnimation =
+        de.codecentric.centerdevice.base.android.presentation.util.getRotateAnimation(fromDegrees, toDegrees)
+
+    @JvmStatic
+    fun getApproximateImageScaleOnDocumentImageView(view: PhotoView): Float = view.getApproximateImageScaleOnDocumentImageView()
+
+    @JvmStatic
+    fun createTypeFace(view: View, fontPath: String): Typeface = view.createTypeFace(fontPath)
+
+    @JvmStatic
+    fun setTextColorAs(view: TextView, color: Int) = view.setTextColorAs(color)
+
+    @JvmStatic
+    fun setPasswordVisibility(view: EditTextCustom, isVisible: Boolean) = view.setPasswordVisibility(isVisible)
+}

@@ -14,6 +14,12 @@ abstract class ViewModelExt : ViewModel(), LifecycleObserver {
 
     val isLoading = MutableLiveData<Boolean>()
 
+    /**
+     * [isLoading] in the call form some subclasses use.
+     */
+    @JvmName("isLoadingLiveData")
+    fun isLoading(): MutableLiveData<Boolean> = isLoading
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public override fun onCleared() = super.onCleared().also { clearAll() }
 

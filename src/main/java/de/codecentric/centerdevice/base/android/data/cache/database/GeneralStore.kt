@@ -18,7 +18,8 @@ class GeneralStore(private val context: Context) {
      * @return the generalDataStore.
      * @throws NullPointerException if the ds is null, which will usually mean that `initGeneralDataStore` was not called
      */
-    val store: KotlinReactiveEntityStore<Persistable>?
+    @get:JvmName("store")
+    val store: KotlinReactiveEntityStore<Persistable>
         get() = generalDataStore ?: throw NullPointerException("generalDataStore cannot be null!!!")
 
     /**
@@ -56,6 +57,11 @@ class GeneralStore(private val context: Context) {
         }
         return generalDataStore
     }
+
+    /**
+     * Same as [store], for the callers that use the getter form.
+     */
+    fun getStore() = store
 
     companion object
 }

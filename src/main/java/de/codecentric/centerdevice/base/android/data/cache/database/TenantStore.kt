@@ -21,15 +21,16 @@ class TenantStore(private val context: Context) {
      * @return the reactive entity store.
      * @throws NullPointerException if no tenant is selected.
      */
-    val store: KotlinReactiveEntityStore<Persistable>?
+    @get:JvmName("store")
+    val store: KotlinReactiveEntityStore<Persistable>
         get() {
             // The store opens lazily for the selected tenant on first access. An empty selected
             // tenant makes the getter throw NullPointerException instead.
             if (dataStore == null)
-                if (DataPrefProvider.selectedTenant == "") {
+                if (DataPrefProvider.getSelectedTenant() == "") {
                     throw NullPointerException("tenantDataStore cannot be null!!!")
                 } else
-                    initTenantDataStore(DataPrefProvider.selectedTenant)
+                    initTenantDataStore(DataPrefProvider.getSelectedTenant())
             return dataStore!!
         }
 
@@ -63,6 +64,11 @@ class TenantStore(private val context: Context) {
         // Emits the tenant ID once so callers can chain on the switch.
         return Observable.just(tenantID)
     }
+
+    /**
+     * Same as [store], for the callers that use the getter form.
+     */
+    fun getStore() = store
 
     companion object
 }

@@ -66,8 +66,8 @@ class TenantsCacheImpl(private val mapper: TenantDataMapper, private val general
      * The argument is the server's default tenant, despite the parameter name.
      */
     private fun updateSelectedTenantIfNotPreviouslySelected(previouslySelectedTenant: String) {
-        if (DataPrefProvider.selectedTenant.isEmpty()) {
-            DataPrefProvider.selectedTenant = previouslySelectedTenant
+        if (DataPrefProvider.getSelectedTenant().isEmpty()) {
+            DataPrefProvider.setSelectedTenant(previouslySelectedTenant)
         }
     }
 
@@ -94,7 +94,7 @@ class TenantsCacheImpl(private val mapper: TenantDataMapper, private val general
                 .map { it.map { mapper.transform(it) } }
                 .map {
                     TenantsRootResponse(
-                            DataPrefProvider.selectedTenant,
+                            DataPrefProvider.getSelectedTenant(),
                             it
                     )
                 }

@@ -47,7 +47,7 @@ class UploadCacheImpl(private val database: GeneralStore) : UploadCache {
      */
     fun put(uploadDomain: DocumentUploadDomain) {
         val tenant = database.getStore().select(TenantDataEntity::class)
-                .where(TenantDataEntity.TENANT_ID.eq(DataPrefProvider.selectedTenant))
+                .where(TenantDataEntity.TENANT_ID.eq(DataPrefProvider.getSelectedTenant()))
                 .get().firstOrNull() ?: return
 
         database.getStore().toBlocking().insert(toUploadDataEntity(uploadDomain, tenant))

@@ -113,7 +113,7 @@ class RestCollectionDataStore(private val service: CollectionApiService,
             return Observable.just(emptyList())
 
         // All ids go to the service in one string built by getPathIdsToCSVString.
-        return service.getCollectionsById(getPathIdsToCSVString(collectionIds))
+        return service.getCollectionsById(collectionIds.getPathIdsToCSVString())
                 .flatMap { errorManager.checkResponseCodesForErrors(it) }
                 .flatMap { rootResponse ->
                     for (response in (rootResponse.collections ?: emptyList())) {

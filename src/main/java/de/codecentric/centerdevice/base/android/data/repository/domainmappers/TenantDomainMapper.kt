@@ -37,15 +37,15 @@ class TenantDomainMapper {
      */
     private inline fun TenantResponse.toActiveTenant() = ActiveTenant(
         tenantId = id,
-        name = name,
-        userFullName = user?.fullName,
+        tenantName = name,
+        userName = user?.fullName,
         userId = user?.id
     )
 
     private inline fun TenantResponse.toExpiredTestTenant() = ExpiredTestTenant(
         tenantId = id,
-        name = name,
-        userFullName = user?.fullName,
+        tenantName = name,
+        userName = user?.fullName,
         userId = user?.id
     )
 
@@ -54,7 +54,7 @@ class TenantDomainMapper {
      */
     private inline fun TenantResponse.toDeletedTenant() = DeletedTenant(
             tenantId = id,
-            name = name.toString()
+            tenantName = name.toString()
     )
 
 }

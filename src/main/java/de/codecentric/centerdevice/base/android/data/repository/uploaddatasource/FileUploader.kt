@@ -59,7 +59,7 @@ internal class FileUploader(private val uploadService: OkHttpClient) {
             return@create
         }
 
-        val uploadUrl = domain.uploadUrl(DataPrefProvider.restServerUrl)
+        val uploadUrl = domain.uploadUrl(DataPrefProvider.getRestServerUrl())
         // Progress is forwarded only while subscribed. Callbacks after disposal are dropped.
         val multipart = createUploadBodyMultiParts(domain, mimeType, file) { uploadProgress ->
             if(emitter.isDisposed.not()) {

@@ -27,7 +27,7 @@ class EditComment(
         return commentRepository.editComment(
             documentId = params.documentId,
             commentId = params.commentId,
-            newContent = params.newComment
+            text = params.newComment
         )
     }
 

@@ -20,14 +20,14 @@ class GetFoldersWithPaths constructor(
      * All path ids from every folder are looked up in one repository request, then each folder's
      * textPath is filled in from that lookup table.
      */
-    override fun buildUseCaseSingle(results: List<FolderDomain>?): Single<List<FolderDomain>?> {
+    override fun buildUseCaseSingle(results: List<FolderDomain>?): Single<List<FolderDomain>> {
         return Observable.fromIterable(results ?: emptyList())
                 .map { it.path ?: emptyList() }
                 .createStringPath()
                 .getFoldersFromPath()
                 .map { it.toMap() }
                 .map { folderLookupTable ->
-                    results?.addPathsFrom(folderLookupTable)
+                    results?.addPathsFrom(folderLookupTable) ?: emptyList()
                 }
     }
 
@@ -53,7 +53,7 @@ class GetFoldersWithPaths constructor(
         this.forEach {
             it.textPath = createPath(it, map)
             // Runs after textPath is set, so it sees the built path.
-            it.addPathSlashIfNeeded()
+            addPathSlashIfNeeded(it)
         }
         return this
     }

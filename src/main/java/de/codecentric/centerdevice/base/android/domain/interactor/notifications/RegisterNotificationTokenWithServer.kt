@@ -14,7 +14,7 @@ class RegisterNotificationTokenWithServer(private val notificationRepository: No
      * Stays null until setData is called. The pair and both of its parts may be null and are
      * passed on without any check here.
      */
-    private var fireBaseToken: Pair<String?, String?>? = null
+    private var fireBaseToken: Pair<String, String>? = null
 
     public override fun buildUseCaseObservable(): Observable<Int> {
         return this.notificationRepository.registerNotificationTokenWithServer(this.fireBaseToken)
@@ -24,7 +24,7 @@ class RegisterNotificationTokenWithServer(private val notificationRepository: No
      * The value is read each time buildUseCaseObservable runs, so it must be set before the
      * observable is built.
      */
-    fun setData(fireBaseToken: Pair<String?, String?>?) {
+    fun setData(fireBaseToken: Pair<String, String>?) {
         this.fireBaseToken = fireBaseToken
     }
 

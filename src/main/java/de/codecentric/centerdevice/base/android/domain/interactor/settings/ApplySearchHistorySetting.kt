@@ -23,7 +23,7 @@ class ApplySearchHistorySetting (
      * fails or the input is null, nothing is stored or cleared.
      */
     override fun buildUseCaseObservable(settings: SearchHistorySetting?): Completable = settings?.let {
-        tenantsRepository.currentActiveUserId
+        tenantsRepository.getCurrentActiveUserId()
                 .flatMapCompletable { userId ->
                     settingsRepository.applySearchHistorySetting(userId, it)
                 }.doOnComplete {

@@ -22,7 +22,7 @@ class ApplyWorkflowSettings (
      * input fails with IllegalStateException.
      */
     override fun buildUseCaseObservable(settings: WorkflowSetting?): Completable = settings?.let {
-        tenantsRepository.currentActiveUserId
+        tenantsRepository.getCurrentActiveUserId()
                 .flatMapCompletable { userId ->
                     settingsRepository.applyWorkflowSettings(userId, it)
                 }

@@ -26,7 +26,7 @@ class GetFavorites (
      * pairs the collections with the folders.
      */
     override fun buildUseCaseSingle(v: Void?): Single<Pair<List<CollectionDetailsDomain>, List<FolderDomain>>> {
-        return settingsRepository.favorites
+        return settingsRepository.getFavorites()
                 .flatMap {
                     // singleOrError fails if the lookup emits nothing or more than one list, so
                     // each repository call must emit exactly one list.

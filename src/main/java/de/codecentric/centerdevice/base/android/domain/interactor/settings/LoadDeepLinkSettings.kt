@@ -18,5 +18,5 @@ class LoadDeepLinkSettings (
      * The Unit parameter carries nothing and may be null. The repository's Single is returned
      * unchanged, including its errors.
      */
-    override fun buildUseCaseSingle(unit: Unit?): Single<DeepLinkSettings> = settingsRepository.deepLinkSettings
+    override fun buildUseCaseSingle(unit: Unit?): Single<DeepLinkSettings> = settingsRepository.getDeepLinkSettings()
 }

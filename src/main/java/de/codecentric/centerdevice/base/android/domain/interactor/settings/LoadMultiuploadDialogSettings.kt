@@ -19,6 +19,6 @@ class LoadMultiuploadDialogSettings(
      * repository without resolving a user id first.
      */
     override fun buildUseCaseSingle(unit: Unit?): Single<MultiuploadDialogSetting> {
-        return settingsRepository.multiuploadDialogSettings
+        return settingsRepository.getMultiuploadDialogSettings()
     }
 }

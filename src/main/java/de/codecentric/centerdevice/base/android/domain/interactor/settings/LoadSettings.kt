@@ -19,7 +19,7 @@ class LoadSettings(
      * null is the only value callers can pass.
      */
     override fun buildUseCaseSingle(v: Void?): Single<SettingsDomain> {
-        return settingsRepository.settings
+        return settingsRepository.getSettings()
     }
 
 }

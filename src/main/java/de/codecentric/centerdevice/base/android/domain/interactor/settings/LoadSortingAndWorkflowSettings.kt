@@ -34,8 +34,8 @@ class LoadSortingAndWorkflowSettings(
         // no partial settings are delivered.
         return Single.zip(
             checkWorkflowsSupport.invoke(params),
-            settingsRepository.documentDateModeSettings,
-            settingsRepository.documentSortModeSettings,
+            settingsRepository.getDocumentDateModeSettings(),
+            settingsRepository.getDocumentSortModeSettings(),
             Function3<List<WorkflowResponseDomain>,
                 DocumentDateModeSettings,
                 DocumentSortModeSettings,

@@ -29,7 +29,7 @@ class GetAllUsersAndGroups(private val usersRepository: UsersRepository,
         // and completes when the shortest source completes.
         return Observable.zip(usersRepository.allUsers(false),
                 groupsRepository.allGroups(),
-                tenantsRepository.currentActiveUserId,
+                tenantsRepository.getCurrentActiveUserId(),
                 Function3<List<UserDomain>, List<GroupDomain>, String, Pair<List<UserDomain>, List<GroupDomain>>> { users, groups, user ->
                     val result = if (includeUser) users else users.filter { it.userId != user }
                     result to groups

@@ -27,8 +27,8 @@ class CreateWorkflow(threadExecutor: ThreadExecutor, postExecutionThread: PostEx
         users = params.users,
         groups = params.groups,
         confirmationMode = params.confirmationMode,
-        distribute = params.shareDocumentsWithUsers,
-        description = params.comment,
+        shareDocumentsWithUsers = params.shareDocumentsWithUsers,
+        comment = params.comment,
         visibility = params.visibility))
     }
   }

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 
 class DeleteWorkflow(private val workflowRepository: WorkflowRepository, threadExecutor: ThreadExecutor,
                      postExecutionThread: PostExecutionThread):
-  CompletableUseCase(threadExecutor, postExecutionThread) {
+  CompletableUseCase<Void>(threadExecutor, postExecutionThread) {
 
   /**
    * Set through setWorkflowId before execution. Null means no id has been given yet.

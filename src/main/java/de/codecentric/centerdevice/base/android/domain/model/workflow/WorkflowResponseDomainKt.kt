@@ -6,7 +6,7 @@ fun WorkflowResponseDomain.replaceIdsWithUsers(users: List<UserDomain>): Workflo
     // Null when no user matches the creator id; with repeated ids the first match wins.
     val creatorUser = users.firstOrNull { creator == it.userId }
     return copy(
-        creatorModel = creatorUser,
+        creatorUser = creatorUser,
         responses = responses.createWithUsers(users),
         usersNotResponded = createUsersFromIds(usersNotRespondedIds, users)
     )

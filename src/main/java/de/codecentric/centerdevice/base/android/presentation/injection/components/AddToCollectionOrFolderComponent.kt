@@ -8,8 +8,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.addDocumentToC
 
 @ActivityScope
 @Component(
-        dependencies = [AppComponent::class],
-        modules = [AddToFolderOrCollectionModule::class])
+        dependencies = [AppComponent::class])
 /**
  * Only bindings exposed on AppComponent or provided by AddToFolderOrCollectionModule can be
  * injected here.

@@ -1,5 +1,11 @@
 package de.codecentric.centerdevice.base.android.presentation.injection.components
 
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.AppModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.AuthModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.TenantsModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.UploadsModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.DownloadsModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.NotificationModule
 import android.content.Context
 
 import dagger.Component
@@ -35,7 +41,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.base.BaseActiv
 import javax.inject.Singleton
 
 @Singleton
-@Component(modules = [AppModule::class])
+@Component(modules = [AppModule::class, AuthModule::class, TenantsModule::class, UploadsModule::class, DownloadsModule::class, NotificationModule::class])
 interface AppComponent {
 
     /**

@@ -1,5 +1,10 @@
 package de.codecentric.centerdevice.base.android.presentation.injection.components
 
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.ActivityModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.DocumentsModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.FolderModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.CollectionModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.UsersModule
 import dagger.Component
 import de.codecentric.centerdevice.base.android.presentation.manager.tenantDialog.ExpiredTestTenantFragmentDialog
 import de.codecentric.centerdevice.base.android.presentation.view.checkin.CheckInActivity
@@ -10,7 +15,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.checkin.CheckI
 @ActivityScope
 @Component(
         dependencies = [AppComponent::class],
-        modules = [CheckInModule::class])
+        modules = [ActivityModule::class, DocumentsModule::class, FolderModule::class, CollectionModule::class, UsersModule::class])
 interface CheckInComponent {
 
     /**

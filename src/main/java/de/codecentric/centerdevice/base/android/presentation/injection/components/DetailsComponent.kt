@@ -1,5 +1,9 @@
 package de.codecentric.centerdevice.base.android.presentation.injection.components
 
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.ActivityModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.DocumentsModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.CommentsModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.PublicLinkModule
 import dagger.Component
 import de.codecentric.centerdevice.base.android.presentation.manager.tenantDialog.ExpiredTestTenantFragmentDialog
 import de.codecentric.centerdevice.base.android.presentation.view.details.DocumentDetailsBaseActivity
@@ -14,7 +18,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.details.pages.
 @ActivityScope
 @Component(
         dependencies = [AppComponent::class],
-        modules = [DetailsModule::class])
+        modules = [ActivityModule::class, DocumentsModule::class, CommentsModule::class, PublicLinkModule::class])
 interface DetailsComponent {
 
     fun inject(target: ExpiredTestTenantFragmentDialog)

@@ -1,5 +1,10 @@
 package de.codecentric.centerdevice.base.android.presentation.injection.components
 
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.ActivityModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.DocumentsModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.FolderModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.CollectionModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.UsersModule
 import dagger.Component
 import de.codecentric.centerdevice.base.android.presentation.manager.tenantDialog.ExpiredTestTenantFragmentDialog
 import de.codecentric.centerdevice.base.android.presentation.manager.tenantDialog.SelectTenantFragmentDialog
@@ -29,7 +34,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.searchFavorite
 @ActivityScope
 @Component(
         dependencies = [AppComponent::class],
-        modules = [HomeModule::class])
+        modules = [ActivityModule::class, DocumentsModule::class, FolderModule::class, CollectionModule::class, UsersModule::class])
 interface HomeComponent {
 
     /**

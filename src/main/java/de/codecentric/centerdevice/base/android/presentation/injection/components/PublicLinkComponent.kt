@@ -1,5 +1,8 @@
 package de.codecentric.centerdevice.base.android.presentation.injection.components
 
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.ActivityModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.DocumentsModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.PublicLinkModule
 import dagger.Component
 import de.codecentric.centerdevice.base.android.presentation.view.publiclink.PublicLinkActivity
 import de.codecentric.centerdevice.base.android.presentation.view.publiclink.PublicLinkAvailableView
@@ -11,7 +14,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.publiclink.Pub
 @ActivityScope
 @Component(
         dependencies = [AppComponent::class],
-        modules = [PublicLinkModule::class])
+        modules = [ActivityModule::class, DocumentsModule::class, PublicLinkModule::class])
 interface PublicLinkComponent {
 
     fun inject(target: PublicLinkActivity)

@@ -1,5 +1,7 @@
 package de.codecentric.centerdevice.base.android.presentation.injection.components
 
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.DocumentsModule
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.SearchModule
 import dagger.Component
 import de.codecentric.centerdevice.base.android.presentation.view.search.SearchActivity
 import de.codecentric.centerdevice.base.android.presentation.view.search.filters.SearchFiltersBaseView
@@ -11,7 +13,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.search.results
 @ActivityScope
 @Component(
         dependencies = [AppComponent::class],
-        modules = [SearchModule::class])
+        modules = [DocumentsModule::class, SearchModule::class])
 interface SearchComponent {
 
     fun inject(target: SearchActivity)

@@ -1,5 +1,6 @@
 package de.codecentric.centerdevice.base.android.presentation.injection.components
 
+import de.codecentric.centerdevice.base.android.presentation.injection.modules.ShareModule
 import dagger.Component
 import de.codecentric.centerdevice.base.android.presentation.view.share.list.ShareActivity
 import de.codecentric.centerdevice.base.android.presentation.view.share.search.ShareRelatedSearchActivity

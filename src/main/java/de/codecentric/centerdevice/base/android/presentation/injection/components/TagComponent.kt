@@ -8,8 +8,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.tagDocuments.B
  */
 @ActivityScope
 @Component(
-        dependencies = [AppComponent::class],
-        modules = [TagModule::class])
+        dependencies = [AppComponent::class])
 interface TagComponent {
 
     fun inject(target: BaseTagActivity)

@@ -1,5 +1,3 @@
-@file:JvmName("PermissionHandler")
-
 package de.codecentric.centerdevice.base.android.presentation.manager.permissions
 
 import android.app.Activity
@@ -119,3 +117,28 @@ private fun Activity.isRationaleNeeded(systemPermission: String) =
         this,
         systemPermission
     )
+
+/**
+ * The helpers above for callers that use the Java-style form, e.g.
+ * PermissionHandler.isPermissionGranted(this, permission).
+ */
+object PermissionHandler {
+
+    @JvmStatic
+    fun requestPermission(fragment: Fragment, permission: AppPermission) = fragment.requestPermission(permission)
+
+    @JvmStatic
+    fun isPermissionGranted(fragment: Fragment, permission: AppPermission) = fragment.isPermissionGranted(permission)
+
+    @JvmStatic
+    fun isRationaleNeeded(fragment: Fragment, permission: AppPermission) = fragment.isRationaleNeeded(permission)
+
+    @JvmStatic
+    fun requestPermission(activity: Activity, permission: AppPermission) = activity.requestPermission(permission)
+
+    @JvmStatic
+    fun isPermissionGranted(activity: Activity, permission: AppPermission) = activity.isPermissionGranted(permission)
+
+    @JvmStatic
+    fun isRationaleNeeded(activity: Activity, permission: AppPermission) = activity.isRationaleNeeded(permission)
+}

@@ -50,7 +50,7 @@ constructor(private val getCollectionDocumentsCount: GetCollectionDocumentsCount
         override fun onError(exception: Throwable) {
             Timber.e(exception)
             collectionDocumentsCountView?.hideLoading()
-            collectionDocumentsCountView?.showError(ErrorMessageFactory.create(this@CollectionDocumentsCountPresenter.collectionDocumentsCountView?.getAppContext()!!, DefaultErrorBundle(exception as Exception).exception))
+            collectionDocumentsCountView?.showError(ErrorMessageFactory.create(this@CollectionDocumentsCountPresenter.collectionDocumentsCountView?.appContext!!, DefaultErrorBundle(exception as Exception).exception))
         }
 
         /**

@@ -62,7 +62,7 @@ constructor(private val mapper: DocumentModelMapper,
 
             view?.let {
                 it.hideLoading()
-                it.showError(ErrorMessageFactory.create(it.getAppContext(), DefaultErrorBundle(exception as Exception).exception))
+                it.showError(ErrorMessageFactory.create(it.appContext, DefaultErrorBundle(exception as Exception).exception))
             }
         }
 

@@ -65,7 +65,7 @@ constructor(private val getCollectionsAndFolders: GetRootCollections,
     private fun showErrorMessage(bundle: ErrorBundle) {
         // Requires an attached view, because the !! throws otherwise. Every caller here runs
         // inside a collectionsView?.let block.
-        val errorMessage = ErrorMessageFactory.create(collectionsView!!.getAppContext(), bundle.exception)
+        val errorMessage = ErrorMessageFactory.create(collectionsView!!.appContext, bundle.exception)
         collectionsView?.showError(errorMessage)
     }
 

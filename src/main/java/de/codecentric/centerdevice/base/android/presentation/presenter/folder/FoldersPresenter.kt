@@ -59,7 +59,7 @@ class FoldersPresenter(private val getFolders: GetFolders, private val folderMod
                 // The loading indicator is cleared before the error message is shown.
                 it.hideLoading()
                 val errorBundle = DefaultErrorBundle(exception as Exception)
-                val errorMessage = ErrorMessageFactory.create(it.getAppContext(), errorBundle.exception)
+                val errorMessage = ErrorMessageFactory.create(it.appContext, errorBundle.exception)
                 it.showError(errorMessage)
             }
         }

@@ -50,7 +50,7 @@ class FoldersRootPresenter(
 
     private fun showErrorMessage(errorBundle: ErrorBundle) {
         // Only called from onError inside rootView?.let, so a view is attached at this point.
-        val errorMessage = ErrorMessageFactory.create(this.rootView!!.getAppContext(), errorBundle.exception)
+        val errorMessage = ErrorMessageFactory.create(this.rootView!!.appContext, errorBundle.exception)
         rootView?.showError(errorMessage)
     }
 

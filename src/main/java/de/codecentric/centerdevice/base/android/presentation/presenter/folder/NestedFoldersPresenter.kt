@@ -58,7 +58,7 @@ class NestedFoldersPresenter(private val getFolders: GetNestedFolders, private v
             view?.let {
                 it.hideLoading()
                 val errorBundle = DefaultErrorBundle(exception as Exception)
-                val errorMessage = ErrorMessageFactory.create(it.getAppContext(), errorBundle.exception)
+                val errorMessage = ErrorMessageFactory.create(it.appContext, errorBundle.exception)
                 it.showError(errorMessage)
             }
         }

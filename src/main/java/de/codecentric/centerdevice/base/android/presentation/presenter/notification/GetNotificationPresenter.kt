@@ -7,7 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
-import com.renmeto.rxworkmanagerobservers.extensions.WorkManagerRxHelper
+import com.renmeto.rxworkmanagerobservers.extensions.getWorkDataByIdSingle
 import de.codecentric.centerdevice.base.android.presentation.model.NotificationModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
@@ -49,7 +49,7 @@ class GetNotificationPresenter(private val workManager: WorkManager) {
         .setInputData(createInputDataForDocumentId(notificationId))
         .build()
       workManager.enqueue(work)
-      WorkManagerRxHelper.getWorkDataByIdSingle(workManager, work.id)
+      workManager.getWorkDataByIdSingle(work.id)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe { workInfo, error ->
           when {
@@ -61,6 +61,12 @@ class GetNotificationPresenter(private val workManager: WorkManager) {
         }
     }
   }
+
+  /**
+   * The worker reads the notification id back under the same key.
+   */
+  private fun createInputDataForDocumentId(notificationId: String?): Data =
+    Data.Builder().putString("notification_ID", notificationId).build()
 
   private fun doOnFinished(workInfo: Data?) {
     // Null output gives a null model, which the view receives as well.

@@ -36,7 +36,7 @@ class AllTenantsPresenter(private val getAllActiveTenants: GetAllActiveTenants,
     }
 
     private fun showErrorMessage(bundle: ErrorBundle) {
-        val errorMessage = (allTenantsView?.getAppContext()?.let {
+        val errorMessage = (allTenantsView?.appContext?.let {
             ErrorMessageFactory.create(it, bundle.exception)
         }) ?: ""
         allTenantsView?.showError(errorMessage)

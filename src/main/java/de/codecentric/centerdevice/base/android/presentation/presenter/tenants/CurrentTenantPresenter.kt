@@ -27,7 +27,7 @@ class CurrentTenantPresenter(private val getCurrentTenant: GetCurrentTenant,
             Timber.e(exception)
             currentTenantView?.hideLoading()
             val errorMessage =
-                    ErrorMessageFactory.create(currentTenantView!!.getAppContext()!!, DefaultErrorBundle(exception as Exception).exception)
+                    ErrorMessageFactory.create(currentTenantView!!.appContext!!, DefaultErrorBundle(exception as Exception).exception)
             currentTenantView?.showError(errorMessage)
         }
     }

@@ -53,7 +53,7 @@ class SwitchTenantPresenter(private val switchTenantByTenantId: SwitchTenantByTe
 
         private fun showErrorMessage(bundle: ErrorBundle) {
             val errorMessage =
-                    ErrorMessageFactory.create(switchTenantView!!.getAppContext()!!, bundle.exception)
+                    ErrorMessageFactory.create(switchTenantView!!.appContext!!, bundle.exception)
             switchTenantView!!.showError(errorMessage)
         }
     }

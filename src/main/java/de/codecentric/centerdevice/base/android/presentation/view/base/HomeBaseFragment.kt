@@ -6,7 +6,7 @@ import de.codecentric.centerdevice.base.android.domain.model.SortCriteria
 import de.codecentric.centerdevice.base.android.presentation.CDApplication
 import de.codecentric.centerdevice.base.android.presentation.injection.components.HomeComponent
 import de.codecentric.centerdevice.base.android.presentation.model.DocumentModel
-import de.codecentric.centerdevice.base.android.presentation.presenter.search.filterSortMode
+import de.codecentric.centerdevice.base.android.presentation.presenter.search.getFilterSortMode
 import de.codecentric.centerdevice.base.android.presentation.view.home.HomeCallback
 import de.codecentric.centerdevice.base.android.presentation.view.home.staterestoration.HomeRestorationHelper
 
@@ -15,7 +15,7 @@ abstract class HomeBaseFragment : BaseFragment() {
     internal var restorationHelper: HomeRestorationHelper? = null
         private set
 
-    internal var sortCriteria: SortCriteria = filterSortMode
+    internal var sortCriteria: SortCriteria = getFilterSortMode()
     internal var openExternally = false
     internal var sendCopy = false
     internal var homeCallback: HomeCallback? = null

@@ -18,6 +18,8 @@ class LoadingProgressBar : RelativeLayout {
     private lateinit var progressBar: ContentLoadingProgressBar
     private lateinit var label: TextView
 
+    constructor(context: Context) : this(context, null)
+
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(

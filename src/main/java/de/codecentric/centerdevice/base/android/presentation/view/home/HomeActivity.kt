@@ -1026,7 +1026,7 @@ class HomeActivity :
 
     private fun uploadSingleFile(files: List<File>) {
         // Scan mode wins. Otherwise a tenant is required to rename and upload.
-        if (mainPresenterView.isScanCreateMode()) openEditPDFScreen(files.first())
+        if (mainPresenterView.isScanCreateMode) openEditPDFScreen(files.first())
         else if (tenantController.currentTenant != null)
             dialogManager.displayRenameFileDialog(this, this.home_coordinator_layout, files.first(), this)
         else showMessage(this, "Something went wrong")
@@ -1117,7 +1117,7 @@ class HomeActivity :
         favoritesReloadSubject.onNext(2)
     }
 
-    override fun getComponent() = homeComponent
+    override val component get() = homeComponent
 
     override val appContext: Context
         get() = applicationContext

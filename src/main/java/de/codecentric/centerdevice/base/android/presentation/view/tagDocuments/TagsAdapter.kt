@@ -203,7 +203,3 @@ class TagsAdapter(private val tagItemTags: MutableList<TagsListItem> = mutableLi
 
     companion object {}
 }
-
-// Returns the first tag item whose label matches the given one.
-private fun List<TagsListItem>.findTagFor(label: String): TagItem? =
-        firstOrNull { (it as? TagItem)?.label?.contentEquals(label) ?: false } as? TagItem

@@ -16,6 +16,9 @@ class GroupsViewModel(private val useCase: GetAllGroups,
 
     val groupsLiveData = MutableLiveData<GetAllGroupsState>()
 
+    @JvmName("groupsLiveDataValue")
+    fun getGroupsLiveData(): LiveData<GetAllGroupsState> = groupsLiveData
+
     /**
      * Every call returns the shared groupsLiveData, and each onNext replaces the previous state.
      */

@@ -2,6 +2,8 @@ package de.codecentric.centerdevice.base.android.data.cache.database.general
 
 import io.requery.Column
 import io.requery.Entity
+import io.requery.Generated
+import io.requery.Key
 import io.requery.ManyToOne
 import io.requery.Nullable
 import io.requery.Persistable
@@ -15,9 +17,13 @@ import java.util.Date
 @Entity
 interface DocumentUploadData : Persistable {
 
+    @get:Key
+    @get:Generated
+    val id: Int
+
     @get:Column(name = "resumeData")
     @get:Nullable
-    val resumeData: Long
+    var resumeData: Long
 
     /**
      * An empty cascade means saving or deleting an upload never saves or deletes the referenced
@@ -26,50 +32,50 @@ interface DocumentUploadData : Persistable {
     @get:ManyToOne(cascade = arrayOf(), targetEntity = TenantData::class)
     @get:Column(name = "taenant")
     @get:Nullable
-    val tenant: TenantData?
+    var tenant: TenantData?
 
     @get:Column(name = "filePath")
     @get:Nullable
-    val filePath: String?
+    var filePath: String?
 
     @get:Column(name = "fileName")
     @get:Nullable
-    val fileName: String?
+    var fileName: String?
 
     @get:Column(name = "serverFileName")
     @get:Nullable
-    val serverFileName: String?
+    var serverFileName: String?
 
     @get:Column(name = "shareData")
     @get:Nullable
-    val shareData: String?
+    var shareData: String?
 
     @get:Column(name = "size")
     @get:Nullable
-    val size: Long
+    var size: Long
 
     @get:Column(name = "scheduleDate")
     @get:Nullable
-    val scheduleDate: Date?
+    var scheduleDate: Date?
 
     @get:Column(name = "pagesCount")
     @get:Nullable
-    val pagesCount: Int
+    var pagesCount: Int
 
     @get:Column(name = "documentId")
     @get:Nullable
-    val documentId: String?
+    var documentId: String?
 
     @get:Column(name = "version")
     @get:Nullable
-    val version: Int
+    var version: Int
 
     @get:Column(name = "progress")
     @get:Nullable
-    val progress: Int
+    var progress: Int
 
     @get:Column(name = "uploadStatus")
     @get:Nullable
-    val uploadStatus: Int
+    var uploadStatus: Int
 
 }

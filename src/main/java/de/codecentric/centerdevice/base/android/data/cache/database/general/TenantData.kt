@@ -2,31 +2,51 @@ package de.codecentric.centerdevice.base.android.data.cache.database.general
 
 import io.requery.Column
 import io.requery.Entity
+import io.requery.Generated
 import io.requery.Key
+import io.requery.OneToMany
 import io.requery.Persistable
 
 @Entity
 interface TenantData : Persistable {
     /**
-     * tenantId is the primary key, so there is one row per tenant.
+     * Generated key, referenced by the downloads, notifications and uploads.
      */
     @get:Key
-    val tenantId: String
+    @get:Generated
+    val id: Int
+
+    /**
+     * tenantId is unique, so there is one row per tenant.
+     */
+    @get:Column(unique = true)
+    var tenantId: String
 
     /**
      * The property name is stored in column "tenantName".
      */
     @get:Column(name="tenantName")
-    val name: String
+    var name: String?
 
     @get:Column(name = "userId")
-    val userId: String
+    var userId: String?
 
     @get:Column(name = "userFirstName")
-    val userFirstName: String
+    var userFirstName: String?
 
     @get:Column(name = "userLastName")
-    val userLastName: String
+    var userLastName: String?
 
+    var userEmail: String?
+
+    var userRole: String?
+
+    var userStatus: String?
+
+    @get:OneToMany(mappedBy = "tenant")
+    val downloads: List<DocumentDownloadData>
+
+    @get:OneToMany(mappedBy = "tenant")
+    val notifications: List<NotificationData>
 
 }

@@ -16,19 +16,19 @@ import io.requery.Table
 interface CollectionData: Persistable {
 
     @get:Key
-    val collectionId: String
+    var collectionId: String
 
-    val name: String
+    var name: String?
 
     /**
      * Stored in the column named "public"; the property name differs from the column.
      */
     @get:Column(name = "public")
-    val publicVisible: Boolean
+    var publicVisible: Boolean
 
-    val smart: Boolean
+    var smart: Boolean
 
     @get:ManyToOne
     @get:ForeignKey
-    val collectionOwner: UserData
+    var collectionOwner: UserData
 }

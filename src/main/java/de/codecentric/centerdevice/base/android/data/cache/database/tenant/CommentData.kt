@@ -17,15 +17,15 @@ import java.util.Date
 interface CommentData: Persistable {
 
     @get:Key
-    val commentId: String
+    var commentId: String
 
-    val content: String
+    var content: String?
 
     @get:ManyToOne
     @get:ForeignKey
-    val owner: UserData
+    var owner: UserData
 
-    val created: Date
+    var created: Date?
 
-    val lastEdited: Date
+    var lastEdited: Date?
 }

@@ -17,5 +17,5 @@ interface DocumentData: Persistable {
     @get:Generated
     val id: Int
 
-    val documentId: String
+    var documentId: String
 }

@@ -15,19 +15,19 @@ import java.util.Date
 @Table(name = "document_version")
 interface DocumentVersionData: Persistable {
 
-    val version: Int
+    var version: Int
 
-    val fileName: String
+    var fileName: String?
 
-    val numPages: Int
+    var numPages: Int
 
-    val mimeType: String
+    var mimeType: String?
 
-    val size: Long
+    var size: Long
 
-    val uploadDate: Date
+    var uploadDate: Date?
 
     @get:ManyToOne
     @get:ForeignKey
-    val uploader: UserData
+    var uploader: UserData
 }

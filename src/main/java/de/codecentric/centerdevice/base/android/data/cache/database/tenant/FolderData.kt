@@ -13,29 +13,29 @@ import io.requery.Table
 interface FolderData: Persistable {
 
     @get:Key
-    val folderId: String
+    var folderId: String
 
-    val name: String
+    var name: String?
 
     /**
      * Null for a folder with no parent, whereas rootCollection is non-null and always required.
      */
     @get:ManyToOne
     @get:ForeignKey
-    val parentFolder: FolderData?
+    var parentFolder: FolderData?
 
     @get:ManyToOne
     @get:ForeignKey
-    val rootCollection: CollectionData
+    var rootCollection: CollectionData
 
-    val path: String
+    var path: String?
 
     /**
      * Optional public link; the foreign key names PublicLinkData explicitly.
      */
     @get:ForeignKey(references = PublicLinkData::class)
     @get:ManyToOne
-    val link: PublicLinkData?
+    var link: PublicLinkData?
 
     val users: List<UserData>?
 

@@ -11,13 +11,13 @@ import io.requery.Table
 interface GroupData: Persistable {
 
     @get:Key
-    val groupId: String
+    var groupId: String
 
-    val name: String
+    var name: String?
 
     /**
      * The colour value is stored in the column named "hex".
      */
     @get:Column(name = "hex")
-    val color: Int
+    var color: Int
 }

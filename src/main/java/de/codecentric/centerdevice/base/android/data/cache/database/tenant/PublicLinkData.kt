@@ -13,25 +13,25 @@ import java.util.Date
 interface PublicLinkData: Persistable {
 
     @get:Key
-    val publicLinkId: String
+    var publicLinkId: String
 
-    val restUrl: String
+    var restUrl: String?
 
-    val webUrl: String
+    var webUrl: String?
 
-    val expiryDate: Date
+    var expiryDate: Date?
 
     /**
      * maxDownloads and numDownloads map to the max_nr_of_downloads and nr_of_downloads columns.
      */
     @get:Column(name = "max_nr_of_downloads")
-    val maxDownloads: Int
+    var maxDownloads: Int
 
     @get:Column(name = "nr_of_downloads")
-    val numDownloads: Int
+    var numDownloads: Int
 
     @get:Column(name = "view_only")
-    val viewOnly: Boolean
+    var viewOnly: Boolean
 
-    val password: String
+    var password: String?
 }

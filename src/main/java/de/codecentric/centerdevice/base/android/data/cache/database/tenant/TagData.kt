@@ -10,5 +10,5 @@ import io.requery.Table
 @Entity
 @Table(name = "tag")
 interface TagData: Persistable {
-    val name: String
+    var name: String?
 }

@@ -13,15 +13,15 @@ import io.requery.Table
 interface UserData: Persistable {
 
     @get:Key
-    val userId: String
+    var userId: String
 
-    val firstName: String
+    var firstName: String?
 
-    val lastName: String
+    var lastName: String?
 
-    val status: String
+    var status: String?
 
-    val email: String
+    var email: String?
 
-    val role: String
+    var role: String?
 }

@@ -11,7 +11,7 @@ import de.codecentric.centerdevice.base.android.data.net.restresponses.shared.Sh
  */
 class CollectionResponse {
 
-    val id: String? = null
+    val id: String = ""
     val name: String? = null
     val owner: String? = null
     @SerializedName("public")

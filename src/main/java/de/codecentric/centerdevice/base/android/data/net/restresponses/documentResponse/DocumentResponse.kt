@@ -19,7 +19,7 @@ class DocumentResponse {
     val filename: String? = null
     val folders: List<String>? = null
     val groups: SharedGroupsResponse? = null
-    val id: String? = null
+    val id: String = ""
     val link: String? = null
     /**
      * The JSON key "locked-by" maps to a field with a different name, so a rename must keep the

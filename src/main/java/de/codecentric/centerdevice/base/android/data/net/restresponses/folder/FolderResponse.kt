@@ -14,6 +14,6 @@ class FolderResponse {
     val parent: String? = null
     val link: String? = null
     val name: String? = null
-    val id: String? = null
+    val id: String = ""
     val path: List<String>? = null
 }

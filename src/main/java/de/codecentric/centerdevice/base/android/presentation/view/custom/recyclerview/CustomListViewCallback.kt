@@ -6,5 +6,5 @@ package de.codecentric.centerdevice.base.android.presentation.view.custom.recycl
 interface CustomListViewCallback {
     fun onLoadMore(page: Int)
 
-    fun onSwitchView(listView: Boolean)
+    fun onSwitchView(isGrid: Boolean)
 }

@@ -101,7 +101,7 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
      * This throws NullPointerException when called while the fragment is not attached to a
      * context.
      */
-    override fun getAppContext(): Context = context!!
+    override val appContext: Context get() = context!!
 
     /**
      * Both subscriptions go into disposables. Errors in these streams are only printed, so a
@@ -367,7 +367,7 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
      */
     override fun showLoading() {
         if (view?.findViewById<CustomListViewWithPlaceholder>(BaseR.id.collections_recycler_view)
-                ?.isLoadingInProgress() == false
+                ?.isLoadingInProgress == false
         ) {
             view?.findViewById<CustomListViewWithPlaceholder>(BaseR.id.collections_recycler_view)
                 ?.showLoading()
@@ -383,7 +383,7 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
             val swipeToRefreshLayout = it.findViewById<SwipeRefreshLayout>(BaseR.id.collections_swipe_refresh)
             swipeToRefreshLayout.isRefreshing = false
             it.findViewById<CustomListViewWithPlaceholder>(BaseR.id.collections_recycler_view)
-                .apply { if (this.isLoadingInProgress()) this.hideLoading() }
+                .apply { if (this.isLoadingInProgress) this.hideLoading() }
         }
     }
 

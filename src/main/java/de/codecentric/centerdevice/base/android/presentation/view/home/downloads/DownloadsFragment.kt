@@ -198,7 +198,7 @@ class DownloadsFragment : HomeBaseFragment(),
             list_swipe_refresh?.isRefreshing = false
 
             restorationHelper?.let { helper ->
-                itemRecyclerView.recyclerView?.scrollToPosition(helper.getPositionInList())
+                itemRecyclerView.recyclerView?.scrollToPosition(helper.positionInList)
             }
 
             itemsAdapter?.let {
@@ -228,9 +228,9 @@ class DownloadsFragment : HomeBaseFragment(),
             restorationHelper?.let {
                 // Whichever callback sees the rotation first scrolls and then resets it, so the
                 // later callback does not scroll a second time.
-                if (it.isRotated()) {
+                if (it.isRotated) {
                     //on orientation change position is lost, so scroll to previous position
-                    itemRecyclerView.recyclerView?.scrollToPosition(it.getPositionInList())
+                    itemRecyclerView.recyclerView?.scrollToPosition(it.positionInList)
                     it.resetRotationAndListRelatedValues()
                 }
             }
@@ -266,8 +266,8 @@ class DownloadsFragment : HomeBaseFragment(),
 
             //on orientation change position is lost, so scroll to previous position
             restorationHelper?.let {
-                if (it.isRotated()) {
-                    itemRecyclerView.recyclerView?.scrollToPosition(it.getPositionInList())
+                if (it.isRotated) {
+                    itemRecyclerView.recyclerView?.scrollToPosition(it.positionInList)
                     it.resetRotationAndListRelatedValues()
                 }
             }
@@ -290,7 +290,7 @@ class DownloadsFragment : HomeBaseFragment(),
     /**
      * requireContext throws if the fragment is not attached.
      */
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return requireContext()
     }
 

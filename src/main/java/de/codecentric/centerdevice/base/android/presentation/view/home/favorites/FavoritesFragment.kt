@@ -280,7 +280,7 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         // This throws a NullPointerException when called while the fragment is not attached.
         return context!!
     }
@@ -336,14 +336,14 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
     override fun showLoading() {
         // This avoids restarting an indicator that is already running. hideLoading applies the
         // same check in reverse.
-        if (!requireView().findViewById<CustomListViewWithPlaceholder>(R.id.favorites_recycler_view).isLoadingInProgress()) {
+        if (!requireView().findViewById<CustomListViewWithPlaceholder>(R.id.favorites_recycler_view).isLoadingInProgress) {
             requireView().findViewById<CustomListViewWithPlaceholder>(R.id.favorites_recycler_view).showLoading()
         }
     }
 
     override fun hideLoading() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.favorites_swipe_refresh).isRefreshing = false
-        if (requireView().findViewById<CustomListViewWithPlaceholder>(R.id.favorites_recycler_view).isLoadingInProgress()) {
+        if (requireView().findViewById<CustomListViewWithPlaceholder>(R.id.favorites_recycler_view).isLoadingInProgress) {
             requireView().findViewById<CustomListViewWithPlaceholder>(R.id.favorites_recycler_view).hideLoading()
         }
     }
@@ -383,7 +383,7 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
         if (viewModel is CollectionOrFolderModel) {
             val collection = viewModel
 
-            if (collection.isFolder()) {
+            if (collection.isFolder) {
                 this.homeCallback?.onFolderClick(
                         FolderModel(
                                 collection.id,
@@ -401,7 +401,7 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
         //recognize if view is folder view or collection view
         if (viewModel is CollectionOrFolderModel) {
             val collection = viewModel
-            if (collection.isFolder()) {
+            if (collection.isFolder) {
                 // Folder menus get menuHidden set. A public link is attached only when the item
                 // has one.
                 val fModel = FolderModel(collection.id, collection.name!!,

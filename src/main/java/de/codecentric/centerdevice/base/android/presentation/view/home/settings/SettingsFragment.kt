@@ -199,7 +199,7 @@ class SettingsFragment : HomeBaseFragment(), RegisterFCMTokenView, UnregisterFCM
         }
     }
 
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         // Throws if the fragment is not attached to a context.
         return context?.applicationContext!!
     }

@@ -21,19 +21,18 @@ class HomeRestorationHelper(private val windowManager: WindowManager) {
     val isRotated: Boolean
         get() = model == null || model?.orientation != startRotation
 
-    fun getPositionInList(): Int {
+    val positionInList: Int get() {
         return model?.listPosition ?: 0
     }
 
-    fun getItemsSize(): Int {
+    var itemsSize: Int get() {
         // -1 means the size was never set, so fall back to 50, the same value used on reset.
         return if (model != null && model!!.listSize != -1)
             model!!.listSize
         else
             50
     }
-
-    fun setItemsSize(value: Int) {
+    set(value) {
         model?.apply { listSize = value }
     }
 

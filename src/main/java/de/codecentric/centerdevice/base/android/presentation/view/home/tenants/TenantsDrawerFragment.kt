@@ -63,7 +63,7 @@ class TenantsDrawerFragment : BaseFragment(), AllTenantsView, TenantsAdapterCall
     /**
      * Throws if the fragment is not attached to a context.
      */
-    override fun getAppContext(): Context = context!!
+    override val appContext: Context get() = context!!
 
     override fun onTenantItemClick(tenantViewModel: TenantModel) {
         callback?.onTenantSelected(tenantViewModel)

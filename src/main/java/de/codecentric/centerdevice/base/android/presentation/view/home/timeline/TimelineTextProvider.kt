@@ -26,10 +26,10 @@ object TimelineTextProvider {
 
     fun fillCollectionArchived(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
-            details = "",
+            detailsLine1 = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_collection_archived),
-            imageResId = R.drawable.ic_collection_archived
+            imageDrawable = R.drawable.ic_collection_archived
         )
     }
 
@@ -64,10 +64,10 @@ object TimelineTextProvider {
         }
 
         return timelineModel.copy(
-            title = collectionName,
-            details = label,
+            detailsLine1 = collectionName,
+            detailsLine2 = label,
             label = context.getString(R.string.timeline_archived_collection_changed),
-            imageResId = R.drawable.ic_collection_archived
+            imageDrawable = R.drawable.ic_collection_archived
         )
     }
 
@@ -93,37 +93,37 @@ object TimelineTextProvider {
         val currentOwner = timelineModel.currentCollectionOwnerName ?: context.getString(R.string.timeline_unknown_text)
 
         return timelineModel.copy(
-            title = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
-            details = context.getString(R.string.timeline_document_ownership_changed).format(previousOwner, currentOwner),
+            detailsLine1 = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = context.getString(R.string.timeline_document_ownership_changed).format(previousOwner, currentOwner),
             label = context.getString(R.string.timeline_collection_ownership_changed),
-            imageResId = R.drawable.ic_ownership_changed
+            imageDrawable = R.drawable.ic_ownership_changed
         )
     }
 
     fun fillFolderPublicLinkEdited(timelineModel: TimelineModel, context: Context): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
-            details = getPublicLinkDetails(timelineModel, context),
+            detailsLine1 = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = getPublicLinkDetails(timelineModel, context),
             label = context.getString(R.string.timeline_folder_external_link_edited),
-            imageResId = R.drawable.ic_public_link
+            imageDrawable = R.drawable.ic_public_link
         )
     }
 
     fun fillFolderExternalLinkDeleted(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
-            details = "",
+            detailsLine1 = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_folder_external_link_deleted),
-            imageResId = R.drawable.ic_public_link
+            imageDrawable = R.drawable.ic_public_link
         )
     }
 
     fun fillFolderPublicLinkCreatedDetails(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
-            details = "",
+            detailsLine1 = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_folder_external_link_created),
-            imageResId = R.drawable.ic_public_link
+            imageDrawable = R.drawable.ic_public_link
         )
     }
 
@@ -148,19 +148,19 @@ object TimelineTextProvider {
         }
 
         return timelineModel.copy(
-            title = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
-            details = details,
+            detailsLine1 = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = details,
             label = label,
-            imageResId = R.drawable.ic_shared_folder
+            imageDrawable = R.drawable.ic_shared_folder
         )
     }
 
     fun fillCollectionPublicLinkEdited(timelineModel: TimelineModel, context: Context): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
-            details = getPublicLinkDetails(timelineModel, context),
+            detailsLine1 = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = getPublicLinkDetails(timelineModel, context),
             label = context.getString(R.string.timeline_collection_external_link_edited),
-            imageResId = R.drawable.ic_public_link
+            imageDrawable = R.drawable.ic_public_link
         )
     }
 
@@ -206,19 +206,19 @@ object TimelineTextProvider {
 
     fun fillPublicCollectionLinkDeleted(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
-            details = "",
+            detailsLine1 = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_collection_external_link_deleted),
-            imageResId = R.drawable.ic_public_link
+            imageDrawable = R.drawable.ic_public_link
         )
     }
 
     fun fillPublicCollectionLinkCreated(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
-            details = "",
+            detailsLine1 = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_collection_external_link_created),
-            imageResId = R.drawable.ic_public_link
+            imageDrawable = R.drawable.ic_public_link
         )
     }
 
@@ -227,10 +227,10 @@ object TimelineTextProvider {
      */
     fun fillWorkflowDeletedDetails(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = "",
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_workflow_request_deleted),
-            imageResId = R.drawable.ic_deleted
+            imageDrawable = R.drawable.ic_deleted
         )
     }
 
@@ -257,10 +257,10 @@ object TimelineTextProvider {
         }
 
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = label,
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = label,
             label = context.getString(R.string.timeline_workflow_request_completed),
-            imageResId = imageResId
+            imageDrawable = imageResId
         )
     }
 
@@ -292,10 +292,10 @@ object TimelineTextProvider {
         }
 
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = details,
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = details,
             label = label,
-            imageResId = imageResId
+            imageDrawable = imageResId
         )
     }
 
@@ -322,19 +322,19 @@ object TimelineTextProvider {
         }
 
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = context.getString(R.string.timeline_workflow_version).format(version),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = context.getString(R.string.timeline_workflow_version).format(version),
             label = label,
-            imageResId = imageResId
+            imageDrawable = imageResId
         )
     }
 
     fun fillDocumentRestoredFromTrashDetails(timelineModel: TimelineModel, context: Context): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = "",
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_document_restored_from_trash),
-            imageResId = R.drawable.ic_document_restored_from_trash
+            imageDrawable = R.drawable.ic_document_restored_from_trash
         )
     }
 
@@ -345,10 +345,10 @@ object TimelineTextProvider {
         val newOwner = timelineModel.fullDetails["new-owner"] as String? ?: context.getString(R.string.timeline_unknown_text)
 
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = context.getString(R.string.timeline_document_ownership_changed).format(previousOwner, newOwner),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = context.getString(R.string.timeline_document_ownership_changed).format(previousOwner, newOwner),
             label = context.getString(R.string.timeline_document_ownership_changed_label),
-            imageResId = R.drawable.ic_ownership_changed
+            imageDrawable = R.drawable.ic_ownership_changed
         )
     }
 
@@ -356,10 +356,10 @@ object TimelineTextProvider {
         val folderName = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text)
 
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = context.getString(R.string.timeline_folder_name_placeholder).format(folderName),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = context.getString(R.string.timeline_folder_name_placeholder).format(folderName),
             label = context.getString(R.string.timeline_document_removed_from_folder),
-            imageResId = R.drawable.ic_folder_created
+            imageDrawable = R.drawable.ic_folder_created
         )
     }
 
@@ -376,8 +376,8 @@ object TimelineTextProvider {
         val collectionName = timelineModel.collectionName
 
         return timelineModel.copy(
-            title = oldFolderName,
-            details = when (newParentId == "none") {
+            detailsLine1 = oldFolderName,
+            detailsLine2 = when (newParentId == "none") {
                 // At the top level the target shown is the collection name. That name comes from
                 // collectionName, not from fullDetails, and is passed to format without an
                 // unknown-text fallback.
@@ -385,7 +385,7 @@ object TimelineTextProvider {
                 else -> context.getString(R.string.timeline_folder_to_folder_moved).format(oldFolderName, newParentFolderName)
             },
             label = context.getString(R.string.timeline_folder_moved),
-            imageResId = R.drawable.ic_folder_created
+            imageDrawable = R.drawable.ic_folder_created
         )
     }
 
@@ -396,30 +396,30 @@ object TimelineTextProvider {
         val oldFolderName = timelineModel.fullDetails["previous-folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text)
 
         return timelineModel.copy(
-            title = newFolderName,
-            details = context.getString(R.string.timeline_folder_renamed_previous_folder_name).format(oldFolderName),
+            detailsLine1 = newFolderName,
+            detailsLine2 = context.getString(R.string.timeline_folder_renamed_previous_folder_name).format(oldFolderName),
             label = context.getString(R.string.timeline_folder_renamed),
-            imageResId = R.drawable.ic_folder_created
+            imageDrawable = R.drawable.ic_folder_created
         )
     }
 
     fun fillFolderDeletedDetails(timelineModel: TimelineModel, context: Context): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
-            details = "",
+            detailsLine1 = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_folder_deleted),
-            imageResId = R.drawable.ic_folder_created
+            imageDrawable = R.drawable.ic_folder_created
         )
     }
 
     fun fillAddedToFolderDetails(timelineModel: TimelineModel, context: Context): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = context.getString(R.string.timeline_folder_name_placeholder).format(
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = context.getString(R.string.timeline_folder_name_placeholder).format(
                 timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text)
             ),
             label = context.getString(R.string.timeline_document_added_to_folder),
-            imageResId = R.drawable.ic_folder_created
+            imageDrawable = R.drawable.ic_folder_created
         )
     }
 
@@ -438,10 +438,10 @@ object TimelineTextProvider {
         }
 
         return timelineModel.copy(
-            title = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
-            details = "",
+            detailsLine1 = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = "",
             label = label,
-            imageResId = imageResId
+            imageDrawable = imageResId
         )
     }
 
@@ -464,10 +464,10 @@ object TimelineTextProvider {
         }
 
         return timelineModel.copy(
-            title = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
-            details = details,
+            detailsLine1 = timelineModel.collectionName ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = details,
             label = label,
-            imageResId = R.drawable.ic_collection_shared
+            imageDrawable = R.drawable.ic_collection_shared
         )
     }
 
@@ -478,29 +478,29 @@ object TimelineTextProvider {
         val oldCollectionName = timelineModel.fullDetails["previous-name"] as String? ?: context.getString(R.string.timeline_unknown_text)
 
         return timelineModel.copy(
-            title = newCollectionName,
-            details = context.getString(R.string.timeline_collection_renamed_previous_name).format(oldCollectionName),
+            detailsLine1 = newCollectionName,
+            detailsLine2 = context.getString(R.string.timeline_collection_renamed_previous_name).format(oldCollectionName),
             label = context.getString(R.string.timeline_collection_renamed),
-            imageResId = R.drawable.ic_collection_created
+            imageDrawable = R.drawable.ic_collection_created
         )
     }
 
     fun fillCollectionDeleted(context: Context, timelineModel: TimelineModel): TimelineModel {
         // The name is read from "name" in fullDetails, not from collectionName.
         return timelineModel.copy(
-            title = timelineModel.fullDetails["name"] as String? ?: context.getString(R.string.timeline_unknown_text),
-            details = "",
+            detailsLine1 = timelineModel.fullDetails["name"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_collection_deleted),
-            imageResId = R.drawable.ic_collection_created
+            imageDrawable = R.drawable.ic_collection_created
         )
     }
 
     fun fillDocumentExternalLinkDeleted(timelineModel: TimelineModel, context: Context): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = "",
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_document_external_link_deleted),
-            imageResId = R.drawable.ic_public_link
+            imageDrawable = R.drawable.ic_public_link
         )
     }
 
@@ -544,37 +544,37 @@ object TimelineTextProvider {
         }
 
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = label,
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = label,
             label = context.getString(R.string.timeline_document_external_link_edited),
-            imageResId = R.drawable.ic_public_link
+            imageDrawable = R.drawable.ic_public_link
         )
     }
 
     fun fillDocumentExternalLinkCreated(timelineModel: TimelineModel, context: Context): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = "",
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_document_external_link_created),
-            imageResId = R.drawable.ic_public_link
+            imageDrawable = R.drawable.ic_public_link
         )
     }
 
     fun fillDocumentRemovedFromCollectionDetails(timelineModel: TimelineModel, context: Context): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = context.getString(R.string.timeline_collection_placeholder).format(timelineModel.collectionName),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = context.getString(R.string.timeline_collection_placeholder).format(timelineModel.collectionName),
             label = context.getString(R.string.timeline_removed_from_collection),
-            imageResId = R.drawable.ic_collection2
+            imageDrawable = R.drawable.ic_collection2
         )
     }
 
     fun fillDocumentAddedToCollectionDetails(timelineModel: TimelineModel, context: Context): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = context.getString(R.string.timeline_collection_placeholder).format(timelineModel.collectionName),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = context.getString(R.string.timeline_collection_placeholder).format(timelineModel.collectionName),
             label = context.getString(R.string.timeline_added_to_collection),
-            imageResId = R.drawable.ic_collection2
+            imageDrawable = R.drawable.ic_collection2
         )
     }
 
@@ -590,64 +590,64 @@ object TimelineTextProvider {
         }
 
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = details,
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = details,
             label = context.getString(R.string.timeline_document_unshared),
-            imageResId = R.drawable.ic_document_shared
+            imageDrawable = R.drawable.ic_document_shared
         )
     }
 
     fun fillDocumentTagRemovedDetails(timelineModel: TimelineModel, context: Context): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = timelineModel.fullDetails["tag"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = timelineModel.fullDetails["tag"] as String? ?: context.getString(R.string.timeline_unknown_text),
             label = context.getString(R.string.timeline_tag_removed),
-            imageResId = R.drawable.ic_tag_added
+            imageDrawable = R.drawable.ic_tag_added
         )
     }
 
     fun fillDocumentTagAddedDetails(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = timelineModel.fullDetails["tag"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = timelineModel.fullDetails["tag"] as String? ?: context.getString(R.string.timeline_unknown_text),
             label = context.getString(R.string.timeline_tag_added),
-            imageResId = R.drawable.ic_tag_added
+            imageDrawable = R.drawable.ic_tag_added
         )
     }
 
     fun fillDocumentCommentDeletedDetails(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = timelineModel.fullDetails["text"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = timelineModel.fullDetails["text"] as String? ?: context.getString(R.string.timeline_unknown_text),
             label = context.getString(R.string.timeline_document_comment_deleted),
-            imageResId = R.drawable.ic_comment_added
+            imageDrawable = R.drawable.ic_comment_added
         )
     }
 
     fun fillDocumentCommentEditedDetails(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = timelineModel.fullDetails["text"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = timelineModel.fullDetails["text"] as String? ?: context.getString(R.string.timeline_unknown_text),
             label = context.getString(R.string.timeline_document_comment_edited),
-            imageResId = R.drawable.ic_comment_added
+            imageDrawable = R.drawable.ic_comment_added
         )
     }
 
     fun fillDocumentUnlocked(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = "",
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_document_unlocked),
-            imageResId = R.drawable.ic_document_unlocked
+            imageDrawable = R.drawable.ic_document_unlocked
         )
     }
 
     fun fillDocumentLockedDetails(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = "",
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_document_locked),
-            imageResId = R.drawable.ic_document_locked
+            imageDrawable = R.drawable.ic_document_locked
         )
     }
 
@@ -666,10 +666,10 @@ object TimelineTextProvider {
         // The version placeholder always takes two arguments: the version and the optional
         // previous-name suffix. The label, not the details, says this was a rename.
         return timelineModel.copy(
-            title = fileName,
-            details = context.getString(R.string.timeline_version_placeholder).format(version, details),
+            detailsLine1 = fileName,
+            detailsLine2 = context.getString(R.string.timeline_version_placeholder).format(version, details),
             label = context.getString(R.string.timeline_document_renamed),
-            imageResId = R.drawable.ic_new_version_uploaded
+            imageDrawable = R.drawable.ic_new_version_uploaded
         )
     }
 
@@ -689,10 +689,10 @@ object TimelineTextProvider {
         }
 
         return timelineModel.copy(
-            title = fileName,
-            details = context.getString(R.string.timeline_version_reverted_placeholder).format(newVersion, revertedVersion, oldFileName),
+            detailsLine1 = fileName,
+            detailsLine2 = context.getString(R.string.timeline_version_reverted_placeholder).format(newVersion, revertedVersion, oldFileName),
             label = context.getString(R.string.timeline_document_reverted),
-            imageResId = R.drawable.ic_new_version_uploaded
+            imageDrawable = R.drawable.ic_new_version_uploaded
         )
     }
 
@@ -708,10 +708,10 @@ object TimelineTextProvider {
 
         // Unlike the other fill methods, the varying text goes into label and details stays empty.
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = "",
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = "",
             label = detail,
-            imageResId = R.drawable.ic_deleted
+            imageDrawable = R.drawable.ic_deleted
         )
     }
 
@@ -722,28 +722,28 @@ object TimelineTextProvider {
         val newFolderName = timelineModel.fullDetails["target-folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text)
 
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = context.getString(R.string.timeline_document_moved_to_folder_placeholder).format(oldFolderName, newFolderName),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = context.getString(R.string.timeline_document_moved_to_folder_placeholder).format(oldFolderName, newFolderName),
             label = context.getString(R.string.timeline_document_moved),
-            imageResId = R.drawable.ic_folder_created
+            imageDrawable = R.drawable.ic_folder_created
         )
     }
 
     fun fillFolderCreatedDetails(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
-            details = "",
+            detailsLine1 = timelineModel.fullDetails["folder-name"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_folder_created),
-            imageResId = R.drawable.ic_folder_created
+            imageDrawable = R.drawable.ic_folder_created
         )
     }
 
     fun fillCollectionCreatedDetails(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.fullDetails["name"] as String? ?: context.getString(R.string.timeline_unknown_text),
-            details = "",
+            detailsLine1 = timelineModel.fullDetails["name"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine2 = "",
             label = context.getString(R.string.timeline_collection_created),
-            imageResId = R.drawable.ic_collection2
+            imageDrawable = R.drawable.ic_collection2
         )
     }
 
@@ -758,20 +758,20 @@ object TimelineTextProvider {
         }
 
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = details,
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = details,
             label = context.getString(R.string.timeline_document_shared),
-            imageResId = R.drawable.ic_document_shared
+            imageDrawable = R.drawable.ic_document_shared
         )
 
     }
 
     fun fillDocumentCommentAddedDetails(context: Context, timelineModel: TimelineModel): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = timelineModel.fullDetails["text"] as String? ?: context.getString(R.string.timeline_unknown_text),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = timelineModel.fullDetails["text"] as String? ?: context.getString(R.string.timeline_unknown_text),
             label = context.getString(R.string.timeline_document_comment_added),
-            imageResId = R.drawable.ic_comment_added
+            imageDrawable = R.drawable.ic_comment_added
         )
     }
 
@@ -790,10 +790,10 @@ object TimelineTextProvider {
         val details = context.getString(R.string.timeline_version_placeholder).format(version, renamedText)
 
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = details,
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = details,
             label = context.getString(R.string.timeline_document_new_version_uploaded),
-            imageResId = R.drawable.ic_new_version_uploaded
+            imageDrawable = R.drawable.ic_new_version_uploaded
         )
     }
 
@@ -801,10 +801,10 @@ object TimelineTextProvider {
         // When "version" is missing, the deleted version is shown as 1.
         val version = timelineModel.fullDetails["version"] as String? ?: "1"
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = context.getString(R.string.timeline_version_deleted_placeholder).format(version),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = context.getString(R.string.timeline_version_deleted_placeholder).format(version),
             label = context.getString(R.string.timeline_document_version_deleted_text),
-            imageResId = R.drawable.ic_new_version_uploaded
+            imageDrawable = R.drawable.ic_new_version_uploaded
         )
     }
 
@@ -814,10 +814,10 @@ object TimelineTextProvider {
      */
     fun fillDocumentUploadedDetails(timelineModel: TimelineModel, context: Context): TimelineModel {
         return timelineModel.copy(
-            title = timelineModel.getFilename(),
-            details = context.getString(R.string.timeline_file_size_text).format(StringUtils.getReadableSizeFromFile(timelineModel.getFileSize().toLong())),
+            detailsLine1 = timelineModel.getFilename(),
+            detailsLine2 = context.getString(R.string.timeline_file_size_text).format(StringUtils.getReadableSizeFromFile(timelineModel.getFileSize().toLong())),
             label = context.getString(R.string.timeline_document_uploaded),
-            imageResId = R.drawable.ic_document_uploaded
+            imageDrawable = R.drawable.ic_document_uploaded
         )
     }
 }

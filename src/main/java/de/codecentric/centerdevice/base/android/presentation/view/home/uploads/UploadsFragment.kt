@@ -49,7 +49,7 @@ class UploadsFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListener
     override fun onAttach(context: Context) {
         super.onAttach(context)
         restorationHelper?.apply {
-            tag = "UploadsFragment"
+            setTag("UploadsFragment")
             setOnStartRotation()
         }
     }
@@ -179,7 +179,7 @@ class UploadsFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListener
      * Records how many items are loaded so the count survives rotation.
      */
     override fun onLoadMore(itemsSize: Int) {
-        restorationHelper?.setItemsSize(itemsSize)
+        restorationHelper?.itemsSize = itemsSize
     }
 
     override fun onCancelUploadClicked(viewModel: BaseRecyclerViewModel) {
@@ -249,7 +249,7 @@ class UploadsFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListener
     /**
      * requireContext throws if the fragment is not attached.
      */
-    override fun getAppContext(): Context = requireContext()
+    override val appContext: Context get() = requireContext()
 
     override fun onItemLongClick(viewModel: BaseRecyclerViewModel) {
     }

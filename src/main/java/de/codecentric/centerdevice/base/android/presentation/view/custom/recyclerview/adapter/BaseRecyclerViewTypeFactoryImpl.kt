@@ -71,7 +71,7 @@ class BaseRecyclerViewTypeFactoryImpl(
 
         // forceListType is not used here. The upload state alone picks the layout, and both
         // layouts map to UploadViewHolder.
-        return if (!documentUploadsViewModel.isUploaded) {
+        return if (!documentUploadsViewModel.isUploaded()) {
             R.layout.uploading_list_item
         } else {
             R.layout.upload_list_item
@@ -82,7 +82,7 @@ class BaseRecyclerViewTypeFactoryImpl(
 
         // forceListType is not used here. Both layouts map to DownloadViewHolder, and only the
         // in-progress state picks between them.
-        return if (downloadedDocument.isDownloadInProgress) {
+        return if (downloadedDocument.isDownloadInProgress()) {
             R.layout.downloading_list_item
         } else {
             R.layout.dowload_list_item
@@ -112,7 +112,7 @@ class BaseRecyclerViewTypeFactoryImpl(
         return when {
             // Order matters: an item that is a section header gets the header layout even when
             // simple is also true.
-            usersOrGroupsRecyclerViewModel.isSectionHeaderItem -> R.layout.share_section_header_item
+            usersOrGroupsRecyclerViewModel.isSectionHeaderItem() -> R.layout.share_section_header_item
             usersOrGroupsRecyclerViewModel.simple -> R.layout.simple_share_list_item
             else -> R.layout.share_list_item
         }
@@ -124,7 +124,7 @@ class BaseRecyclerViewTypeFactoryImpl(
        return when {
            // Both layouts map to DetailsWorkflowViewHolder. Only the layout differs between
            // workflows the user created and the others.
-           isUserCreatedWorkflow(workflowsDetailsModel) -> R.layout.workflow_details_outgoing_item
+           workflowsDetailsModel.isUserCreatedWorkflow() -> R.layout.workflow_details_outgoing_item
            else -> R.layout.workflow_details_incoming_item
        }
     }

@@ -66,7 +66,7 @@ class FolderAndDocumentAdapter(callback: RecyclerViewActionsCallback<BaseRecycle
         return differ.currentList
     }
 
-    fun getSelectedDocumentsList(): List<DocumentModel> {
+    val selectedDocumentsList: List<DocumentModel> get() {
         // Taken from the updater rather than the differ, so it reflects selection changes that
         // were never submitted as a new list.
         return updater.selectedDocuments
@@ -133,7 +133,7 @@ class FolderAndDocumentAdapter(callback: RecyclerViewActionsCallback<BaseRecycle
         differ.submitList(updater.getItems())
     }
 
-    override fun updateDocuments(documentViewModels: MutableList<DocumentModel>) {
+    override fun updateDocuments(documentViewModels: List<DocumentModel>) {
         updater.updateDocumentsWith(documentViewModels)
         differ.submitList(updater.getItems())
     }

@@ -122,7 +122,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
 
         val restorationHelper = restorationHelper
         restorationHelper?.apply {
-            tag = "MyDocuments"
+            setTag("MyDocuments")
             setOnStartRotation()
         }
 
@@ -606,7 +606,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
             if (selected.isNotEmpty()) {
                 intentController.navigateToShareDocumentsActivity(this@MyDocumentsFragment, selected.map { it.documentId })
             } else {
-                showMessage(getAppContext(), R.string.multi_select_tag_no_document_selected_error)
+                showMessage(appContext, R.string.multi_select_tag_no_document_selected_error)
             }
         }
     }
@@ -837,7 +837,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
         intentController.startSettingsIntent(requireActivity())
     }
 
-    override fun getAppContext(): Context = requireContext()
+    override val appContext: Context get() = requireContext()
 
     private fun openCreateCollectionDialog() {
         userVisibleHint.then(
@@ -867,7 +867,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
         // On becoming visible, sync the activity's grid or list toggle with this adapter. When
         // hidden, leave multi-select so the selection does not stay active behind another page.
         if(isVisibleToUser){
-            itemsAdapter?.isGridView()?.let { homeCallback?.updateSwitchViewItem(it) }
+            itemsAdapter?.isGridView?.let { homeCallback?.updateSwitchViewItem(it) }
         }
         if (!isVisibleToUser && isMultiSelect) {
             exitMultiSelectMode()

@@ -93,7 +93,7 @@ class BottomSheetFolderMenuFragment : BaseBottomSheetFragment(), View.OnClickLis
 
         // Runs after the public-link block, so a shared folder hides both link actions even when
         // it has a public link.
-        if (folderViewModel?.isShared ?: false) {
+        if (folderViewModel?.isShared() ?: false) {
             contentView.findViewById<TextViewCustom>(R.id.folder_external_link).makeGone()
             contentView.findViewById<AppCompatImageView>(R.id.folder_copy_link).makeGone()
         }

@@ -318,7 +318,7 @@ class CollectionFragment : HomeBaseFragment(),
             it.recyclerView?.adapter = itemsAdapter
             it.setLoadingBarText(getString(AppR.string.loading_collection_content))
             it.setCallback(this)
-            it.setLayoutManager(PresentationSharedPreferences.isGrid)
+            it.setLayoutManager(PresentationSharedPreferences.isGrid())
         }
     }
 
@@ -1148,5 +1148,5 @@ class CollectionFragment : HomeBaseFragment(),
         foldersPresenter.getAllFolders(collectionId)
     }
 
-    override fun getAppContext(): Context = requireContext()
+    override val appContext: Context get() = requireContext()
 }

@@ -1429,7 +1429,7 @@ class FolderFragment : HomeBaseFragment(),
         }
     }
 
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return requireContext()
     }
 

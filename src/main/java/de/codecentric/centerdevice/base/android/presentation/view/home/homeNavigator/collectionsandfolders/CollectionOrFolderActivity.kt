@@ -86,7 +86,7 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
     private var navigator: Navigator? = null
     private var bottomUploadSheet: BottomUploadOptionsMenuFragment? = null
 
-    override fun getComponent(): HomeComponent = homeCollectionComponent
+    override val component: HomeComponent get() = homeCollectionComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -334,7 +334,7 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
             tenantController.getCurrentTenant() != null && resultCode != Activity.RESULT_CANCELED
         ) {
             // Throws if uploadDelegate is null.
-            if (uploadDelegate!!.isPhotoTaken) {
+            if (uploadDelegate!!.isPhotoTaken()) {
                 mainPresenterView.handlePhotoTaken(uploadDelegate?.getFileForUpload(data))
             } else {
                 handleFileSelection(data)
@@ -556,7 +556,7 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
         dialogManager.displayFailedDocumentsDeleteDialog(this, errorMessage)
     }
 
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return applicationContext
     }
 

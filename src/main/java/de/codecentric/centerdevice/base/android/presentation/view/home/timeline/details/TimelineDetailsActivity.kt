@@ -157,7 +157,7 @@ class TimelineDetailsActivity : BaseActivity() {
      */
     fun handleTimelineDetailsClicked(model: CollectionOrFolderModel?, type: ClickHandlerType) {
         if (type is DocumentClicked) {
-            intentController.navigateToDetailsActivity(this, (timelineModel?.let { getDocumentId(it) } ?: "-1"))
+            intentController.navigateToDetailsActivity(this, (timelineModel?.let { it.getDocumentId() } ?: "-1"))
         } else {
             intentController.navigateToTimelineViewCollectionOrFolderActivity(this, model)
         }
@@ -205,7 +205,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 sharedWithLabel,
                                 sharedWith?.toSpannable()
                         ),
@@ -225,7 +225,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 getString(R.string.timeline_details_filename),
                                 model.detailsLine1.makeUnderline(),
                                 getString(R.string.timeline_details_file_size),
-                                StringUtils.getReadableSizeFromFile(getFileSize(model).toLong()).toSpannable()
+                                StringUtils.getReadableSizeFromFile(model.getFileSize().toLong()).toSpannable()
                         ),
                         null,
                         null,
@@ -241,11 +241,11 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_collection),
-                                getFolderOrCollectionName(model).makeUnderline(),
+                                model.getFolderOrCollectionName().makeUnderline(),
                                 getString(R.string.timeline_details_previous_name),
-                                previousName(model).toSpannable()
+                                model.previousName().toSpannable()
                         ),
-                        createCollectionOrFolderModel(getCollectionId(model), (model.collectionName
+                        createCollectionOrFolderModel(model.getCollectionId(), (model.collectionName
                                 ?: getString(R.string.common_unknown_error))),
                         null,
                         null,
@@ -260,9 +260,9 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_collection),
-                                getFolderOrCollectionName(model).makeUnderline()
+                                model.getFolderOrCollectionName().makeUnderline()
                         ),
-                        createCollectionOrFolderModel(getCollectionId(model), (model.collectionName
+                        createCollectionOrFolderModel(model.getCollectionId(), (model.collectionName
                                 ?: getString(R.string.common_unknown_error))),
                         null,
                         null,
@@ -295,7 +295,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 sharedWithLabel,
                                 sharedWith?.toSpannable()
                         ),
-                        createCollectionOrFolderModel(getCollectionId(model), (model.collectionName
+                        createCollectionOrFolderModel(model.getCollectionId(), (model.collectionName
                                 ?: getString(R.string.common_unknown_error))),
                         null,
                         null,
@@ -328,7 +328,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 sharedWithLabel,
                                 sharedWith?.toSpannable()
                         ),
-                        createCollectionOrFolderModel(getCollectionId(model), (model.collectionName
+                        createCollectionOrFolderModel(model.getCollectionId(), (model.collectionName
                                 ?: getString(R.string.common_unknown_error))),
                         null,
                         null,
@@ -345,7 +345,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 getString(R.string.timeline_details_collection),
                                 model.collectionName?.makeUnderline()
                         ),
-                        createCollectionOrFolderModel(getCollectionId(model), (model.collectionName
+                        createCollectionOrFolderModel(model.getCollectionId(), (model.collectionName
                                 ?: getString(R.string.common_unknown_error))),
                         null,
                         null,
@@ -373,7 +373,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                             sharedWithLabel,
                             sharedWith?.toSpannable()
                         ),
@@ -392,7 +392,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_collection),
-                                getFolderOrCollectionName(model).toSpannable()
+                                model.getFolderOrCollectionName().toSpannable()
                         ),
                         null,
                         null,
@@ -410,9 +410,9 @@ class TimelineDetailsActivity : BaseActivity() {
                                 getString(R.string.timeline_details_unshared_with),
                                 model.detailsLine1.makeUnderline(),
                                 getString(R.string.timeline_details_version),
-                                previousFolderName(model).toSpannable()
+                                model.previousFolderName().toSpannable()
                         ),
-                        createCollectionOrFolderModel(getFolderId(model), getFolderName(model), true),
+                        createCollectionOrFolderModel(model.getFolderId(), model.getFolderName(), true),
                         null,
                         null,
                         ClickConfig(
@@ -426,9 +426,9 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_detail_tag),
-                                getTag(model).toSpannable()
+                                model.getTag().toSpannable()
                         ),
                         null,
                         null,
@@ -444,9 +444,9 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_detail_tag),
-                                getTag(model).toSpannable()
+                                model.getTag().toSpannable()
                         ),
                         null,
                         null,
@@ -464,12 +464,12 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_details_collection),
                                 model.collectionName?.makeUnderline()
                         ),
                         null,
-                        createCollectionOrFolderModel(getCollectionId(model), (model.collectionName
+                        createCollectionOrFolderModel(model.getCollectionId(), (model.collectionName
                                 ?: getString(R.string.common_unknown_error))),
                         null,
                         ClickConfig(
@@ -486,12 +486,12 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getDocumentName(model).makeUnderline(),
+                                model.getDocumentName().makeUnderline(),
                                 getString(R.string.timeline_details_folder_name),
-                                getFolderName(model).makeUnderline()
+                                model.getFolderName().makeUnderline()
                         ),
                         null,
-                        createCollectionOrFolderModel(getFolderId(model), getFolderName(model), true),
+                        createCollectionOrFolderModel(model.getFolderId(), model.getFolderName(), true),
                         null,
                         ClickConfig(
                                 DocumentClicked,
@@ -505,11 +505,11 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_details_collection),
                                 model.collectionName?.makeUnderline()
                         ),
-                        createCollectionOrFolderModel(getCollectionId(model), (model.collectionName
+                        createCollectionOrFolderModel(model.getCollectionId(), (model.collectionName
                                 ?: getString(R.string.common_unknown_error))),
                         null,
                         null,
@@ -531,7 +531,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 getString(R.string.timeline_details_current_owner),
                                 model.currentCollectionOwnerName?.toSpannable()
                         ),
-                        createCollectionOrFolderModel(getCollectionId(model), (model.collectionName
+                        createCollectionOrFolderModel(model.getCollectionId(), (model.collectionName
                                 ?: getString(R.string.common_unknown_error))),
                         null,
                         null,
@@ -541,8 +541,8 @@ class TimelineDetailsActivity : BaseActivity() {
                 )
             }
             "document-new-version-uploaded" -> {
-                val filename = getFilename(model)
-                val previousName = previousFilename(model)
+                val filename = model.getFilename()
+                val previousName = model.previousFilename()
                 // the previous name is only shown when it differs from the current one
                 val name = if (previousName == filename) "" else previousName
                 // An empty label hides the whole row through fillTextViews. For example,
@@ -556,13 +556,13 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_details_file_size),
-                                StringUtils.getReadableSizeFromFile(getFileSize(model).toLong()).toSpannable(),
+                                StringUtils.getReadableSizeFromFile(model.getFileSize().toLong()).toSpannable(),
                                 previousNameLabel,
                                 name.toSpannable(),
                                 getString(R.string.timeline_details_version),
-                                getVersion(model).toSpannable()
+                                model.getVersion().toSpannable()
                         ),
                         null,
                         null,
@@ -587,7 +587,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 getString(R.string.timeline_details_folder),
                                 model.detailsLine1.makeUnderline()
                         ),
-                        createCollectionOrFolderModel(getFolderId(model), getFolderName(model), true),
+                        createCollectionOrFolderModel(model.getFolderId(), model.getFolderName(), true),
                         null,
                         null,
                         ClickConfig(
@@ -610,7 +610,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 getString(R.string.timeline_details_collection),
                                 model.detailsLine1.makeUnderline()
                         ),
-                        createCollectionOrFolderModel(getCollectionId(model), getFolderOrCollectionName(model)),
+                        createCollectionOrFolderModel(model.getCollectionId(), model.getFolderOrCollectionName()),
                         null,
                         null,
                         ClickConfig(
@@ -624,7 +624,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline()
+                                model.getFilename().makeUnderline()
                         ),
                         null,
                         null,
@@ -641,9 +641,9 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_details_comment),
-                                getComment(model).toSpannable()
+                                model.getComment().toSpannable()
                         ),
                         null,
                         null,
@@ -659,9 +659,9 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_details_comment_deleted),
-                                getComment(model).toSpannable()
+                                model.getComment().toSpannable()
                         ),
                         null,
                         null,
@@ -677,11 +677,11 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_details_comment),
-                                getComment(model).toSpannable(),
+                                model.getComment().toSpannable(),
                                 getString(R.string.timeline_details_previous_comment),
-                                previousText(model).toSpannable()
+                                model.previousText().toSpannable()
                         ),
                         null,
                         null,
@@ -698,7 +698,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).toSpannable()
+                                model.getFilename().toSpannable()
                         ),
                         null,
                         null,
@@ -714,7 +714,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).toSpannable()
+                                model.getFilename().toSpannable()
                         ),
                         null,
                         null,
@@ -730,7 +730,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline()
+                                model.getFilename().makeUnderline()
                         ),
                         null,
                         null,
@@ -746,7 +746,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline()
+                                model.getFilename().makeUnderline()
                         ),
                         null,
                         null,
@@ -762,11 +762,11 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_details_version),
-                                getVersion(model).toSpannable(),
+                                model.getVersion().toSpannable(),
                                 getString(R.string.timeline_details_previous_name),
-                                previousFilename(model).toSpannable()
+                                model.previousFilename().toSpannable()
                         ),
                         null,
                         null,
@@ -784,11 +784,11 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_details_version),
-                                String.format(getString(R.string.timeline_details_reverted_from_version_to_version), getVersion(model), getRevertedVersion(model)).toSpannable(),
+                                String.format(getString(R.string.timeline_details_reverted_from_version_to_version), model.getVersion(), model.getRevertedVersion()).toSpannable(),
                                 getString(R.string.timeline_details_previous_name),
-                                previousFilename(model).toSpannable()
+                                model.previousFilename().toSpannable()
                         ),
                         null,
                         null,
@@ -804,12 +804,12 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_details_folder),
-                                getFolderName(model).makeUnderline()
+                                model.getFolderName().makeUnderline()
                         ),
                         null,
-                        createCollectionOrFolderModel(getFolderId(model), getFolderName(model), true),
+                        createCollectionOrFolderModel(model.getFolderId(), model.getFolderName(), true),
                         null,
                         ClickConfig(
                                 DocumentClicked,
@@ -823,9 +823,9 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_folder),
-                                getFolderName(model).makeUnderline()
+                                model.getFolderName().makeUnderline()
                         ),
-                        createCollectionOrFolderModel(getFolderId(model), getFolderName(model), true),
+                        createCollectionOrFolderModel(model.getFolderId(), model.getFolderName(), true),
                         null,
                         null,
                         ClickConfig(
@@ -858,9 +858,9 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getDocumentName(model).makeUnderline(),
+                                model.getDocumentName().makeUnderline(),
                                 getString(R.string.timeline_details_version),
-                                getVersion(model).toSpannable()
+                                model.getVersion().toSpannable()
                         ),
                         null,
                         null,
@@ -877,7 +877,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getDocumentName(model).makeUnderline()
+                                model.getDocumentName().makeUnderline()
                         ),
                         null,
                         null,
@@ -903,7 +903,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getDocumentName(model).makeUnderline(),
+                                model.getDocumentName().makeUnderline(),
                                 result
                         ),
                         null,
@@ -921,9 +921,9 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getDocumentName(model).makeUnderline(),
+                                model.getDocumentName().makeUnderline(),
                                 getString(R.string.timeline_details_version),
-                                getVersion(model).toSpannable()
+                                model.getVersion().toSpannable()
                         ),
                         null,
                         null,
@@ -939,11 +939,11 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_details_previous_owner),
-                                previousOwner(model).toSpannable(),
+                                model.previousOwner().toSpannable(),
                                 getString(R.string.timeline_details_new_owner),
-                                newOwner(model).toSpannable()
+                                model.newOwner().toSpannable()
                         ),
                         null,
                         null,
@@ -997,7 +997,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.collectionName?.makeUnderline(),
                                 expiryInfo
                         ),
-                        createCollectionOrFolderModel(getCollectionId(model), (model.collectionName
+                        createCollectionOrFolderModel(model.getCollectionId(), (model.collectionName
                                 ?: getString(R.string.common_unknown_error))),
                         null,
                         null,
@@ -1014,7 +1014,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 getString(R.string.timeline_details_collection),
                                 model.collectionName?.makeUnderline()
                         ),
-                        createCollectionOrFolderModel(getCollectionId(model), (model.collectionName
+                        createCollectionOrFolderModel(model.getCollectionId(), (model.collectionName
                                 ?: getString(R.string.common_unknown_error))),
                         null,
                         null,
@@ -1029,7 +1029,7 @@ class TimelineDetailsActivity : BaseActivity() {
                 // holds, the text says the password was removed, so an edit matching none of the
                 // checks also ends up there.
                 val publicLinkDetailsText = when {
-                    isMaxDownloadsSet(model) -> {
+                    model.isMaxDownloadsSet() -> {
                         when {
                             // A null "max-downloads" entry while isMaxDownloadsSet holds reads as
                             // the limit being removed. Otherwise the entry, cast to String, is
@@ -1045,7 +1045,7 @@ class TimelineDetailsActivity : BaseActivity() {
                             }
                         }
                     }
-                    isExpiryDateSet(model) -> {
+                    model.isExpiryDateSet() -> {
                         when {
                             // The expiry date follows the same rule: null means removed. Otherwise
                             // the date is rewritten from "yyyy-MM-dd'T'HH:mm:ss" to "dd.MM.yyyy"
@@ -1064,7 +1064,7 @@ class TimelineDetailsActivity : BaseActivity() {
                             }
                         }
                     }
-                    isDownloadsSet(model) -> {
+                    model.isDownloadsSet() -> {
                         when {
                             (model.fullDetails["view-only"] as String?)?.toBoolean()
                                     == true -> {
@@ -1075,7 +1075,7 @@ class TimelineDetailsActivity : BaseActivity() {
                             }
                         }
                     }
-                    isPasswordEnabled(model) -> {
+                    model.isPasswordEnabled() -> {
                         getString(R.string.timeline_password_set)
                     }
                     else -> {
@@ -1087,7 +1087,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline(),
+                                model.getFilename().makeUnderline(),
                                 getString(R.string.timeline_details_public_link_edited),
                                 publicLinkDetailsText.toSpannable()
                         ),
@@ -1110,7 +1110,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 getString(R.string.timeline_collection_external_link_edited),
                                 publicLinkDetailsText.toSpannable()
                         ),
-                        createCollectionOrFolderModel(getCollectionId(model), getFolderOrCollectionName(model), false),
+                        createCollectionOrFolderModel(model.getCollectionId(), model.getFolderOrCollectionName(), false),
                         null,
                         null,
                         ClickConfig(
@@ -1130,7 +1130,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 getString(R.string.timeline_details_folder_destination),
                                 publicLinkDetailsText.toSpannable()
                         ),
-                        createCollectionOrFolderModel(getFolderId(model), getFolderName(model), true),
+                        createCollectionOrFolderModel(model.getFolderId(), model.getFolderName(), true),
                         null,
                         null,
                         ClickConfig(
@@ -1144,7 +1144,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline()
+                                model.getFilename().makeUnderline()
                         ),
                         null,
                         null,
@@ -1160,7 +1160,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline()
+                                model.getFilename().makeUnderline()
                         ),
                         null,
                         null,
@@ -1200,11 +1200,11 @@ class TimelineDetailsActivity : BaseActivity() {
                                 titleText,
                                 model.userName,
                                 getString(R.string.timeline_details_folder),
-                                getFolderName(model).makeUnderline(),
+                                model.getFolderName().makeUnderline(),
                                 sharedWithLabel,
                                 sharedWithText?.toSpannable()
                         ),
-                        createCollectionOrFolderModel(getFolderId(model), getFolderName(model), true),
+                        createCollectionOrFolderModel(model.getFolderId(), model.getFolderName(), true),
                         null,
                         null,
                         ClickConfig(
@@ -1236,7 +1236,7 @@ class TimelineDetailsActivity : BaseActivity() {
                     // the folder branch runs with the previous folder getters.
                     previousParent == "none" -> {
                         createCollectionOrFolderModel(
-                                previousCollectionId(model),
+                                model.previousCollectionId(),
                                 (model.previousCollectionName ?: getString(R.string.common_unknown_error))
                         )
                     }
@@ -1247,8 +1247,8 @@ class TimelineDetailsActivity : BaseActivity() {
                         // previousParentFolderName, which are read separately from that text.
                         previousCollectionName = previousParentName
                         createCollectionOrFolderModel(
-                                previousFolderId(model),
-                                previousParentFolderName(model),
+                                model.previousFolderId(),
+                                model.previousParentFolderName(),
                                 true
                         )
                     }
@@ -1260,14 +1260,14 @@ class TimelineDetailsActivity : BaseActivity() {
                     parent == "none" -> {
                         parentName = collectionName
                         createCollectionOrFolderModel(
-                                getCollectionId(model),
+                                model.getCollectionId(),
                                 (model.collectionName ?: getString(R.string.common_unknown_error))
                         )
                     }
                     else -> {
                         createCollectionOrFolderModel(
-                                parentFolderId(model),
-                                parentFolderName(model),
+                                model.parentFolderId(),
+                                model.parentFolderName(),
                                 true
                         )
                     }
@@ -1285,7 +1285,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 getString(R.string.timeline_details_folder_destination),
                                 parentName?.makeUnderline()
                         ),
-                        createCollectionOrFolderModel(getFolderId(model), getFolderName(model), true),
+                        createCollectionOrFolderModel(model.getFolderId(), model.getFolderName(), true),
                         previousCollectionOrFolderModel,
                         parentCollectionOrFolderModel,
                         ClickConfig(
@@ -1303,7 +1303,7 @@ class TimelineDetailsActivity : BaseActivity() {
                             model.label,
                                 model.userName,
                                 getString(R.string.timeline_details_filename),
-                                getFilename(model).makeUnderline()
+                                model.getFilename().makeUnderline()
                         ),
                         null,
                         null,

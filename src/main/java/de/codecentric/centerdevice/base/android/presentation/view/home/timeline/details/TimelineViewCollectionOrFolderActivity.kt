@@ -26,7 +26,7 @@ class TimelineViewCollectionOrFolderActivity : BaseActivity(), HasComponent<Home
 
     private var navigator: Navigator? = null
 
-    override fun getComponent() = homeCollectionComponent
+    override val component get() = homeCollectionComponent
 
     /**
      * Built on first access, which is the inject call in onCreate unless getComponent is called

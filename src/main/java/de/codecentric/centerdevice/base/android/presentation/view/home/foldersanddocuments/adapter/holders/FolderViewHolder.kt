@@ -24,7 +24,7 @@ class FolderViewHolder(private val view: View, callback: RecyclerViewActionsCall
         // Only shared folders get the shared-folder icon. Other folders keep whatever image the
         // view already has.
         val folderDrawable = ContextCompat.getDrawable(view.context, R.drawable.ic_shared_folder)
-        if (type.isShared) {
+        if (type.isShared()) {
             view.findViewById<AppCompatImageView>(BaseR.id.folder_image)?.let { imageView ->
                 imageView.setImageDrawable(folderDrawable)
             }

@@ -1,7 +1,7 @@
 package de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.adapter.listoperations
 
 import de.codecentric.centerdevice.base.android.presentation.model.DocumentModel
-import de.codecentric.centerdevice.base.android.presentation.model.date
+import de.codecentric.centerdevice.base.android.presentation.model.getDate
 import de.codecentric.centerdevice.base.android.presentation.util.getDateString
 import de.codecentric.centerdevice.base.android.presentation.view.custom.recyclerview.adapter.BaseRecyclerViewModel
 import de.codecentric.centerdevice.base.android.presentation.view.custom.recyclerview.adapter.SectionHeaderItemManager
@@ -18,12 +18,12 @@ class DateSectionHeaderItemManager : SectionHeaderItemManager<DocumentModel> {
     private val documentDateSections: MutableSet<String> = mutableSetOf()
 
     override fun isThereExistingSectionFor(item: DocumentModel): Boolean {
-        val sectionTitle = getSectionBy(item.date)
+        val sectionTitle = getSectionBy(item.getDate())
         return documentDateSections.contains(sectionTitle)
     }
 
     fun addSectionFor(item: DocumentModel) {
-        documentDateSections.add(getSectionBy(item.date))
+        documentDateSections.add(getSectionBy(item.getDate()))
     }
 
     /**
@@ -31,7 +31,7 @@ class DateSectionHeaderItemManager : SectionHeaderItemManager<DocumentModel> {
      */
     override fun createSectionViewModelFor(item: DocumentModel): BaseRecyclerViewModel {
         addSectionFor(item)
-        return HeaderSectionViewModel(getSectionBy(item.date))
+        return HeaderSectionViewModel(getSectionBy(item.getDate()))
     }
 
     override fun removeAllSections() {

@@ -109,10 +109,10 @@ class DocumentListManager(var sectionManager: SectionHeaderItemManager<in Docume
 
         document?.let {
             if (isDocumentMarkedAsSelected(it)) {
-                it.selected = false
+                it.isSelected = false
                 selectedDocuments.remove(it)
             } else {
-                it.selected = true
+                it.isSelected = true
                 selectedDocuments.add(it)
             }
         }
@@ -121,7 +121,7 @@ class DocumentListManager(var sectionManager: SectionHeaderItemManager<in Docume
     fun deselectAllDocuments() {
         selectedDocuments.clear()
         documents.forEach {
-            it.selected = false
+            it.isSelected = false
         }
     }
 

@@ -24,9 +24,9 @@ class FolderDocumentListUpdater {
      */
     fun getItems(): List<BaseRecyclerViewModel> = mutableItems.toMutableList()
 
-    fun getSelectedDocuments(): List<DocumentModel> = documentsManager.getSelectedDocuments()
+    val selectedDocuments: List<DocumentModel> get() = documentsManager.selectedDocuments
 
-    fun getDocuments(): List<DocumentModel> = documentsManager.getDocuments()
+    val documents: List<DocumentModel> get() = documentsManager.documents
 
     fun reset() {
         mutableItems.clear()
@@ -37,8 +37,8 @@ class FolderDocumentListUpdater {
     fun sortItemsBy(sortCriteria: SortCriteria) {
         // The section header factory is replaced before the manager gets the new criteria.
         documentsSection = DocumentsSectionHeaderItemFactory(sortCriteria)
-        documentsManager.setSectionManager(documentsSection.create())
-        documentsManager.setCriteria(sortCriteria)
+        documentsManager.sectionManager = documentsSection.create()
+        documentsManager.criteria = sortCriteria
         // Clears every item, so the list stays empty until documents and folders are supplied
         // again.
         reset()

@@ -104,7 +104,7 @@ class BottomSheetCollectionDetailsFragment : BaseBottomSheetFragment(), Collecti
 
     }
 
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         // Throws when the fragment is not attached.
         return context!!
     }

@@ -90,7 +90,7 @@ class UploadViewHolder(private val view: View,
 
         // Only in-progress items listen for upload events. Events for other documents are ignored
         // by the documentId check.
-        if (viewModel.isUploadInProgress) {
+        if (viewModel.isUploadInProgress()) {
             UploadController.uploadSubject
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

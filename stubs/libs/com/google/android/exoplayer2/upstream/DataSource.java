@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2: a data source and its factory.
+package com.google.android.exoplayer2.upstream;
+
+public interface DataSource {
+
+    interface Factory {
+    }
+}

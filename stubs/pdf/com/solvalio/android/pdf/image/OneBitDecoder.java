@@ -1,0 +1,12 @@
+// Stands in for the missing part of the PDF SDK: written from its checked-in callers, with only the members they use.
+package com.solvalio.android.pdf.image;
+
+/**
+ * Samples of 1 bit.
+ */
+public class OneBitDecoder extends PackedSampleDecoder {
+
+	public OneBitDecoder(byte[] data, int width, int height, int[] decodeMap) {
+		super(data, width, height, decodeMap, 1);
+	}
+}

@@ -1,0 +1,8 @@
+// Stands in for the missing part of the PDF SDK: written from its checked-in callers, with only the members they use.
+package com.solvalio.android.pdfViewer.pattern;
+
+/**
+ * A pattern areas are painted with.
+ */
+public class PatternPaint {
+}

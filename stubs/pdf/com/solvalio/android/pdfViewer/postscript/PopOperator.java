@@ -1,0 +1,17 @@
+// Stands in for the missing part of the PDF SDK: a PostScript calculator operator, written from the checked-in PostScriptOperator.
+package com.solvalio.android.pdfViewer.postscript;
+
+import com.solvalio.android.pdf.PDFException;
+
+import java.util.Stack;
+
+/**
+ * any pop: discards the top element.
+ */
+public class PopOperator extends PostScriptOperator {
+
+	@Override
+	public void execute(Stack postscriptStack) throws PDFException {
+		postscriptStack.pop();
+	}
+}

@@ -1,0 +1,20 @@
+// Stands in for the missing part of the PDF SDK: written from its checked-in callers, with only the members they use.
+package com.solvalio.notes.javascript.support;
+
+import android.app.Activity;
+
+/**
+ * Where form scripts run: the activity their UI work is posted to.
+ */
+public class ScriptEnvironment {
+
+    private static Activity activity;
+
+    public static Activity getActivity() {
+        return activity;
+    }
+
+    public static void setActivity(Activity activity) {
+        ScriptEnvironment.activity = activity;
+    }
+}
