@@ -155,7 +155,7 @@ final class Media {
                 return null;
             }
             return png(out);
-        } catch (Exception e) {
+        } catch (Throwable e) {
             return null;
         }
     }
@@ -167,11 +167,15 @@ final class Media {
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(u.id.hashCode() & 0x7F7F7F));
         g.fillRect(0, 0, 128, 128);
-        g.setColor(Color.WHITE);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 56));
-        String initials = (first(u.firstName) + first(u.lastName)).toUpperCase(Locale.ROOT);
-        FontMetrics m = g.getFontMetrics();
-        g.drawString(initials, (128 - m.stringWidth(initials)) / 2, (128 + m.getAscent() - m.getDescent()) / 2);
+        try {
+            g.setColor(Color.WHITE);
+            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 56));
+            String initials = (first(u.firstName) + first(u.lastName)).toUpperCase(Locale.ROOT);
+            FontMetrics m = g.getFontMetrics();
+            g.drawString(initials, (128 - m.stringWidth(initials)) / 2, (128 + m.getAscent() - m.getDescent()) / 2);
+        } catch (Throwable noFonts) {
+            // without fonts the picture keeps only its colour
+        }
         g.dispose();
         return png(img);
     }

@@ -8,8 +8,10 @@
  *    the hosts file name at the first InetAddress use (the file itself at each look-up), the trust store at the first
  *    default SSLContext use. So call start(dir) before anything opens a connection or touches SSL; start writes both
  *    files (the hosts file maps HOSTS and localhost to 127.0.0.1; the trust store holds the server certificate, made
- *    once per JVM with okhttp-tls HeldCertificate and naming all HOSTS, plus the JDK's cacerts). If the properties
- *    are unset, start sets them, which only helps while no such class has been used yet.
+ *    with okhttp-tls HeldCertificate and naming all HOSTS, plus the JDK's cacerts). The certificate and its key are
+ *    kept in <dir>/server-keystore.p12 and reused by later starts, so a trust store read early (an OkHttpClient
+ *    built before start) still matches from the second run on. If the properties are unset, start sets them, which
+ *    only helps while no such class has been used yet.
  *  - start(dir) binds 127.0.0.1:443 (root), start(dir, port) another port. store() is the data model tests seed
  *    (tenants, users, groups, collections, folders, documents) and read back; stop() ends it. main() starts it and
  *    blocks: java replacement.server.ReplacementServer [dir] [port] [email...] seeds one tenant with those users.
@@ -47,8 +49,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyPair;
 import java.security.KeyStore;
+import java.security.PrivateKey;
 import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -60,7 +65,8 @@ public final class ReplacementServer {
             "api.docshare.example", "api.documents.example", "api.files.example", "api.fileportal.example",
             "www.app.example", "www.portal.example", "public.docs.example", "public.files.example",
             "public.fileportal.example");
-    public static final String HOSTS_FILE = "hosts", TRUST_STORE = "server-truststore.p12", TRUST_STORE_PASSWORD = "changeit";
+    public static final String HOSTS_FILE = "hosts", TRUST_STORE = "server-truststore.p12", KEY_STORE = "server-keystore.p12",
+            TRUST_STORE_PASSWORD = "changeit";
     /** Seconds an access token lives. */
     public static final long TOKEN_LIFETIME = 3600;
 
@@ -115,10 +121,33 @@ public final class ReplacementServer {
     /** Writes the hosts file and the trust store into workDir (and sets the two properties if unset). */
     public static synchronized void writeFiles(Path workDir) throws Exception {
         Files.createDirectories(workDir);
+        Path keyFile = workDir.resolve(KEY_STORE);
+        if (certificate == null && Files.exists(keyFile)) {
+            // reuse the certificate of an earlier start, so a trust store read before this start still matches
+            try (InputStream in = Files.newInputStream(keyFile)) {
+                KeyStore ks = KeyStore.getInstance("PKCS12");
+                ks.load(in, TRUST_STORE_PASSWORD.toCharArray());
+                X509Certificate cert = (X509Certificate) ks.getCertificate("server");
+                cert.checkValidity(new Date(System.currentTimeMillis() + 86_400_000L));
+                Set<String> names = new HashSet<>();
+                for (List<?> san : cert.getSubjectAlternativeNames()) names.add(String.valueOf(san.get(1)));
+                if (names.containsAll(HOSTS)) {
+                    certificate = new HeldCertificate(new KeyPair(cert.getPublicKey(), (PrivateKey) ks.getKey("server", TRUST_STORE_PASSWORD.toCharArray())), cert);
+                }
+            } catch (Exception e) {
+                certificate = null;
+            }
+        }
         if (certificate == null) {
             HeldCertificate.Builder b = new HeldCertificate.Builder().commonName("api.docs.example").duration(3650, java.util.concurrent.TimeUnit.DAYS);
             for (String h : HOSTS) b.addSubjectAlternativeName(h);
             certificate = b.addSubjectAlternativeName("localhost").build();
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(null, null);
+            ks.setKeyEntry("server", certificate.keyPair().getPrivate(), TRUST_STORE_PASSWORD.toCharArray(), new Certificate[]{certificate.certificate()});
+            try (OutputStream out = Files.newOutputStream(keyFile)) {
+                ks.store(out, TRUST_STORE_PASSWORD.toCharArray());
+            }
         }
         Path hosts = workDir.resolve(HOSTS_FILE);
         Files.writeString(hosts, "127.0.0.1 localhost\n127.0.0.1 " + String.join(" ", HOSTS) + "\n");

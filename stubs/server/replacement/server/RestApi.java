@@ -806,7 +806,7 @@ final class RestApi {
         if (p.has("facet") && p.get("facet").isJsonArray()) {
             for (JsonElement e : p.getAsJsonArray("facet")) {
                 String f = str(e.getAsJsonObject(), "field");
-                int size = e.getAsJsonObject().has("size") ? e.getAsJsonObject().get("size").getAsInt() : 10;
+                int size = e.getAsJsonObject().has("size") ? e.getAsJsonObject().get("size").getAsInt() : Integer.MAX_VALUE;
                 if ("tags".equals(f)) facets.put("tags", facet(hits, d -> d.tags, size));
                 if ("extension".equals(f)) facets.put("extension", facet(hits, d -> {
                     String ext = Media.extension(d.current().filename);

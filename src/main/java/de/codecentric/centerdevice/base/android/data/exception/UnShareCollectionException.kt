@@ -3,4 +3,4 @@ package de.codecentric.centerdevice.base.android.data.exception
 /**
  * Takes no message; the only constructor is protected and has no parameters.
  */
-class UnShareCollectionException protected constructor() : CollectionException()
+class UnShareCollectionException protected constructor() : CollectionException("")

@@ -7,9 +7,9 @@ import okhttp3.Response
 
 class AuthInterceptor(private val authCache: AuthCache) : Interceptor {
     override fun intercept(chain: Interceptor.Chain?): Response {
-        return if (chain != null && authCache.token.isNotEmpty()) {
+        return if (chain != null && authCache.getToken().isNotEmpty()) {
             val response = chain.proceed(chain.request().newBuilder()
-                    .addHeader("Authorization", "Bearer " + authCache.token)
+                    .addHeader("Authorization", "Bearer " + authCache.getToken())
                     .build())
             response
         } else {

@@ -145,7 +145,7 @@ class BaseServiceManager (private val context: Context,
             override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response  {
                 val request = chain.request()
                 val newRequest = request.newBuilder()
-                        .addHeader("Authorization", "Bearer " + authCache.token)
+                        .addHeader("Authorization", "Bearer " + authCache.getToken())
                         .addHeader("Accept", "application/pdf")
                         .build()
                 return chain.proceed(newRequest)

@@ -24,7 +24,7 @@ class RefreshTokenAuthenticator(private val authCache: AuthCache, private val se
             null
         } else {
             // blockingFirst holds the OkHttp thread until the refresh call emits.
-            service.refreshToken("refresh_token", authCache.refreshToken)
+            service.refreshToken("refresh_token", authCache.getRefreshToken())
                     .debounce(1, TimeUnit.SECONDS)
                     .doOnNext {
                         // Clients are reset and tokens stored only on success. Otherwise the retry
@@ -35,7 +35,7 @@ class RefreshTokenAuthenticator(private val authCache: AuthCache, private val se
                         }
                     }
                     .map { response.request().newBuilder()
-                            .header("Authorization", "Bearer ${authCache.token}")
+                            .header("Authorization", "Bearer ${authCache.getToken()}")
                             .header("Content-Type", "application/json")
                             .build()
                     }

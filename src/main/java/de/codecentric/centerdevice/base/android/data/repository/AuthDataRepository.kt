@@ -16,11 +16,11 @@ class AuthDataRepository constructor(private val factory: AuthDataStoreFactory) 
      * No client credentials are passed here, because this only reports the token the store already
      * holds.
      */
-    override fun isAuthorized(): Observable<String?> {
+    override fun isAuthorized(): Observable<String> {
         return factory.create(null, null).authToken()
     }
 
-    override fun getToken(authCode: String): Observable<String?> {
+    override fun getToken(authCode: String): Observable<String> {
         val redirectUrl = DataPrefProvider.getRedirectServerUrl()
         val clientId = DataPrefProvider.getClientId()
         val secret = DataPrefProvider.getClientSecret()

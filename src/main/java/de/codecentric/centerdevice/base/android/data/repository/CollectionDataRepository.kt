@@ -24,13 +24,13 @@ class CollectionDataRepository(
         private val mapper: CollectionDomainMapper
 ) : CollectionsRepository {
 
-    override fun addToCollection(collectionId: String, documentIds: MutableList<String>)
-            : Single<MutableList<String>> {
+    override fun addToCollection(collectionId: String, documentIds: List<String>)
+            : Single<List<String>> {
         return factory.create().addDocumentsToCollection(collectionId, documentIds)
     }
 
-    override fun removeFromCollection(collectionId: String, documentIds: MutableList<String>)
-            : Single<MutableList<String>> {
+    override fun removeFromCollection(collectionId: String, documentIds: List<String>)
+            : Single<List<String>> {
         return factory.create().removeDocumentsFromCollection(collectionId, documentIds)
     }
 
@@ -42,7 +42,7 @@ class CollectionDataRepository(
         return factory.create().getCollection(collectionId).map { mapper.transformCollectionToDetails(it) }
     }
 
-    override fun getCollectionsByIds(collectionIds:MutableList<String>): Observable<MutableList<CollectionDetailsDomain>> {
+    override fun getCollectionsByIds(collectionIds:List<String>): Observable<List<CollectionDetailsDomain>> {
         return factory.create().getCollectionsById(collectionIds).map { mapper.transformCollectionsToDetails(it) }
     }
 

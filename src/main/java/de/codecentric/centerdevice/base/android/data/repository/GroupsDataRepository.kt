@@ -14,7 +14,7 @@ class GroupsDataRepository(private val factory: GroupDataStoreFactory,
                            private val mapper: GroupDomainMapper): GroupsRepository {
 
     override fun allGroups(): Observable<List<GroupDomain>> =
-            factory.create().allGroups.map { mapper.transformList(it) }
+            factory.create().getAllGroups().map { mapper.transformList(it) }
 
     /**
      * Passes false to the factory, unlike allGroups, which takes the factory's default store.

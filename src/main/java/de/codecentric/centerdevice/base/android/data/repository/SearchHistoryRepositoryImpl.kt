@@ -35,7 +35,7 @@ class SearchHistoryRepositoryImpl(private val factory: SearchHistoryDataSourceFa
     private fun List<SearchHistoryDataEntity>.toSearchHistorySuggestion(requestIdentifier: String): SearchSuggestionListDomain {
         // A null count becomes 0. The string template always gives the suggestion a non-null
         // String.
-        val list = map { entry -> SearchSuggestionDomain(searchEntryId = entry.searchEntryId, suggestion = "${entry.term}", count = entry.count ?: 0) }
+        val list = map { entry -> SearchSuggestionDomain(id = entry.searchEntryId, term = "${entry.term}", count = entry.count ?: 0) }
         return SearchSuggestionListDomain(requestIdentifier, list)
     }
 

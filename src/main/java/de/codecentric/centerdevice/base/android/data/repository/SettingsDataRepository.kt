@@ -43,8 +43,8 @@ class SettingsDataRepository(
         return dataStoreFactory.create().getGetFavorites()
             .map {
                 Favorites(
-                    it.favorites.collections,
-                    it.favorites.folders
+                    it.favorites!!.collections,
+                    it.favorites!!.folders
                 )
             }
     }

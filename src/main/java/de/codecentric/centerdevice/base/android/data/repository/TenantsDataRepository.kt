@@ -23,7 +23,7 @@ class TenantsDataRepository(
         // This runs when the method is called, not when the result is subscribed, so it happens
         // even if nobody subscribes.
         generalStore.initGeneralDataStore()
-        return factory.create().getAllTenants()
+        return factory.create().allTenants
             .map {
                 mapper.transformTenantRoot(it)
             }

@@ -17,7 +17,7 @@ class UsersDataRepository(
     override fun allUsers(useIntern: Boolean): Observable<List<UserDomain>> {
         // The store is picked by useIntern, and every emitted response is mapped to a list of
         // domain users.
-        return factory.create(useIntern).allUsers.map(mapper::transformUsersResponse)
+        return factory.create(useIntern).getAllUsers().map(mapper::transformUsersResponse)
     }
 
     override fun getUsersBySearchTerm(searchTerm: String): Single<List<UserDomain>> {

@@ -6,8 +6,8 @@ package de.codecentric.centerdevice.base.android.domain.model
  * An unknown field sorts by date, like "version-date". Any order other than exact "asc", including
  * "ASC", means descending. "score" ignores order.
  */
-fun toSortCriteria(field: String, order: String, useDocumentDate: Boolean): SortCriteria {
-    return when (field) {
+fun String.toSortCriteria(order: String, useDocumentDate: Boolean): SortCriteria {
+    return when (this) {
         "filename" -> if (order == "asc") SortCriteria.FILENAME_ASC else SortCriteria.FILENAME_DESC
         "version-date" -> getDocumentDateSort(order, useDocumentDate)
         "document-date" -> if (order == "asc") SortCriteria.DOCUMENT_DATE_ASC else SortCriteria.DOCUMENT_DATE_DESC

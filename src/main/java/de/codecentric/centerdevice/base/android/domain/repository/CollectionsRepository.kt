@@ -20,7 +20,7 @@ interface CollectionsRepository {
     fun getCollectionsBy(sortCriteria: SortCriteria): Observable<List<CollectionDomain>>
     fun getCollectionsByIds(collectionIds: List<String>): Observable<List<CollectionDetailsDomain>>
     fun getCollection(collectionId: String): Observable<CollectionDetailsDomain>
-    fun searchCollection(request: SearchFolderRequestDomain): Observable<List<CollectionDomain>>
+    fun searchCollection(request: SearchFolderRequestDomain?): Observable<List<CollectionDomain>>
     /**
      * Emits a pair of strings, not the renamed collection.
      */

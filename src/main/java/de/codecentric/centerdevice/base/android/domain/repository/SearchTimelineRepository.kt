@@ -6,11 +6,11 @@ import io.reactivex.Single
 
 interface SearchTimelineRepository {
     /**
-     * The term lists may hold null entries; the time range is a pair of strings.
+     * The time range is a pair of strings.
      */
     fun searchTimeline(
-        creatorSearchTerms: List<String?>,
-        tagsSearchTerms: List<String?>,
+        creatorSearchTerms: List<String>,
+        tagsSearchTerms: List<String>,
         timeRangeSearchTerms: Pair<String, String>
     ): Single<List<TimelineResponseDomain>>
 }

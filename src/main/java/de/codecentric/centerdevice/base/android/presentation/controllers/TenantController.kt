@@ -163,7 +163,7 @@ class TenantController(
                     // A successful load implies workflows are enabled.
                     PresentationSharedPreferences.setWorkflowEnabled(true)
 
-                    PresentationSharedPreferences.setDocumentDateMode(pair.second.documentDateModeSettings.isEnabled())
+                    PresentationSharedPreferences.setDocumentDateMode(pair.second.documentDateModeSettings.isEnabled)
                     PresentationSharedPreferences.setDocumentSortMode(pair.second.documentSortModeSettings.documentSortModeSettings)
 
                     // currentTenant is updated only on success. On error the callback still

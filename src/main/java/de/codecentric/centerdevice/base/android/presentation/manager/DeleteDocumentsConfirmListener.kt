@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 
 internal class DeleteDocumentsConfirmListener(private val isDeleteRemotely: BooleanArray,
                                               private val callback: DialogDocumentDeletionCallback,
-                                              private val documentIds: List<*>) : MaterialDialog.SingleButtonCallback {
+                                              private val documentIds: List<String>) : MaterialDialog.SingleButtonCallback {
 
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         // The flag is read at click time, so the last radio selection decides which callback gets

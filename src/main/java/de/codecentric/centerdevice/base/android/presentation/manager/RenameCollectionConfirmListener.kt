@@ -13,7 +13,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.custom.Clearin
 internal class RenameCollectionConfirmListener(
     private val collectionName: String,
     private val callback: RenameCollectionDialogCallback,
-    private val model: Pair<*, *>,
+    private val model: Pair<String, String>,
     private val context: Context,
     private val view: View
 ) : MaterialDialog.SingleButtonCallback {

@@ -111,14 +111,14 @@ class CollectionModelMapper
         name = domain.name,
         link = domain.publicLink?.linkId,
         isFolder = true,
-        breadCrumbs = domain.textPath,
+        path = domain.textPath,
         isShared = domain.sharers!!.isNotEmpty() || domain.groups!!.isNotEmpty()
     )
 
     private fun transformFolder( domain: FolderDomain ): FolderModel = FolderModel(
         domain.id,
         domain.name,
-        link = if ( domain.publicLink != null ) transformPublicLink( domain.publicLink!! ) else null
+        publicLink = if ( domain.publicLink != null ) transformPublicLink( domain.publicLink!! ) else null
     )
 
     fun transformUsers( collectionUsers: List<UserDomain> ): MutableList<UserModel> =

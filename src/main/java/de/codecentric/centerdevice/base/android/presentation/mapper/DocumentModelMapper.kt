@@ -198,9 +198,9 @@ class DocumentModelMapper {
     private fun transformFolder(domain: FolderDomain): FolderModel {
         val model = FolderModel(domain.id, domain.name)
         model.rootCollectionId = domain.rootCollectionId
-        model.rootCollectionName = domain.rootCollectionName
+        model.setRootCollectionName(domain.rootCollectionName)
         model.rootFolderId = domain.rootFolderId
-        model.path = domain.path
+        model.setPath(domain.path)
 
         return model
     }
@@ -314,7 +314,7 @@ class DocumentModelMapper {
     fun transformSearchResult(model: DocumentSearchDomain): SearchModel {
         val model = SearchModel(
             hits = model.hits,
-            result = transformList(model.results),
+            results = transformList(model.results),
             facets = transformFacets(model.facets)
         )
 
@@ -400,7 +400,7 @@ class DocumentModelMapper {
      * UploadDate with both bounds null, and null extensions and tags.
      */
     fun filterToDomain(filter: Filter?): DocumentRequestDomain.Filter {
-        val uploadDate = DocumentRequestDomain.UploadDate(filter?.uploadDate?.from, filter?.uploadDate?.to)
+        val uploadDate = DocumentRequestDomain.UploadDate(filter?.uploadDate?.getFrom(), filter?.uploadDate?.getTo())
         return DocumentRequestDomain.Filter(
             uploadDate = uploadDate,
             extensions = filter?.extensions,

@@ -26,9 +26,9 @@ class WorkflowModelMapper {
                 WorkflowUserResponseModel(
                     userId = userModel.userModel?.userId.orEmpty(),
                     userName = userModel.userModel?.label ?: "unknown user",
-                    date = userModel.responseDate ?: "unknown date",
+                    responseDate = userModel.responseDate ?: "unknown date",
                     result = userModel.result ?: "unknown result",
-                    comment = userModel.comment
+                    userComment = userModel.comment
                 )
             )
         }
@@ -40,16 +40,16 @@ class WorkflowModelMapper {
                 WorkflowUserResponseModel(
                     userId = "",
                     userName = userModel.label,
-                    comment = "",
-                    date = "",
+                    userComment = "",
+                    responseDate = "",
                     result = ""
                 )
             )
         }
 
         return WorkflowUserRespondedModel(
-            respondedUsers = itemsResponded,
-            notRespondedUsers = itemsNotResponded
+            responded = itemsResponded,
+            notResponded = itemsNotResponded
         )
     }
 

@@ -8,7 +8,7 @@ import java.util.Date
  * Parcelable version metadata. Every property has a default, so an empty instance can be built
  * without arguments.
  */
-internal class VersionModel(
+class VersionModel(
     var version : Int = 0,
     var fileName : String? = null,
     var mimeType : String? = null,

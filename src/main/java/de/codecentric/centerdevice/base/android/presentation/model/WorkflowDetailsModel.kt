@@ -97,7 +97,7 @@ fun WorkflowDetailsModel.isUserCreatedWorkflow(): Boolean {
 }
 
 fun WorkflowDetailsModel.isReadConfirmation(): Boolean {
-    return type == WorkflowRequestType.READ.getType()
+    return type == WorkflowRequestType.READ.type
 }
 
 fun WorkflowDetailsModel.isCompleted(): Boolean {
@@ -112,7 +112,7 @@ fun WorkflowDetailsModel.createWithNewResponse(comment: String?, result: String?
     val newResponse = response?.copy(
         result = result,
         responseDate = getDateTimeString(Date()),
-        userComment = comment
+        comment = comment
     )
     return copy(
         response = newResponse

@@ -107,6 +107,7 @@ fun View.updateVisibilityFor(list: List<Any>) {
 
 fun Activity.color(@ColorRes color: Int) = ContextCompat.getColor(this, color)
 fun Context.color(@ColorRes color: Int) = ContextCompat.getColor(this, color)
+fun color(context: Context, @ColorRes color: Int) = ContextCompat.getColor(context, color)
 
 
 fun getDateStringForDocDetails(date: Date?, ctx: Context): String {

@@ -232,14 +232,14 @@ class CollectionCacheImpl(private val collectionMapper: CollectionDataMapper,
                     .where(DocumentDataEntity_CollectionDataEntity.COLLECTION_DATA_ID eq collection.id)
             // Folders whose ROOT_COLLECTION_ID is this collection's row id, not its COLLECTION_ID.
             val allMainFoldersFromCollection = tenantStore.store.select(FolderDataEntity.ID)
-                    .where(FolderDataEntity.ROOT_COLLECTION_ID eq collection.id)
-            val allDocumentsInFolders = tenantStore.store.select(DocumentDataEntity_FolderDataEntity.DOCUMENT_DATA_ID).where(DocumentDataEntity_FolderDataEntity.FOLDER_DATA_ID `in` allMainFoldersFromCollection)
+                    .where(FolderDataEntity.ROOT_COLLECTION_ID.eq(collection.id))
+            val allDocumentsInFolders = tenantStore.store.select(DocumentDataEntity_FolderDataEntity.DOCUMENT_DATA_ID).where(DocumentDataEntity_FolderDataEntity.FOLDER_DATA_ID.`in`(allMainFoldersFromCollection))
             // Pages only the documents linked directly to the collection, minus any document that
             // sits in one of its root folders. With offset 20 and pageSize 10, rows 21 to 30 of
             // the sorted result are returned.
             tenantStore.store.select(DocumentDataEntity::class)
-                    .where(DocumentDataEntity.ID `in` allDocumentsInCollection)
-                    .and(DocumentDataEntity.ID `notIn` allDocumentsInFolders)
+                    .where(DocumentDataEntity.ID.`in`(allDocumentsInCollection))
+                    .and(DocumentDataEntity.ID.notIn(allDocumentsInFolders))
                     .orderBy(documentsSortParamsFrom(sortCriteria))
                     .limit(pageSize)
                     .offset(offset)

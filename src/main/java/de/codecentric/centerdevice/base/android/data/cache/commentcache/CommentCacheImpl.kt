@@ -58,7 +58,7 @@ class CommentCacheImpl(private val tenantStore: TenantStore,
         commentEntity = mapper.transform(response, commentEntity)
         // Owner and document are resolved by id, and rows missing for either are created.
         commentEntity.owner = userCacheHelper.getOrCreate(response.author)
-        commentEntity.document = documentCacheHelper.getOrCreate(documentId)
+        commentEntity.setDocument(documentCacheHelper.getOrCreate(documentId))
         commentCacheHelper.save(commentEntity)
     }
 

@@ -45,7 +45,7 @@ interface DocumentCache {
 
     fun getSearchedOffline(request: DocumentRequestData): Observable<List<DocumentDataEntity>>
 
-    fun update(document: DocumentDataEntity)
+    fun update(document: DocumentDataEntity?)
 
     fun putAll(documents: List<DocumentResponse>)
 

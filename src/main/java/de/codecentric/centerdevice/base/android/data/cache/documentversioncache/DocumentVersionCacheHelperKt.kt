@@ -22,8 +22,8 @@ fun updateDocumentRepresentation(documentVersion: DocumentVersionDataEntity, res
         documentVersion.png = response.isPng()
         documentVersion.mp4 = response.isMp4()
         documentVersion.pdf = response.isPdf()
-        documentVersion.downloadedLocallyDate = document.downloadedLocallyDate
-        documentVersion.downloadedPdf = document.downloadedPdf
-        documentVersion.downloadedOriginal = document.downloadedOriginal
+        documentVersion.setDownloadedLocallyDate(document.downloadedLocallyDate)
+        documentVersion.setDownloadedPdf(document.downloadedPdf)
+        documentVersion.setDownloadedOriginal(document.downloadedOriginal)
     }
 }

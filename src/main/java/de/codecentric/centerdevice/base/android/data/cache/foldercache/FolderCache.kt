@@ -27,7 +27,7 @@ interface FolderCache : BaseCache<FolderDataEntity, FolderResponse> {
     /**
      * offset and limit select one page of the folder's documents; sortCriteria may be null.
      */
-    fun getDocumentsInFolder(folderId: String, offset : Int, limit : Int, sortCriteria: SortCriteria?): Observable<List<DocumentDataEntity>>
+    fun getDocumentsInFolder(folderId: String, offset : Int, limit : Int, sortCriteria: SortCriteria): Observable<List<DocumentDataEntity>>
 
     /**
      * Unlike getDocumentsInFolder, this takes no offset or limit.

@@ -149,7 +149,7 @@ class FolderCacheImpl(
         // is stripped to give "a,b". A null or empty path gives "".
         entity.apply {
             rootCollection = collectionCacheHelper.get(response.collection.toString()) as CollectionData?
-            parentCollection = response.getParentCollection() as CollectionData?
+            setParentCollection(response.getParentCollection() as CollectionData?)
             parentFolder = folderCacheHelper.getParentFolder(response.parent.toString()) as FolderData?
             link = response.link?.let { publicLinkCacheHelper.getOrCreate(it) } as PublicLinkData?
             path = response.path.orEmpty().fold("", { acc, s -> "$acc,$s" }).removePrefix(",")

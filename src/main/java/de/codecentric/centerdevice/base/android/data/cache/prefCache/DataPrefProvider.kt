@@ -53,23 +53,23 @@ object DataPrefProvider {
             editor = pref!!.edit()
         }
 
-        editor?.putString(PREF_AUTH_SERVER_URL, urlConstantsDomain.getAuthUrl())
-        editor?.putString(PREF_REST_SERVER_URL, urlConstantsDomain.getRestUrl())
-        editor?.putString(PREF_REDIRECT_SERVER_URL, urlConstantsDomain.getRedirectUrl())
+        editor?.putString(PREF_AUTH_SERVER_URL, urlConstantsDomain.authUrl)
+        editor?.putString(PREF_REST_SERVER_URL, urlConstantsDomain.restUrl)
+        editor?.putString(PREF_REDIRECT_SERVER_URL, urlConstantsDomain.redirectUrl)
 
-        editor?.putString(PREF_CLIENT_ID, urlConstantsDomain.getClientId())
-        editor?.putString(PREF_CLIENT_SECRET, urlConstantsDomain.getClientSecret())
+        editor?.putString(PREF_CLIENT_ID, urlConstantsDomain.clientId)
+        editor?.putString(PREF_CLIENT_SECRET, urlConstantsDomain.clientSecret)
 
         // Each certificate is followed by a comma: ["a", "b"] is stored as "a,b,". A certificate
         // must not contain a comma, or getCertificates() returns it split.
         val certificates = StringBuilder()
-        for (cert in urlConstantsDomain.getCertificates()) {
+        for (cert in urlConstantsDomain.certificates) {
             certificates.append(cert)
             certificates.append(",")
         }
 
         editor?.putString(PREF_CERTIFICATES, certificates.toString())
-        editor?.putBoolean(PREF_IS_PRODUCTION, urlConstantsDomain.isProduction())
+        editor?.putBoolean(PREF_IS_PRODUCTION, urlConstantsDomain.isProduction)
 
         // apply() writes to disk asynchronously; later reads through pref already see the new
         // values.
@@ -126,6 +126,13 @@ object DataPrefProvider {
         // False until setConstants has stored a value.
         return pref!!.getBoolean(PREF_IS_PRODUCTION, false)
     }
+
+    /**
+     * Property form of getDidSwitchToNewFcm/setDidSwitchToNewFcm.
+     */
+    var didSwitchToNewFcm: Boolean
+        @JvmName("didSwitchToNewFcm") get() = getDidSwitchToNewFcm()
+        @JvmName("didSwitchToNewFcm") set(value) = setDidSwitchToNewFcm(value)
 
     fun getDidSwitchToNewFcm(): Boolean {
         // False until setDidSwitchToNewFcm has been called.

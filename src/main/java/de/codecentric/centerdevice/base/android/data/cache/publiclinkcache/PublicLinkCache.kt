@@ -13,9 +13,9 @@ interface PublicLinkCache {
 
     fun deleteLink(linkId: String): Observable<Int>
 
-    fun updateLink(response: PublicLinkResponse?): Observable<PublicLinkDataEntity?>
+    fun updateLink(response: PublicLinkResponse?): Observable<PublicLinkDataEntity>
 
-    fun getLinkBy(linkId: String): Observable<PublicLinkDataEntity?>
+    fun getLinkBy(linkId: String): Observable<PublicLinkDataEntity>
 
-    fun putLink(response: PublicLinkResponse?): Observable<PublicLinkDataEntity?>
+    fun putLink(response: PublicLinkResponse?): Observable<PublicLinkDataEntity>
 }

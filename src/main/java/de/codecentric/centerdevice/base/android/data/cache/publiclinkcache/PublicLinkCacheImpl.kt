@@ -27,7 +27,7 @@ class PublicLinkCacheImpl constructor(private val store: TenantStore,
     /**
      * A null response becomes an Observable error instead of a thrown exception.
      */
-    override fun updateLink(response: PublicLinkResponse?): Observable<PublicLinkDataEntity?> {
+    override fun updateLink(response: PublicLinkResponse?): Observable<PublicLinkDataEntity> {
         if(response == null) {
             return Observable.error(UpdateNonExistingPublicLinkException("Trying to update non-existing public link."))
         }
@@ -37,7 +37,7 @@ class PublicLinkCacheImpl constructor(private val store: TenantStore,
     /**
      * The query runs when this method is called, not when the Observable is subscribed.
      */
-    override fun getLinkBy(linkId: String): Observable<PublicLinkDataEntity?> {
+    override fun getLinkBy(linkId: String): Observable<PublicLinkDataEntity> {
         return Observable.just(publicLinkCacheHelper.get(linkId))
     }
 
@@ -45,7 +45,7 @@ class PublicLinkCacheImpl constructor(private val store: TenantStore,
      * A null response becomes an Observable error with IllegalArgumentException, not a thrown
      * exception.
      */
-    override fun putLink(response: PublicLinkResponse?): Observable<PublicLinkDataEntity?> {
+    override fun putLink(response: PublicLinkResponse?): Observable<PublicLinkDataEntity> {
         if(response == null) {
             return Observable.error(IllegalArgumentException("PublicLinkResponse mustn't be null"))
         }

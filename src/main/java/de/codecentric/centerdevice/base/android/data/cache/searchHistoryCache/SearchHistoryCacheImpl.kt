@@ -54,8 +54,8 @@ class SearchHistoryCacheImpl(private val tenantStore: TenantStore) : SearchHisto
         with(existingHistory) {
             term = response.term
             count = response.count
-            userId = response.userId
-            creationDate = response.timestamp
+            setUserId(response.userId)
+            setCreationDate(response.timestamp)
         }
 
         // Writes the copied fields back to the row found or created above.

@@ -10,6 +10,6 @@ import io.reactivex.Single
  */
 interface UsersCache {
     fun putAll(users: List<UserResponse>)
-    fun getAllUsers(): Observable<MutableList<UserResponse>>
+    val allUsers: Observable<List<UserResponse>>
     fun getUsersBySearchTerm(searchTerm: String): Single<List<UserResponse>>
 }

@@ -55,7 +55,7 @@ class ProgressRequestBody(
 
             // Reports come only when the running total is an exact multiple of 1500: writes of
             // 1000 and 500 report at 1500, but 1000 and 1000 never do.
-            bytesWritten += if (byteCount != -1) byteCount else 0
+            bytesWritten += if (byteCount != -1L) byteCount else 0
             if (shouldUpdateProgress() || isDone(byteCount)) {
                 onUploadProgressListener?.invoke(UploadProgress(bytesWritten, contentLength(), isDone(byteCount)))
             }

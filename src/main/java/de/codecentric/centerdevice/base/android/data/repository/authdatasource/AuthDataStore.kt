@@ -9,6 +9,6 @@ import io.reactivex.Observable
 interface AuthDataStore {
 
     fun authToken(redirectUrl: String, authCode: String): Observable<AuthTokenResponse>
-    fun authToken(): Observable<String?>
+    fun authToken(): Observable<String>
     fun swapToken(userId: String): Observable<AuthTokenResponse>
 }

@@ -13,7 +13,7 @@ class DbAuthDataStore(private val cache: AuthCache) : AuthDataStore {
         return cache.get()
     }
 
-    override fun authToken(): Observable<String?> {
+    override fun authToken(): Observable<String> {
         // The token is read when this method is called, not when the result is subscribed to.
         return Observable.just(cache.getToken())
     }

@@ -18,7 +18,7 @@ class RestAuthDataStore(private val service: AuthApiService,
                 .doOnNext { authCache.put(it) }
     }
 
-    override fun authToken(): Observable<String?> {
+    override fun authToken(): Observable<String> {
         return Observable.error(UnsupportedOperationException("Not implemented"))
     }
 

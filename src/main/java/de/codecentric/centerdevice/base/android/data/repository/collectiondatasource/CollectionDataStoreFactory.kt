@@ -32,7 +32,7 @@ class CollectionDataStoreFactory(private val cache : CollectionCache,
 
         // Each call builds a new service and store. The same cache instance is shared with
         // DbCollectionDataStore.
-        val apiService = serviceManager.getRestClient().create(CollectionApiService::class.java)
+        val apiService = serviceManager.restClient.create(CollectionApiService::class.java)
         return RestCollectionDataStore(apiService, cache, CollectionErrorManager(), CollectionRequestFactory())
     }
 }

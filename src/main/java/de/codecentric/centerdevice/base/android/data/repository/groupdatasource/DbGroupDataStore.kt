@@ -11,8 +11,8 @@ import io.reactivex.Single
 class DbGroupDataStore(private val groupCache: GroupCache) :
         GroupDataStore {
 
-    override fun getAllGroups(): Observable<MutableList<GroupResponse>> = groupCache.all
+    override fun getAllGroups(): Observable<List<GroupResponse>> = groupCache.getAll()
 
-    override fun getGroupsBySearchTerm(searchTerm: String): Single<MutableList<GroupResponse>> =
+    override fun getGroupsBySearchTerm(searchTerm: String): Single<List<GroupResponse>> =
             groupCache.getGroupsBySearchTerm(searchTerm)
 }

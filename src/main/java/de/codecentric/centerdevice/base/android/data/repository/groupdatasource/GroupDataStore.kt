@@ -8,6 +8,6 @@ import io.reactivex.Single
  * Implemented by a cache-only store and a network store. GroupDataStoreFactory picks one.
  */
 interface GroupDataStore {
-    fun getAllGroups(): Observable<MutableList<GroupResponse>>
-    fun getGroupsBySearchTerm(searchTerm: String): Single<MutableList<GroupResponse>>
+    fun getAllGroups(): Observable<List<GroupResponse>>
+    fun getGroupsBySearchTerm(searchTerm: String): Single<List<GroupResponse>>
 }

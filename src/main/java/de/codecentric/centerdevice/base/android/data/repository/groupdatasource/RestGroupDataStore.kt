@@ -15,16 +15,16 @@ class RestGroupDataStore(private val service: GroupApiService,
      * Fetched groups are written to the cache first, then cache.all is emitted, so subscribers get
      * the cached list rather than the raw response.
      */
-    override fun getAllGroups(): Observable<MutableList<GroupResponse>> =
+    override fun getAllGroups(): Observable<List<GroupResponse>> =
             service.getGroups(true)
                     .flatMap { errorManager.checkGroupListResponseCodesForErrors(it) }
                     .doOnNext { it.groups!!.apply { cache.putAll(this) } }
-                    .flatMap { cache.all }
+                    .flatMap { cache.getAll() }
 
     /**
      * Searches only the cache, not the server.
      */
-    override fun getGroupsBySearchTerm(searchTerm: String): Single<MutableList<GroupResponse>> =
+    override fun getGroupsBySearchTerm(searchTerm: String): Single<List<GroupResponse>> =
             cache.getGroupsBySearchTerm(searchTerm)
 
 }

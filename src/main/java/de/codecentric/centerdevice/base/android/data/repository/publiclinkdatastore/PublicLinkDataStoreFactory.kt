@@ -37,7 +37,7 @@ class PublicLinkDataStoreFactory constructor(
     private fun createCloudDataStore(): PublicLinkDataStore {
         // Both stores share the same cache, so links fetched or created online are what the
         // offline store later returns.
-        val linkService = serviceManager.getRestClient().create(PublicLinkApiService::class.java)
+        val linkService = serviceManager.restClient.create(PublicLinkApiService::class.java)
 
         return RestPublicLinkDataStore(linkService, cache, PublicLinkErrorManager())
     }

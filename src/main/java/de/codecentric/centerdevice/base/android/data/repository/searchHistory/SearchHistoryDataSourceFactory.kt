@@ -24,7 +24,7 @@ class SearchHistoryDataSourceFactory(
 
     private fun createRemoteSource(): RemoteSearchHistoryDataSource {
         // Every online create builds a new API service from the rest client.
-        val api = serviceManager.getRestClient().create(SearchHistoryApiService::class.java)
+        val api = serviceManager.restClient.create(SearchHistoryApiService::class.java)
         return RemoteSearchHistoryDataSource(api, responseValidator, searchHistoryCache)
     }
 

@@ -28,15 +28,15 @@ class LocalSettingsDataStore constructor(private val settingsCache: SettingsCach
      * subscriber sees the value from when the property was accessed. RxJava's Single.just rejects
      * null, so the cache must return a value here.
      */
-    override val workflowSettings: Single<WorkflowSettingsEntity>
-        get() = Single.just(settingsCache.workfowSettings)
+    override fun getWorkflowSettings(): Single<WorkflowSettingsEntity> =
+        Single.just(settingsCache.getWorkfowSettings())
 
     /**
      * Favorites are never served from the local store. Subscribers always get a
      * NetworkConnectionException, which callers can treat as an offline signal.
      */
-    override val getFavorites: Single<FavoritesResponse>
-        get() = Single.error(NetworkConnectionException("Favorites could not be obtained while app is offline"))
+    override fun getGetFavorites(): Single<FavoritesResponse> =
+        Single.error(NetworkConnectionException("Favorites could not be obtained while app is offline"))
 
     /**
      * userId is not used here; the cache keeps one set of workflow settings regardless of user.
@@ -53,8 +53,8 @@ class LocalSettingsDataStore constructor(private val settingsCache: SettingsCach
         }
     }
 
-    override val searchHistorySetting: Single<SearchHistorySettingsEntity>
-        get() = Single.just(settingsCache.searchHistorySetting)
+    override fun getSearchHistorySetting(): Single<SearchHistorySettingsEntity> =
+        Single.just(settingsCache.getSearchHistorySetting())
 
     override fun applySearchHistorySettings(userId: String, searchHistorySetting: SearchHistorySetting): Completable {
         return Completable.fromCallable {
@@ -71,8 +71,8 @@ class LocalSettingsDataStore constructor(private val settingsCache: SettingsCach
         return Completable.error(NetworkConnectionException("Favorites could not be updated while app is offline"))
     }
 
-    override val multiUploadDialogSetting: Single<MultiuploadSettingsEntity>
-        get() = Single.just(settingsCache.multiuploadDialogSettings)
+    override fun getMultiUploadDialogSetting(): Single<MultiuploadSettingsEntity> =
+        Single.just(settingsCache.getMultiuploadDialogSettings())
 
     override fun applyMultiUploadDialogSettings(multiUploadDialogSetting: MultiuploadDialogSetting): Completable {
         return Completable.fromCallable {
@@ -81,14 +81,14 @@ class LocalSettingsDataStore constructor(private val settingsCache: SettingsCach
         }
     }
 
-    override val deepLinkSettings: Single<DeepLinkSettingsEntity>
-        get() = Single.just(settingsCache.deepLinkSettings)
+    override fun getDeepLinkSettings(): Single<DeepLinkSettingsEntity> =
+        Single.just(settingsCache.getDeepLinkSettings())
 
-    override val documentDateModeSettings: Single<DocumentDateModeSettingsEntity>
-        get() = Single.just(settingsCache.documentDateModeSettings)
+    override fun getDocumentDateModeSettings(): Single<DocumentDateModeSettingsEntity> =
+        Single.just(settingsCache.getDocumentDateModeSettings())
 
-    override val documentSortModeSettings: Single<DocumentSortModeSettingsEntity>
-        get() = Single.just(settingsCache.documentSortModeSetings)
+    override fun getDocumentSortModeSettings(): Single<DocumentSortModeSettingsEntity> =
+        Single.just(settingsCache.getDocumentSortModeSetings())
 
     override fun applyDeepLinkSettings(deepLinkSettings: DeepLinkSettings): Completable {
         return Completable.fromCallable {

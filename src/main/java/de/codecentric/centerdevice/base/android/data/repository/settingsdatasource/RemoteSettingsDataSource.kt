@@ -59,10 +59,10 @@ class RemoteSettingsDataSource constructor(private val settingsService: Settings
                 .getWorkflowSettings()
                 .flatMap { settingsResponseValidator.validateWorkflowSettings(it) }
                 .doOnSuccess {
-                    settingsCache.applyWorklfowSettings(WorkflowSettingsEntity(it.workflowSettings.confirmationMode,
-                            it.workflowSettings.shareWithOthers, it.workflowSettings.visibility))
+                    settingsCache.applyWorklfowSettings(WorkflowSettingsEntity(it.workflowSettings!!.confirmationMode!!,
+                            it.workflowSettings!!.shareWithOthers, it.workflowSettings!!.visibility!!))
                 }
-                .flatMap { Single.just(settingsCache.workfowSettings) }
+                .flatMap { Single.just(settingsCache.getWorkfowSettings()) }
     }
 
     /**
@@ -74,8 +74,8 @@ class RemoteSettingsDataSource constructor(private val settingsService: Settings
                 .getFavorites()
                 .flatMap { settingsResponseValidator.validateFavoritesResponse(it) }
                 .doOnSuccess {
-                    Single.just(FavoritesEntity(it.favorites.collections,
-                            it.favorites.folders))
+                    Single.just(FavoritesEntity(it.favorites!!.collections,
+                            it.favorites!!.folders))
                 }
     }
 
@@ -87,7 +87,7 @@ class RemoteSettingsDataSource constructor(private val settingsService: Settings
                     settingsCache.applyDocumentDateModeSettings(
                             DocumentDateModeSettingsEntity(it.documentDateModeEnabled))
                 }
-                .flatMap { Single.just(settingsCache.documentDateModeSettings) }
+                .flatMap { Single.just(settingsCache.getDocumentDateModeSettings()) }
     }
 
     /**
@@ -99,7 +99,7 @@ class RemoteSettingsDataSource constructor(private val settingsService: Settings
                 .getDocumentSortModeSettings()
                 .flatMap { settingsResponseValidator.validateDocumentSortDataModeSettings(it) }
                 .doOnSuccess { settingsCache.applyDocumentSortModeSettings(it) }
-                .flatMap { Single.just(settingsCache.documentSortModeSetings) }
+                .flatMap { Single.just(settingsCache.getDocumentSortModeSetings()) }
     }
 
     /**
@@ -111,7 +111,7 @@ class RemoteSettingsDataSource constructor(private val settingsService: Settings
                 .getUserSettings()
                 .flatMap { settingsResponseValidator.validateUsetSettings(it) }
                 .doOnSuccess { settingsCache.applySearchHistorySettings(SearchHistorySettingsEntity(it.useSearchHistory)) }
-                .flatMap { Single.just(settingsCache.searchHistorySetting) }
+                .flatMap { Single.just(settingsCache.getSearchHistorySetting()) }
     }
 
     override fun applySearchHistorySettings(
@@ -156,7 +156,7 @@ class RemoteSettingsDataSource constructor(private val settingsService: Settings
      * are read from and written to the cache only.
      */
     override fun getMultiUploadDialogSetting(): Single<MultiuploadSettingsEntity> =
-            Single.just(settingsCache.multiuploadDialogSettings)
+            Single.just(settingsCache.getMultiuploadDialogSettings())
 
     override fun applyMultiUploadDialogSettings(
             multiUploadDialogSetting: MultiuploadDialogSetting): Completable {
@@ -169,7 +169,7 @@ class RemoteSettingsDataSource constructor(private val settingsService: Settings
     }
 
     override fun getDeepLinkSettings(): Single<DeepLinkSettingsEntity> =
-            Single.just(settingsCache.deepLinkSettings)
+            Single.just(settingsCache.getDeepLinkSettings())
 
     override fun applyDeepLinkSettings(deepLinkSettings: DeepLinkSettings): Completable {
         return Completable.fromCallable {

@@ -25,6 +25,6 @@ class SettingDataStoreFactory constructor(private val serviceManager: BaseServic
      * one settings cache.
      */
     private fun remoteSettingsDataSource() = RemoteSettingsDataSource(serviceManager
-            .getRestClient().create(SettingsApiService::class.java), settingsCache,
+            .restClient.create(SettingsApiService::class.java), settingsCache,
                                                                       UserSettingsResponseValidator())
 }

@@ -17,7 +17,7 @@ internal class DbTenantDataStore(private val cache: TenantsCache) : TenantsDataS
      * refreshes data from the server.
      */
     override val allTenants: Observable<TenantsRootResponse>
-        get() = cache.tenantsRootResponse
+        get() = cache.getTenantsRootResponse()
 
     override fun getTenant(userId: String): Observable<TenantResponse> {
         return this.cache.getTenantEntity(userId)

@@ -20,10 +20,10 @@ internal class RestTenantsDataStore(private val service: TenantsApiService, priv
      * tenants read back from the cache rather than the raw response.
      */
     override val allTenants: Observable<TenantsRootResponse>
-        get() = this.service.allTenants
+        get() = this.service.getAllTenants()
                 .flatMap{ errorManager.checkTenantResponse(it) }
                 .doOnNext { cache.putAccessibleTenants(it) }
-                .flatMap { cache.tenantsRootResponse }
+                .flatMap { cache.getTenantsRootResponse() }
 
     override fun getTenant(userId: String): Observable<TenantResponse> {
         // On a cache error, a TenantNotFoundException naming the requested user id is raised

@@ -29,7 +29,7 @@ import org.json.JSONObject
  * Each upload runs as a blocking OkHttp call inside Observable.create. Requests are tagged with
  * the document id so they can be cancelled per document.
  */
-internal class FileUploader(private val uploadService: OkHttpClient) {
+class FileUploader(private val uploadService: OkHttpClient) {
 
     /**
      * parseResponse reads this field, so it must hold the upload whose response is being parsed. A
@@ -127,7 +127,7 @@ internal class FileUploader(private val uploadService: OkHttpClient) {
     private fun createUploadBodyMultiPartsFrom(
         metadataRequestBody: RequestBody,
         progressRequestBody: ProgressRequestBody,
-        fileName: String
+        fileName: String?
     ): List<MultipartBody.Part> {
         // The part names "metadata" and "document" shape the request. Only the document part
         // carries a file name.

@@ -451,7 +451,7 @@ class NotificationsController(
                 notificationModel.notificationModelData?.let {
                     val text = String.format(
                         context.getString(R.string.fcm_sharing_message_one_document),
-                        it.creatorName, toSharedDocuments(notificationModel)
+                        it.creatorName, notificationModel.toSharedDocuments()
                     )
                     createNotification(
                         text,
@@ -464,7 +464,7 @@ class NotificationsController(
                 notificationModel.notificationModelData?.let {
                     val text = String.format(
                         context.getString(R.string.fcm_sharing_message_one_document_not_visible_user),
-                        toSharedDocuments(notificationModel)
+                        notificationModel.toSharedDocuments()
                     )
                     createNotification(
                         text,

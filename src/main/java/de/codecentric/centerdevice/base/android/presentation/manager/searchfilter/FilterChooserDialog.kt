@@ -81,9 +81,9 @@ class FilterChooserDialog<T: FilterModel>: DialogFragment(),
         headerTextField?.text = title
         filterInputField = view.findViewById(de.codecentric.centerdevice.base.android.R.id.filter_items_edittext)
         filterInputField?.apply {
-            initViews(listener = this@FilterChooserDialog,
-                      string = getString(R.string.search_hint),
-                      enableEyeBtn = false)
+            initViews(textChangedListener = this@FilterChooserDialog,
+                      hint = getString(R.string.search_hint),
+                      isSearchBar = false)
             setBackgroundColor(color(context, android.R.color.transparent))
             setTextColor(color(context, android.R.color.black))
             // For example, the title "Tags" gives the hint "Filter tags…". toLowerCase uses the

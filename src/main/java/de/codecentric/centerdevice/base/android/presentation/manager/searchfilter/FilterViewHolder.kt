@@ -28,7 +28,7 @@ class FilterViewHolder<T: FilterModel>(
         // Holders are recycled, so the item is stored here to make a click report the row
         // currently bound, not the first one.
         this.item = item
-        itemTextView.text = item.text
+        itemTextView.text = item.getText()
     }
 
     /**

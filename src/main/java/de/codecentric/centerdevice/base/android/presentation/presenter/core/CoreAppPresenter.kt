@@ -32,7 +32,7 @@ class CoreAppPresenter(
         val tenantId = "YOUR_TENANT_ID"
         val appData = UrlConstantsDomain(apiServiceEndpoint, authServiceEndpoint, cdBasePath, clientId, tenantId, certificates, true)
         // appData is assigned before execute so the run started below uses these values.
-        coreSetup.appData = appData
+        coreSetup.setAppData(appData)
         coreSetup.execute(
                 SetCoreDataObserver())
     }
@@ -67,7 +67,7 @@ class CoreAppPresenter(
         override fun onError(exception: Throwable) {
             Timber.e(exception)
             this@CoreAppPresenter
-                    .showErrorMessage(DefaultErrorBundle(exception as Exception?))
+                    .showErrorMessage(DefaultErrorBundle(exception as Exception))
         }
     }
 }

@@ -35,7 +35,7 @@ class RegisterFCMTokenPresenter(private val useCase: RegisterNotificationTokenWi
       throw IllegalArgumentException("View interface cannot be null!")
     }
     Timber.d("fcm-token: Starting registration")
-    this.useCase.data = pair
+    this.useCase.setData(pair)
     this.useCase.execute(RegisterNotificationTokenObserver())
   }
 

@@ -12,7 +12,7 @@ internal fun createShareDocumentRequest(
     groups: List<String>,
     emails: List<String>,
     comment: String
-) = ShareDocumentDomainRequest(type = "share", id = documentId, users = users, groups = groups, emails = emails,
+) = ShareDocumentDomainRequest(action = "share", documentId = documentId, users = users, groups = groups, emails = emails,
     comment = comment)
 
 /**
@@ -25,5 +25,5 @@ internal fun createShareDocumentsRequest(
     emails: List<String>,
     groups: List<String>,
     comment: String
-) = ShareDocumentsDomainRequest(type = "share", id = documentIds, users = users, groups = groups, emails = emails,
+) = ShareDocumentsDomainRequest(action = "share", documentIds = documentIds, users = users, groups = groups, emails = emails,
     comment = comment)

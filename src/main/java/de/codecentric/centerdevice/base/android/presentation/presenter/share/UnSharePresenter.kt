@@ -64,7 +64,7 @@ class UnSharePresenter(
     fun unshareCollection(collectionId: String, users: List<String>, groups: List<String>) {
         view?.showLoading()
         // The request goes into data before execute, because execute receives only the observer.
-        unShareCollection.data = unShareCollectionRequest(collectionId, users, groups)
+        unShareCollection.setData(unShareCollectionRequest(collectionId, users, groups))
         // The observer keeps the view attached at this moment. A view attached later will not get
         // this result, and detaching does not clear the observer's copy.
         unShareCollection.execute(UnShareCollectionObserver(view))
@@ -80,7 +80,7 @@ class UnSharePresenter(
      */
     fun unshareDocument(documentId: String, users: List<String>, groups: List<String>) {
         view?.showLoading()
-        unShareDocument.data = unShareDocumentRequest(documentId, users, groups)
+        unShareDocument.setData(unShareDocumentRequest(documentId, users, groups))
         unShareDocument.execute(UnShareDocumentObserver(view))
     }
 
@@ -94,7 +94,7 @@ class UnSharePresenter(
      */
     fun unshareDocuments(documentIds: List<String>, users: List<String>, groups: List<String>) {
         view?.showLoading()
-        unShareDocuments.data = unShareDocumentListRequest(documentIds, users, groups)
+        unShareDocuments.setData(unShareDocumentListRequest(documentIds, users, groups))
         // The list request reuses UnShareDocumentObserver, so single and batch document unshares
         // report to the view in the same way.
         unShareDocuments.execute(UnShareDocumentObserver(view))
@@ -112,7 +112,7 @@ class UnSharePresenter(
         // IllegalArgumentException without one.
         val view = view ?: throw IllegalArgumentException("View interface cannot be null!")
         view.showLoading()
-        unShareFolder.setData(UnShareFolderDomainRequest(id = folderId, users = users, groups = groups))
+        unShareFolder.setData(UnShareFolderDomainRequest(folderId = folderId, users = users, groups = groups))
         // This observer is inner and reads the presenter's current view on every callback, so it
         // follows attach and detach.
         unShareFolder.execute(UnShareFolderObserver())
@@ -201,6 +201,7 @@ class UnSharePresenter(
                     onUnShareCompletedWithErrors(status.failedUsers, status.failedGroups)
                 }
                 is SelfUnShareDocumentCompletedWithoutErrors -> view?.onSelfUnShareCompleted()
+                else -> {}
             }
         }
 

@@ -15,7 +15,7 @@ internal fun unShareDocumentRequest(
     users: List<String>,
     groups: List<String>
 ) = UnShareDocumentDomainRequest(
-    id = documentId,
+    documentId = documentId,
     users = users,
     groups = groups
 )
@@ -28,7 +28,7 @@ internal fun unShareDocumentListRequest(
     users: List<String>,
     groups: List<String>
 ) = UnShareDocumentListDomainRequest(
-    ids = documentId,
+    documentIds = documentId,
     users = users,
     groups = groups
 )
@@ -38,7 +38,7 @@ internal fun unShareCollectionRequest(
     users: List<String>,
     groups: List<String>
 ) = UnShareCollectionRequestDomain(
-    id = collectionId,
+    collectionId = collectionId,
     users = users,
     groups = groups
 )

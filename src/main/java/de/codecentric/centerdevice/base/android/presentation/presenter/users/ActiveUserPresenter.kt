@@ -85,7 +85,7 @@ class ActiveUserPresenter constructor(private val getActiveUserId: GetActiveUser
             override fun onError(exception: Throwable) {
                 // Always logged, even when no view is attached to show the message.
                 Timber.e(exception)
-                showErrorMessage(DefaultErrorBundle(exception as Exception?))
+                showErrorMessage(DefaultErrorBundle(exception as Exception))
             }
         }
 

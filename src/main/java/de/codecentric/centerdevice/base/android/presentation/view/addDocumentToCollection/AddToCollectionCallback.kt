@@ -2,10 +2,7 @@ package de.codecentric.centerdevice.base.android.presentation.view.addDocumentTo
 
 interface AddToCollectionCallback {
 
-    /**
-     * Id and name are nullable, so implementations must handle null.
-     */
-    fun openFolder(id: String?, name: String?)
+    fun openFolder(id: String, name: String)
 
-    fun openCollection(id: String?, name: String?)
+    fun openCollection(id: String, name: String)
 }

@@ -1,5 +1,6 @@
 package de.codecentric.centerdevice.base.android.presentation.view.addDocumentToCollection
 
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -63,6 +64,8 @@ class AddToFolderOrCollectionActivity: BaseActivity(),  ViewPager.OnPageChangeLi
      */
     private val screens: MutableList<Pair<String, String>> = mutableListOf()
 
+    private val gson = Gson()
+
     /**
      * Built on first access, so it uses appComponent only once the activity exists.
      */
@@ -70,7 +73,7 @@ class AddToFolderOrCollectionActivity: BaseActivity(),  ViewPager.OnPageChangeLi
         DaggerAddToCollectionOrFolderComponent.builder().appComponent(appComponent).build()
     }
 
-    override fun getComponent(): AddToCollectionOrFolderComponent = addToCollectionOrFolderComponent
+    override val component: AddToCollectionOrFolderComponent get() = addToCollectionOrFolderComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +120,7 @@ class AddToFolderOrCollectionActivity: BaseActivity(),  ViewPager.OnPageChangeLi
                 val intent = Intent()
                 intent.putExtra(
                         "upload_destination_key",
-                        if (viewPagerAdapter.screens.lastOrNull()?.itemType == "collection") {
+                        if (viewPagerAdapter.getScreens().lastOrNull()?.itemType == "collection") {
                             9
                         } else {
                             10
@@ -153,7 +156,7 @@ class AddToFolderOrCollectionActivity: BaseActivity(),  ViewPager.OnPageChangeLi
     override fun onSaveInstanceState(outState: Bundle) {
         // The page stack goes to shared preferences as JSON; only the request code goes in the
         // Bundle.
-        PresentationSharedPreferences.setAddToScreensList(gson.toJson(viewPagerAdapter.screens))
+        PresentationSharedPreferences.setAddToScreensList(gson.toJson(viewPagerAdapter.getScreens()))
         outState.putInt("destination_request", request)
         super.onSaveInstanceState(outState)
     }

@@ -49,7 +49,7 @@ class CheckInActivity : BaseActivity(),
         .build()
   }
 
-  override fun getComponent(): CheckInComponent {
+  override val component: CheckInComponent get() {
     return this.checkInComponent
   }
 
@@ -155,7 +155,7 @@ class CheckInActivity : BaseActivity(),
     showMessage(this, getString(de.landbw.izlbw.izmyshare.android.R.string.error_unable_to_logout))
   }
 
-  override fun onAllTenants(tenants: MutableList<TenantModel>) {}
+  override fun onAllTenants(tenants: List<TenantModel>) {}
 
   override fun onTenantSwitchFailed() {}
 

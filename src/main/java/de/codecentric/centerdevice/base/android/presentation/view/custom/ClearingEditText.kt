@@ -115,6 +115,17 @@ open class ClearingEditText : RelativeLayout {
         inputMethodManager.hideSoftInputFromWindow(editText?.windowToken, 0)
     }
 
+    /**
+     * Property form of getText/setText and setHint, as callers use them.
+     */
+    var text: String
+        @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
+
+    var hint: String
+        @JvmName("getHintValue") get() = editText?.hint?.toString() ?: ""
+        @JvmName("setHintValue") set(value) = setHint(value)
+
     fun getText(): String {
         return editText?.text.toString()
     }

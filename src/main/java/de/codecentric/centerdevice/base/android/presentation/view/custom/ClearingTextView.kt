@@ -62,6 +62,13 @@ class ClearingTextView : LinearLayout {
         }
     }
 
+    /**
+     * Property form of getText/setText, as callers use them.
+     */
+    var text: String
+        @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
+
     fun getText(): String {
         return clearText?.text.toString()
     }

@@ -159,6 +159,17 @@ class SearchEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         editText.setText(updatedText.trimStart())
     }
 
+    /**
+     * Property form of getText/setText and setHint, as callers use them.
+     */
+    var text: String
+        @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
+
+    var hint: String
+        @JvmName("getHintValue") get() = editText?.hint?.toString() ?: ""
+        @JvmName("setHintValue") set(value) = setHint(value)
+
     fun getText(): String {
         return editText?.text.toString()
     }

@@ -116,6 +116,8 @@ class DocumentDetailsBaseActivity :
     private var snackBar: Snackbar? = null
     private var positionInAdapter = 0
     private var downloadOriginal = false
+    private var openDocumentExternally = false
+    private var exportDocumentCopy = false
     private var documentUpdated: Boolean = false
     private var documentId: String? = null
     private var documentVersion: Int = 0
@@ -226,7 +228,7 @@ class DocumentDetailsBaseActivity :
         })
 
         disposable.add(
-            UploadController.getUploadSubject().subscribe({
+            UploadController.uploadSubject.subscribe({
                 // Only a completed upload for the document shown here triggers a reload.
                 if (it.done && it.documentId == detailsModel?.documentId)
                     documentDetailsViewModel?.getDocumentDetailsFor(it.documentId)
@@ -234,7 +236,7 @@ class DocumentDetailsBaseActivity :
         )
 
         disposable.add(
-            DownloadController.getDownloadSubject().subscribe({
+            DownloadController.downloadSubject.subscribe({
                 if (it.done) {
                     onOpenExternallyOrSendCopy(it.documentId)
                 }
@@ -252,7 +254,7 @@ class DocumentDetailsBaseActivity :
         )
 
         disposable.add(
-            NotificationsController.getNotificationSubject().subscribe({ notification ->
+            NotificationsController.notificationSubject.subscribe({ notification ->
                 if (notification?.tenant?.tenantId == tenantViewModel?.tenantId) {
                     val docIdFromNotification =
                         notification.notificationModelData?.documentId
@@ -431,7 +433,7 @@ class DocumentDetailsBaseActivity :
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        applyCustomFont(menu)
+        applyCustomFont(this, menu)
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -522,11 +524,11 @@ class DocumentDetailsBaseActivity :
         // cleared in every case.
         tenantViewModel?.let { tenant ->
             documentUpdated = true
-            (application as CDApplication).getUploadController()
+            (application as CDApplication).uploadController
                 .addUploadNewDocumentVersionRequest(filePath, detailsModel, tenant)
         }
 
-        uploadDelegate?.setFileToUpload(null)
+        uploadDelegate?.fileToUpload = null
     }
 
     override fun onRequestPermissionsResult(
@@ -791,7 +793,7 @@ class DocumentDetailsBaseActivity :
         val fileToSave = savedInstanceState.getString("file_to_save")
 
         if (fileToSave != null)
-            uploadDelegate?.setFileToUpload(File(fileToSave))
+            uploadDelegate?.fileToUpload = File(fileToSave)
 
         exportDocumentCopy = savedInstanceState.getBoolean("arg_send_document_copy")
         openDocumentExternally =
@@ -812,7 +814,7 @@ class DocumentDetailsBaseActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        uploadDelegate?.getFileToUpload()?.absolutePath?.let {
+        uploadDelegate?.fileToUpload?.absolutePath?.let {
             outState.putString("file_to_save", it)
         }
 
@@ -836,7 +838,7 @@ class DocumentDetailsBaseActivity :
 
     override fun onConnectionChange(isConnected: Boolean) {
         if (isConnected)
-            (application as CDApplication).getUploadController().start()
+            (application as CDApplication).uploadController.start()
     }
 
     override fun onAuthorized() {
@@ -963,18 +965,18 @@ class DocumentDetailsBaseActivity :
         progressDialog.hide()
     }
 
-    override fun getComponent(): DetailsComponent {
+    override val component: DetailsComponent get() {
         return detailsComponent
     }
 
     /**
      * Returns the activity itself, not the application context.
      */
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return this
     }
 
-    override fun onAllTenants(tenants: MutableList<TenantModel>) {
+    override fun onAllTenants(tenants: List<TenantModel>) {
     }
 
     override fun onCreateCollection() {

@@ -48,6 +48,7 @@ import de.codecentric.centerdevice.base.android.presentation.presenter.download.
 import de.codecentric.centerdevice.base.android.presentation.presenter.users.UsersView
 import de.codecentric.centerdevice.base.android.presentation.util.FileUtil
 import de.codecentric.centerdevice.base.android.presentation.util.PresentationSharedPreferences
+import de.codecentric.centerdevice.base.android.presentation.util.UploadFileWrapper
 import de.codecentric.centerdevice.base.android.presentation.util.applyCustomFont
 import de.codecentric.centerdevice.base.android.presentation.util.getSnackBar
 import de.codecentric.centerdevice.base.android.presentation.util.makeGone
@@ -62,6 +63,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.home.favorites
 import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.HomePageNavigator
 import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.HomePageNavigatorCallback
 import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.Navigator
+import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.RestorableScreen
 import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.Screen
 import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.isContainer
 import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.isInRoot
@@ -284,7 +286,7 @@ class HomeActivity :
         settingsViewModel?.loadMultiuploadDialogSettings()?.observe(this, Observer {
             run {
                 // Tells the presenter whether the multi-upload warning is enabled.
-                mainPresenterView.setUserWarnedAboutMultiupload(it.isEnabled)
+                mainPresenterView.isUserWarnedAboutMultiupload = it.isEnabled
             }
         })
 
@@ -309,13 +311,13 @@ class HomeActivity :
 
     private fun restoreState(savedInstanceState: Bundle) {
         savedInstanceState.getString("file_to_save")?.let {
-            uploadDelegate?.setFileToUpload(File(it))
+            uploadDelegate?.fileToUpload = File(it)
         }
 
         // Screens are restored before currentScreen is read below. An absent key restores an empty
         // list.
         val restorableScreens =
-            savedInstanceState.getParcelableArrayList<Parcelable>("restorable_screens_key") ?: emptyList()
+            savedInstanceState.getParcelableArrayList<RestorableScreen>("restorable_screens_key") ?: emptyList()
         navigator?.onRestoreScreens(restorableScreens)
 
         // Defaults apply when no upload location was saved. The pair mirrors the writes in
@@ -339,7 +341,7 @@ class HomeActivity :
             savedInstanceState.putParcelable("state_tenant", it)
         }
 
-        uploadDelegate?.getFileToUpload()?.let {
+        uploadDelegate?.fileToUpload?.let {
             savedInstanceState.putString("file_to_save", it.absolutePath)
         }
 
@@ -552,7 +554,6 @@ class HomeActivity :
         if (tenantId != tenantViewModel.tenantId) {
             // The indefinite snackbar stays until onTenantSwitched or showError dismisses it.
             snackBar = getSnackBar(
-                this,
                 home_coordinator_layout,
                 "${getString(R.string.switching_tenant)} ${tenantViewModel.tenantName}",
                 Snackbar.LENGTH_INDEFINITE
@@ -836,7 +837,7 @@ class HomeActivity :
             when {
                 // uploadDelegate must be set here, otherwise this throws.
                 uploadDelegate!!.isPhotoTaken() -> {
-                    val file: File? = uploadDelegate?.getFileForUpload(data)
+                    val file: UploadFileWrapper? = uploadDelegate?.getFileForUpload(data)
                     mainPresenterView.handlePhotoTaken(file)
                 }
                 else ->
@@ -846,7 +847,7 @@ class HomeActivity :
         // Permissions are revoked and the pending file cleared after every result, whatever its
         // code.
         uploadDelegate?.revokePermissions()
-        uploadDelegate?.setFileToUpload(null)
+        uploadDelegate?.fileToUpload = null
     }
 
     private fun handleFileSelection(data: Intent?) {
@@ -854,7 +855,7 @@ class HomeActivity :
         // Exactly one URI is a single upload. Zero or several go the multi path, with a null path
         // when the list is empty.
         if (uris.size == 1) {
-            val file = FileUtil.getFileForUpload(uploadDelegate?.getFileToUpload(), data, appContext)
+            val file = FileUtil.getFileForUpload(uploadDelegate?.fileToUpload, data, appContext)
             mainPresenterView.handleSingleFileSelected(data, file)
         } else {
             val fileOrFolderPath = FileUtil.getRealPathFromUri(this, uris.firstOrNull())
@@ -881,9 +882,9 @@ class HomeActivity :
         } else settingsViewModel?.enableMultiuploadDialog()
     }
 
-    override fun startMultipleFileDownloadFromCloud(uris: List<Uri>) {
+    override fun startMultipleFileDownloadFromCloud(uris: List<Uri>?) {
         progressDialog.show()
-        fileDownloadPresenter.downloadRequestedFiles(applicationContext, uris)
+        fileDownloadPresenter.downloadRequestedFiles(applicationContext, uris.orEmpty())
     }
 
     override fun onFcmTokenRegistered() {
@@ -922,12 +923,12 @@ class HomeActivity :
     override fun onTakePictureWithCamera() {
         // Scan mode makes the next downloaded single file open the PDF editor instead of the
         // rename dialog.
-        mainPresenterView.setScanCreateMode(true)
+        mainPresenterView.isScanCreateMode = true
         requestPermissionFor(UploadType.PHOTO)
     }
 
     override fun onChooseImageFromDevice() {
-        mainPresenterView.setScanCreateMode(true)
+        mainPresenterView.isScanCreateMode = true
         requestPermissionFor(UploadType.IMG_FILE)
     }
 
@@ -946,7 +947,7 @@ class HomeActivity :
         )
 
         // Scan mode ends once the editor has been launched.
-        mainPresenterView.setScanCreateMode(false)
+        mainPresenterView.isScanCreateMode = false
     }
 
     override fun openRenameFileDialog(file: File) {
@@ -964,7 +965,7 @@ class HomeActivity :
             uploadPair
         )
         // Clears the pending file once its upload is queued.
-        uploadDelegate?.setFileToUpload(null)
+        uploadDelegate?.fileToUpload = null
     }
 
     override fun onAttachFragment(fragment: Fragment) {

@@ -147,7 +147,7 @@ class PublicLinkAvailableView @JvmOverloads constructor(
     }
 
     // region view overrides
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return context
     }
 

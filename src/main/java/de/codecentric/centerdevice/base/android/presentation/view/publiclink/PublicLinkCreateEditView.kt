@@ -391,7 +391,7 @@ class PublicLinkCreateEditView @JvmOverloads constructor(context: Context, attrs
 
     override fun showLoading() {}
 
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return context
     }
 }

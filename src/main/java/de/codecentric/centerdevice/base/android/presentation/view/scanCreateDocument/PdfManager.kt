@@ -67,7 +67,7 @@ class PdfManager {
             val decodedBitmap = BitmapFactory.decodeFile(pathToBitmap)
             val uri = Uri.parse(pathToBitmap)
 
-            bitmap = decodedBitmap.rotateImageIfRequired(uri)
+            bitmap = rotateImageIfRequired(decodedBitmap, uri)
 
             if (page != null) {
                 val canvas = page.createCanvas()

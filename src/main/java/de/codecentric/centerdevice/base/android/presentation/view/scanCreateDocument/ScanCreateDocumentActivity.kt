@@ -257,7 +257,7 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
 
         val pdfDocument = manager.createNewPdfDocument(fileName, userName)
 
-        manager.attachImagesToPdfDocument(pdfDocument, scanAdapter!!.images)
+        with(manager) { pdfDocument.attachImagesToPdfDocument(scanAdapter!!.getImages()) }
 
         // save the pdf to disk and get the filepath
         val filePath = manager.saveDocumentAndGetPath(pdfDocument, fileName)
@@ -273,10 +273,10 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
         // If the path, tenant or destination pair is null, no upload request is added, but the
         // caller still finishes the activity.
         if (filePath != null && currentTenant != null && uploadPair != null ) {
-            val uploadController = (application as CDApplication).getUploadController()
+            val uploadController = (application as CDApplication).uploadController
 
             uploadController.addUploadRequest(filePath, currentTenant!!, uploadPair!!, tags.toList())
-            getUploadDelegate()?.setFileToUpload(null)
+            getUploadDelegate()?.fileToUpload = null
         }
     }
 
@@ -284,7 +284,7 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
         outState.putString(SCAN_IMG_FILE_KEY, firstImgPath)
         // The cast requires the adapter's images list to be an ArrayList at runtime, otherwise it
         // throws ClassCastException.
-        outState.putStringArrayList(IMAGE_LIST_KEY, scanAdapter!!.images as ArrayList<String>)
+        outState.putStringArrayList(IMAGE_LIST_KEY, scanAdapter!!.getImages() as ArrayList<String>)
         // uploadPair is always assigned in onCreate when an intent is present, which the !! relies
         // on.
         outState.putInt(SCAN_TYPE_KEY, uploadPair!!.first)
@@ -321,7 +321,7 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
                     // navigate request and file url's to handler
                     fileDownloadPresenter.downloadRequestedFiles(
                         context = applicationContext,
-                        resourceUriList = FileUtil.getSelectedUrisFromData(data))
+                        uris = FileUtil.getSelectedUrisFromData(data))
                 }
 
             }
@@ -345,7 +345,7 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
 
         // This runs for every result, including cancelled and unmatched request codes.
         this.getUploadDelegate()?.revokePermissions()
-        this.getUploadDelegate()?.setFileToUpload(null)
+        this.getUploadDelegate()?.fileToUpload = null
     }
 
     private fun doOnSelectTagsResult(intent: Intent) {
@@ -431,7 +431,7 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
 
     private fun deleteImagesQuietly() {
         // deleteQuietly swallows failures, so a file that cannot be removed stays behind silently.
-        scanAdapter?.images?.forEach {
+        scanAdapter?.getImages()?.forEach {
             val deleteFile = File(it)
             if (deleteFile.exists()) {
                 FileUtils.deleteQuietly(deleteFile)
@@ -498,9 +498,9 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
         this.showMessage(errorMessage)
     }
 
-    override fun getComponent(): ScanCreateComponent {
+    override val component: ScanCreateComponent get() {
         return scanCreateComponent
     }
 
-    override fun getAppContext(): Context = applicationContext
+    override val appContext: Context get() = applicationContext
 }

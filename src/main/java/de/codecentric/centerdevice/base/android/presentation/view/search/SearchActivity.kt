@@ -72,7 +72,7 @@ class SearchActivity : BaseActivity(),
     }
 
 
-    override fun getComponent() = searchComponent
+    override val component get() = searchComponent
     private var resultsShown = false
     private var searchInfo: Pair<String, String> = Pair("", "")
     private var searchViewData: SearchViewData? = null
@@ -81,6 +81,8 @@ class SearchActivity : BaseActivity(),
 
     //document handling
     private var documentToExport: DocumentModel? = null
+    private var openDocumentExternally = false
+    private var exportDocumentCopy = false
     private var documentViewModel: DocumentModel? = null
     private var refreshObject: RefreshScreenModel? = null
 
@@ -110,7 +112,7 @@ class SearchActivity : BaseActivity(),
             initViews(this@SearchActivity, getString(R.string.search_hint), false)
             setBackgroundColor(color(this@SearchActivity, android.R.color.transparent))
             setTextColor(color(this@SearchActivity, android.R.color.black))
-            hint = getString(R.string.search_hint, screenHintName)
+            setHint(getString(R.string.search_hint, screenHintName))
         }
 
         searchSuggestionAdapter = SearchSuggestionAdapter(this)
@@ -124,7 +126,7 @@ class SearchActivity : BaseActivity(),
             adapter = searchPagerAdapter
             // Stays disabled until showResultsScreen enables it, so the results page cannot be
             // reached by swiping first.
-            isSwipingEnabled = false
+            swipingEnabled = false
         }
 
         disposable.add(
@@ -146,8 +148,8 @@ class SearchActivity : BaseActivity(),
 
         disposable.add(
                 SearchFiltersBaseView.resetSubject.subscribe({
-                    search_view_pager.isSwipingEnabled = false
-                    search_edit_text_view.text = ""
+                    search_view_pager.swipingEnabled = false
+                    search_edit_text_view.setText("")
                 }, {
                     it.printStackTrace()
                 })
@@ -157,7 +159,7 @@ class SearchActivity : BaseActivity(),
                 SearchFiltersBaseView.emptyResultSubject.subscribe( {
                     // true locks swiping; false closes the screen.
                     if(it) {
-                        search_view_pager.isSwipingEnabled = false
+                        search_view_pager.swipingEnabled = false
                     } else {
                         finish()
                     }
@@ -190,7 +192,7 @@ class SearchActivity : BaseActivity(),
         // showing.
         savedInstanceState?.getBoolean("arg_shown_results", false)?.let {
             resultsShown = it
-            search_view_pager?.isSwipingEnabled = resultsShown
+            search_view_pager?.swipingEnabled = resultsShown
         }
 
         // Starting offline jumps straight to page 1 with swiping locked.
@@ -212,7 +214,7 @@ class SearchActivity : BaseActivity(),
     }
 
     private fun showResultsScreen() {
-        search_view_pager.isSwipingEnabled = true
+        search_view_pager.swipingEnabled = true
         // Page 1 holds the results; onBackPressed returns to page 0.
         search_view_pager.setCurrentItem(1, true)
         resultsShown = true
@@ -300,7 +302,7 @@ class SearchActivity : BaseActivity(),
         if (id == documentToExport?.documentId) {
             if (openDocumentExternally) {
                 documentToExport?.let {
-                    intentController.openFileExternally(context = this, filePath = it.getFilePathString(this, PresentationSharedPreferences.tenantId))
+                    intentController.openFileExternally(activity = this, filePath = it.getFilePathString(this, PresentationSharedPreferences.tenantId))
                     documentMenuActionSubject.onNext(DocumentMenuAction(7, it))
                 }
             } else if (exportDocumentCopy) {
@@ -338,16 +340,16 @@ class SearchActivity : BaseActivity(),
         if (!isOnline) {
             switchToOfflineState()
         } else {
-            search_view_pager.isSwipingEnabled = true
+            search_view_pager.swipingEnabled = true
             // Same reliance on searchViewData being set in onCreate; a null searchQuery is
             // impossible because its type is non-null.
-            searchPagerAdapter?.filterView?.restoreFromOffline(searchViewData?.searchQuery!!)
+            searchPagerAdapter?.getFilterView()?.restoreFromOffline(searchViewData?.searchQuery!!)
         }
     }
 
     private fun switchToOfflineState() {
         search_view_pager.setCurrentItem(1, false)
-        search_view_pager.isSwipingEnabled = false
+        search_view_pager.swipingEnabled = false
         // Called from onCreate only after searchViewData is built, so the !! holds there. The new
         // SearchViewData keeps the current query but carries a default Filter, not the one
         // selected.
@@ -387,9 +389,9 @@ class SearchActivity : BaseActivity(),
         }
         // Swiping is enabled only while results are shown, so together with page 1 it marks the
         // results state.
-        if (search_view_pager?.isSwipingEnabled == true && search_view_pager?.currentItem == 1) {
+        if (search_view_pager?.swipingEnabled == true && search_view_pager?.currentItem == 1) {
             search_view_pager?.setCurrentItem(0, true)
-            search_view_pager?.isSwipingEnabled = false
+            search_view_pager?.swipingEnabled = false
             resultsShown = false
         } else {
             // Hands the refresh object from onActivityResult back to the caller; without one the
@@ -430,8 +432,8 @@ class SearchActivity : BaseActivity(),
     }
 
     override fun onDocumentStartWorkflow(document: DocumentModel) {
-        intentController.navigateToWorkflowActivity(this, documentId = document.documentId,
-                documentVersion = document.version)
+        intentController.navigateToWorkflowActivity(this, document.documentId,
+                document.version)
     }
 
     override fun onDocumentMenuRemove(document: DocumentModel) {
@@ -479,7 +481,7 @@ class SearchActivity : BaseActivity(),
         if (checkIfAppToOpenExists(document, this@SearchActivity)) {
             if (document.downloadedOriginal) {
                 openDocumentExternally = false
-                intentController.openFileExternally(context = this, filePath = document.getFilePathString(this, PresentationSharedPreferences.tenantId))
+                intentController.openFileExternally(activity = this, filePath = document.getFilePathString(this, PresentationSharedPreferences.tenantId))
                 documentMenuActionSubject.onNext(DocumentMenuAction(7, document))
             } else {
                 openDocumentExternally = true
@@ -543,7 +545,7 @@ class SearchActivity : BaseActivity(),
         // afterTextChanged.
         search_edit_text_view.updateTextWithoutNotifyingListeners(model.term)
         search_edit_text_view.placeCursorToEnd()
-        searchViewData?.searchQuery = (search_edit_text_view?.text ?: model.term).trim()
+        searchViewData?.searchQuery = (search_edit_text_view?.getText() ?: model.term).trim()
         emitSearchRequest(searchViewData!!)
     }
 

@@ -81,7 +81,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
     /**
      * Throws if called while the fragment is not attached.
      */
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return context!!
     }
 

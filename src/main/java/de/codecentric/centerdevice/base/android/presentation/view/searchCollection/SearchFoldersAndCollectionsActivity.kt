@@ -40,7 +40,7 @@ class SearchFoldersAndCollectionsActivity : BaseActivity(), HasComponent<HomeCom
             .build()
     }
 
-    override fun getComponent(): HomeComponent {
+    override val component: HomeComponent get() {
         return homeCollectionComponent
     }
 

@@ -57,7 +57,7 @@ import de.codecentric.centerdevice.base.android.presentation.viewmodel.searchFav
 class SearchFavoritesFragment : BaseFragment(), TextChangedListener, CollectionActionView, FolderActionView,
     RecyclerViewActionsCallback<BaseRecyclerViewModel>, BottomSheetFolderMenuCallback, CollectionMenuCallback {
 
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         // Only valid while attached; it throws when the fragment has no context.
         return context!!
     }

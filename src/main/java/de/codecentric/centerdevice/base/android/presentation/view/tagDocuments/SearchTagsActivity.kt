@@ -79,10 +79,10 @@ class SearchTagsActivity : BaseTagActivity(), HasComponent<TagComponent>, TextCh
         // The adapter is a lateinit set only here, at the list-view step of onCreate. Any callback
         // reaching this activity before that, including during super.onCreate, would throw on
         // first access.
-        searchTagsAdapter = SearchTagsAdapter(callback = this)
-        placeholder.adapter = searchTagsAdapter
+        searchTagsAdapter = SearchTagsAdapter(actionsDelegate = this)
+        placeholder.setAdapter(searchTagsAdapter)
         placeholder.setLayoutManager(false)
-        placeholder.loadingBarText = getString(AppR.string.tags_activity_progress_bar_label)
+        placeholder.setLoadingBarText(getString(AppR.string.tags_activity_progress_bar_label))
     }
 
     private fun setup(text: SearchEditText) {
@@ -104,12 +104,12 @@ class SearchTagsActivity : BaseTagActivity(), HasComponent<TagComponent>, TextCh
         // Confirm is disabled before the request so it cannot be sent twice. Only the error branch
         // below turns it back on.
         disableActionsMenu()
-        val pendingData = searchTagsAdapter.pendingTags
+        val pendingData = searchTagsAdapter.getPendingTags()
         tagDocuments(pendingData.first, pendingData.second)
     }
 
     override fun finishTagSelection() {
-        setSelectTagsActivityResult(searchTagsAdapter.documentSelectedTags)
+        setSelectTagsActivityResult(searchTagsAdapter.getDocumentSelectedTags())
         finish()
     }
 

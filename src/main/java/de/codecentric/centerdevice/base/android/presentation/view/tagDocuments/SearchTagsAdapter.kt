@@ -57,7 +57,7 @@ class SearchTagsAdapter(
         )
 
         return TagViewHolder(
-            view = view,
+            viewHolderView = view,
             onItemClickListener = onItemClickListener
         )
     }

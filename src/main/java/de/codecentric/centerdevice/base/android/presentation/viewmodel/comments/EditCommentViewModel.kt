@@ -20,7 +20,7 @@ class EditCommentViewModel(private val editComment: EditComment, private val map
         val editCommentLiveData: MutableLiveData<CommentViewStates> = MutableLiveData()
         // Optimistic update: the copy with the new text is shown before the request runs, and all
         // other fields keep their old values.
-        editCommentLiveData.value = EditCommentSuccessful(commentModel.copy(comment = newComment))
+        editCommentLiveData.value = EditCommentSuccessful(commentModel.copy(content = newComment))
         editComment.invoke(object :
             DisposableSingleObserver<CommentDomain>() {
             override fun onSuccess(t: CommentDomain) {

@@ -37,7 +37,7 @@ class FavoritesViewModel(
                 // first, then folders, each in source order. Every item is flagged as a favorite
                 // because the whole list came from the favorites source.
                 val collectionsOrFolders = collections.union(folders).toMutableList().map {
-                    it.addedToFavorites = true
+                    it.isAddedToFavorites = true
                     it
                 }
                 // The ids are stored before the success state is posted, so an observer reacting

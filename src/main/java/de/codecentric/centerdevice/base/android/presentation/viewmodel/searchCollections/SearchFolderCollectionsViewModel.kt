@@ -37,7 +37,7 @@ class SearchFolderCollectionsViewModel(
     fun searchFolders(request: SearchFolderRequestDomain): LiveData<SearchFoldersCollectionsState> {
         isLoading().value = true
         // The use case reads its input from this property, so it must be set before execute.
-        useCase.request = request
+        useCase.setRequest(request)
         latestRequestIdentifier = request.requestIdentifier
 
         useCase.execute(object : DisposableObserver<Pair<FoldersSearchDomain, List<CollectionDomain>>>() {

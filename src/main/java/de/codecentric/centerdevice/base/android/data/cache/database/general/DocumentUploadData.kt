@@ -29,7 +29,7 @@ interface DocumentUploadData : Persistable {
      * An empty cascade means saving or deleting an upload never saves or deletes the referenced
      * TenantData. The key is stored in column "taenant", so renaming it changes the schema.
      */
-    @get:ManyToOne(cascade = arrayOf(), targetEntity = TenantData::class)
+    @get:ManyToOne(cascade = arrayOf())
     @get:Column(name = "taenant")
     @get:Nullable
     var tenant: TenantData?

@@ -43,6 +43,10 @@ interface TenantData : Persistable {
 
     var userStatus: String?
 
+    var token: String?
+
+    var refreshToken: String?
+
     @get:OneToMany(mappedBy = "tenant")
     val downloads: List<DocumentDownloadData>
 

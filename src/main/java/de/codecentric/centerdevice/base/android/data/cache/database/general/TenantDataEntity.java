@@ -45,6 +45,10 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     private String userStatus;
 
+    private String token;
+
+    private String refreshToken;
+
     private List<DocumentDownloadData> downloads;
 
     private List<NotificationData> notifications;
@@ -115,6 +119,22 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     public void setUserStatus(String userStatus) {
         $proxy.set(USER_STATUS, userStatus);
+    }
+
+    public String getToken() {
+        return $proxy.get(TOKEN);
+    }
+
+    public void setToken(String token) {
+        $proxy.set(TOKEN, token);
+    }
+
+    public String getRefreshToken() {
+        return $proxy.get(REFRESH_TOKEN);
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        $proxy.set(REFRESH_TOKEN, refreshToken);
     }
 
     public List<DocumentDownloadData> getDownloads() {
@@ -447,6 +467,70 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     private PropertyState $userStatus_state;
 
+    public static final StringAttributeDelegate<TenantDataEntity, String> TOKEN = new StringAttributeDelegate<>(new AttributeBuilder<>("token", String.class)
+            .setProperty(new Property<TenantDataEntity, String>() {
+                @Override
+                public String get(TenantDataEntity TenantDataEntity) {
+                    return TenantDataEntity.token;
+                }
+
+                @Override
+                public void set(TenantDataEntity TenantDataEntity, String value) {
+                    TenantDataEntity.token = value;
+                }
+            })
+            .setPropertyName("getToken")
+            .setPropertyState(new Property<TenantDataEntity, PropertyState>() {
+                @Override
+                public PropertyState get(TenantDataEntity TenantDataEntity) {
+                    return TenantDataEntity.$token_state;
+                }
+
+                @Override
+                public void set(TenantDataEntity TenantDataEntity, PropertyState value) {
+                    TenantDataEntity.$token_state = value;
+                }
+            })
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false).buildString());
+
+    private PropertyState $token_state;
+
+    public static final StringAttributeDelegate<TenantDataEntity, String> REFRESH_TOKEN = new StringAttributeDelegate<>(new AttributeBuilder<>("refreshToken", String.class)
+            .setProperty(new Property<TenantDataEntity, String>() {
+                @Override
+                public String get(TenantDataEntity TenantDataEntity) {
+                    return TenantDataEntity.refreshToken;
+                }
+
+                @Override
+                public void set(TenantDataEntity TenantDataEntity, String value) {
+                    TenantDataEntity.refreshToken = value;
+                }
+            })
+            .setPropertyName("getRefreshToken")
+            .setPropertyState(new Property<TenantDataEntity, PropertyState>() {
+                @Override
+                public PropertyState get(TenantDataEntity TenantDataEntity) {
+                    return TenantDataEntity.$refreshToken_state;
+                }
+
+                @Override
+                public void set(TenantDataEntity TenantDataEntity, PropertyState value) {
+                    TenantDataEntity.$refreshToken_state = value;
+                }
+            })
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false).buildString());
+
+    private PropertyState $refreshToken_state;
+
     /**
      * Filled from the downloads' "tenant" foreign key, so it is read-only.
      */
@@ -564,6 +648,8 @@ public class TenantDataEntity implements TenantData, Persistable {
             .addAttribute(USER_EMAIL)
             .addAttribute(USER_ROLE)
             .addAttribute(USER_STATUS)
+            .addAttribute(TOKEN)
+            .addAttribute(REFRESH_TOKEN)
             .addAttribute(DOWNLOADS)
             .addAttribute(NOTIFICATIONS)
             .build();

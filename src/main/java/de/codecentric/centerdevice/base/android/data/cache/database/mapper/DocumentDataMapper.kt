@@ -16,14 +16,14 @@ class DocumentDataMapper {
      */
     fun transform(document: DocumentDataEntity, response: DocumentResponse): DocumentDataEntity {
         document.documentId = response.id
-        document.title = response.title
+        document.setTitle(response.title)
         document.fileName = response.filename
         document.uploadDate = response.uploadDate
-        document.locker = response.locker
+        document.setLocker(response.locker)
         document.size = response.size
         document.mimeType = response.mimeType
         document.numPages = response.pages
-        document.score = response.score
+        document.setScore(response.score)
         // Without a fulltext representation, fulltext keeps its previous value rather than
         // becoming false.
         if (response.representations?.fulltext != null) {
@@ -37,7 +37,7 @@ class DocumentDataMapper {
         document.png = response.representations?.png == "yes"
         document.versionDate = response.versionDate
         document.documentDate = response.documentDate
-        document.commentsCount = response.comments
+        document.setCommentsCount(response.comments)
         // A newer version is flagged only for a downloaded original with a local date. For
         // example, cached version 2 and response version 3 give true.
         document.newVersionAvailable = false

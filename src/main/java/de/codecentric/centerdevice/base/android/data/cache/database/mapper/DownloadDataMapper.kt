@@ -18,8 +18,8 @@ class DownloadDataMapper {
         val item = DocumentDownloadDomain(entity.documentId, entity.fileName!!, tenant = tenant)
         item.version = entity.version
         item.mimeType = entity.mimeType
-        item.original = entity.originalDownloaded
-        item.pdf = entity.pdfDownloaded
+        item.isOriginal = entity.originalDownloaded
+        item.isPdf = entity.pdfDownloaded
         item.state = entity.state
         item.progress = entity.progress
         item.resumeData = entity.resumeData

@@ -27,14 +27,14 @@ class FolderDataMapper {
         // Unlike DocumentDataMapper, this sets version directly without checking
         // newVersionAvailable. It also leaves locker and documentDate untouched.
         entity.documentId = response.id
-        entity.title = response.title
+        entity.setTitle(response.title)
         entity.fileName = response.filename
         entity.uploadDate = response.uploadDate
         entity.size = response.size
         entity.mimeType = response.mimeType
         entity.version = response.version
         entity.numPages = response.pages
-        entity.score = response.score
+        entity.setScore(response.score)
         // Throws NullPointerException when representations or fulltext is missing.
         // DocumentDataMapper skips the field in that case.
         entity.fulltext = response.representations!!.fulltext!!.length > 0
@@ -43,7 +43,7 @@ class FolderDataMapper {
         entity.pdf = response.representations?.pdf == "yes"
         entity.png = response.representations?.png == "yes"
         entity.versionDate = response.versionDate
-        entity.commentsCount = response.comments
+        entity.setCommentsCount(response.comments)
         return entity
     }
 

@@ -24,7 +24,7 @@ class UploadDataMapper {
         // Needs non-null scheduleDate, shareData and tenant, or the !! throws
         // NullPointerException. Both builders pass the same fields and differ only in the
         // resulting type, so keep them in step.
-        return DocumentVersionUpload(documentId = data.documentId,
+        return DocumentVersionUpload(documentId = data.documentId!!,
                 scheduleDate = data.scheduleDate!!,
                 filePath = data.filePath,
                 fileName = data.fileName,
@@ -32,15 +32,15 @@ class UploadDataMapper {
                 size = data.size,
                 resumeData = data.resumeData,
                 pagesCount = data.pagesCount,
-                pagesProgress = data.progress,
+                progress = data.progress,
                 uploadStatus = data.uploadStatus,
                 shareData = data.shareData!!,
-                versionNumber = data.version,
+                version = data.version,
                 tenant = mapToTenant(data.tenant!!))
     }
 
     private fun toNewDocumentUpload(data: DocumentUploadData): DocumentUploadDomain {
-        return DocumentUpload(documentId = data.documentId,
+        return DocumentUpload(documentId = data.documentId!!,
                 scheduleDate = data.scheduleDate!!,
                 filePath = data.filePath,
                 fileName = data.fileName,
@@ -48,10 +48,10 @@ class UploadDataMapper {
                 size = data.size,
                 resumeData = data.resumeData,
                 pagesCount = data.pagesCount,
-                pagesProgress = data.progress,
+                progress = data.progress,
                 uploadStatus = data.uploadStatus,
                 shareData = data.shareData!!,
-                versionNumber = data.version,
+                version = data.version,
                 tenant = mapToTenant(data.tenant!!))
     }
 

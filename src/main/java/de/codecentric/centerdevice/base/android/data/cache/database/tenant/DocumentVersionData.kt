@@ -29,5 +29,5 @@ interface DocumentVersionData: Persistable {
 
     @get:ManyToOne
     @get:ForeignKey
-    var uploader: UserData
+    val uploader: UserData
 }

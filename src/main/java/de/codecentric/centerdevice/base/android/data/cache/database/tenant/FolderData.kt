@@ -37,9 +37,9 @@ interface FolderData: Persistable {
     @get:ManyToOne
     var link: PublicLinkData?
 
-    val users: List<UserData>?
+    val users: MutableList<UserData>?
 
-    val groups: List<GroupData>?
+    val groups: MutableList<GroupData>?
 
     @get:OneToMany
     val childFolders: List<FolderData>?

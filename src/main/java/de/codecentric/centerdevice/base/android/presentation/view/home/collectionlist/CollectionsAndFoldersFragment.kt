@@ -276,7 +276,7 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
                 outState,
                 requireView().findViewById<CustomListViewWithPlaceholder>(BaseR.id.collections_recycler_view)
                     .listPosition,
-                itemsAdapter!!.collectionsSize
+                itemsAdapter!!.getCollectionsSize()
             )
         }
     }
@@ -356,7 +356,7 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
                     return
                 }
                 view?.findViewById<CustomListViewWithPlaceholder>(BaseR.id.collections_recycler_view)
-                    ?.setScrollToTop(true)
+                    ?.scrollToTop = true
             }
         }
     }
@@ -412,10 +412,10 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
      */
     override fun onRefresh() {
         restorationHelper?.resetRotationAndListRelatedValues()
-        view?.findViewById<CustomListViewWithPlaceholder>(BaseR.id.collections_recycler_view)?.getScrollListener()?.resetState()
+        view?.findViewById<CustomListViewWithPlaceholder>(BaseR.id.collections_recycler_view)?.scrollListener?.resetState()
         reloadList()
         view?.findViewById<CustomListViewWithPlaceholder>(BaseR.id.collections_recycler_view)
-            ?.setScrollToTop(true)
+            ?.scrollToTop = true
     }
 
     /**
@@ -426,7 +426,7 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
         itemsAdapter?.arrangeItemsBy(sortCriteria)
         collectionsRootPresenter.getRootCollections(sortCriteria)
         view?.findViewById<CustomListViewWithPlaceholder>(BaseR.id.collections_recycler_view)
-            ?.setScrollToTop(true)
+            ?.scrollToTop = true
     }
 
     /**
@@ -465,7 +465,7 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
                 val currentFolder = FolderModel(
                     id = viewModel.id,
                     name = viewModel.name!!,
-                    link = viewModel.link?.let {
+                    publicLink = viewModel.link?.let {
                         PublicLinkModel(it)
                     }
                 )
@@ -500,8 +500,8 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
         if (activity != null) {
             dialogManager.displayRenameCollectionDialog(
                 activity = activity!!,
-                anchorView = requireView().findViewById(BaseR.id.collections_swipe_refresh),
-                value = Pair(
+                view = requireView().findViewById(BaseR.id.collections_swipe_refresh),
+                model = Pair(
                     collectionId, collectionName!!
                 ), callback = object : RenameCollectionDialogCallback {
                     override fun onRenameClicked(
@@ -602,7 +602,7 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
     }
 
     override fun onCollectionOwnedContentErased() {
-        then(userVisibleHint, context?.showMessage(R.string.collection_only_owned_content_successfully_erased))
+        userVisibleHint.then(context?.showMessage(R.string.collection_only_owned_content_successfully_erased))
     }
 
     override fun onCollectionAndAllContentErased() {
@@ -811,8 +811,8 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
         if (userVisibleHint) {
             dialogManager.showDeleteFolderDialog(
                 activity = activity as AppCompatActivity,
-                model = model,
-                callback = { folderId: String, deleteAction: DeleteAction ->
+                folderViewModel = model,
+                onDeleteFolderConfirmed = { folderId: String, deleteAction: DeleteAction ->
                     folderActionPresenter.deleteFolder(folderId, deleteAction)
                 })
         }
@@ -826,8 +826,8 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
         if (userVisibleHint) {
             if (activity != null) {
                 dialogManager.showRenameFolderDialog(activity = requireActivity(),
-                    anchorView = requireView().findViewById(BaseR.id.collections_swipe_refresh),
-                    folderData = Pair(folderId, folderName),
+                    view = requireView().findViewById(BaseR.id.collections_swipe_refresh),
+                    folder = Pair(folderId, folderName),
                     callback = { folderData: Pair<String, String> ->
                         folderActionPresenter.renameFolder(folderData.first, folderData.second)
                     })

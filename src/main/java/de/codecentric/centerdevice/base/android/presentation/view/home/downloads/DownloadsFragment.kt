@@ -143,8 +143,8 @@ class DownloadsFragment : HomeBaseFragment(),
         itemsAdapter?.let { itemsAdapter ->
             item_recycler_view?.let {
                 restorationHelper?.saveState(outState,
-                        item_recycler_view.getListPosition(),
-                        itemsAdapter.itemsList.size)
+                        item_recycler_view.listPosition,
+                        itemsAdapter.getItemsList().size)
             }
         }
     }
@@ -167,7 +167,7 @@ class DownloadsFragment : HomeBaseFragment(),
      */
     override fun onRefresh() {
         item_recycler_view?.let {
-            it.getScrollListener()?.resetState()
+            it.scrollListener?.resetState()
         }
         // Clears the saved rotation position, so a manual refresh does not jump back to an old
         // scroll position.
@@ -203,7 +203,7 @@ class DownloadsFragment : HomeBaseFragment(),
 
             itemsAdapter?.let {
                 it.reset()
-                downloads_clear_all.updateVisibilityFor(it.itemsList)
+                downloads_clear_all.updateVisibilityFor(it.getItemsList())
             }
             addDownloads(emptyList())
 
@@ -261,7 +261,7 @@ class DownloadsFragment : HomeBaseFragment(),
 
             itemsAdapter?.let {
                 it.updateFinishedDownloadsWith(downloadedDocuments)
-                downloads_clear_all.updateVisibilityFor(it.itemsList)
+                downloads_clear_all.updateVisibilityFor(it.getItemsList())
             }
 
             //on orientation change position is lost, so scroll to previous position

@@ -225,7 +225,7 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
             requireView().findViewById<CustomListViewWithPlaceholder?>(R.id.favorites_recycler_view)?.let { list ->
                 this.restorationHelper?.saveState(
                         outState,
-                        list.getListPosition(),
+                        list.listPosition,
                         it.getCollectionsSize()
                 )
             }
@@ -355,7 +355,7 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
     override fun onRefresh() {
         requireView().findViewById<CustomListViewWithPlaceholder>(R.id.favorites_recycler_view).scrollListener?.resetState()
         reloadList()
-        requireView().findViewById<CustomListViewWithPlaceholder>(R.id.favorites_recycler_view).setScrollToTop(true)
+        requireView().findViewById<CustomListViewWithPlaceholder>(R.id.favorites_recycler_view).scrollToTop = true
     }
 
     private fun reloadList() {
@@ -388,7 +388,7 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
                         FolderModel(
                                 collection.id,
                                 collection.name!!,
-                                sharedWithMe = collection.isSharedWithMe
+                                isSharedWithMe = collection.isSharedWithMe
                         )
                 )
             } else {
@@ -405,7 +405,7 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 // Folder menus get menuHidden set. A public link is attached only when the item
                 // has one.
                 val fModel = FolderModel(collection.id, collection.name!!,
-                        extLink = collection.link?.let { PublicLinkModel(externalLink = it) },
+                        publicLink = collection.link?.let { PublicLinkModel(linkId = it) },
                         menuHidden = true)
                 BottomSheetFolderMenuFragment.newInstance(
                         fModel
@@ -470,7 +470,7 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
     override fun onAddRemoveCollectionFromFavoritesClicked(collection: CollectionOrFolderModel) {
         favoritesViewModel.removeFromFavorites(
                 collectionId = collection.id,
-                name = collection.name ?: ""
+                updatedName = collection.name ?: ""
         ).observe(this, Observer { state ->
             when (state) {
                 is RemoveFavoritesSuccess -> {
@@ -535,7 +535,7 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
     override fun onAddRemoveFolderFromFavorites(folderViewModel: FolderModel) {
         favoritesViewModel.removeFromFavorites(
                 folderViewModel.id,
-                name = folderViewModel.name ?: ""
+                updatedName = folderViewModel.name ?: ""
         ).observe(this, Observer { state ->
             when (state) {
                 is RemoveFavoritesSuccess -> {
@@ -572,7 +572,7 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
         // top so the first sorted item is shown.
         itemsAdapter?.arrangeItemsBy(sortCriteria)
         favoritesViewModel.getFavorites()
-        requireView().findViewById<CustomListViewWithPlaceholder>(R.id.favorites_recycler_view).setScrollToTop(true)
+        requireView().findViewById<CustomListViewWithPlaceholder>(R.id.favorites_recycler_view).scrollToTop = true
     }
 
     override fun onCollectionCreated(collectionId: String) {}

@@ -83,7 +83,7 @@ class TenantsDrawerFragment : BaseFragment(), AllTenantsView, TenantsAdapterCall
     }
 
     override fun presentAllTenants(tenants: AllTenantsModel) {
-        adapter?.populateTenantsList(tenants.getTenantViewModelList(), tenants.getSelectedTenantId())
+        adapter?.populateTenantsList(tenants.tenantViewModelList, tenants.selectedTenantId)
     }
 
 }

@@ -1,6 +1,6 @@
 package de.codecentric.centerdevice.base.android.presentation.view.home.timeline
 
-class TimelineDateItem(val date: String) : TimelineItem(null) {
+class TimelineDateItem(val date: String) : TimelineItem() {
     /**
      * Two headers with the same date string count as equal, whichever instance they are.
      */

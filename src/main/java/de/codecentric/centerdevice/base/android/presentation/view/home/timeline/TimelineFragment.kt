@@ -57,7 +57,7 @@ class TimelineFragment : HomeBaseFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Saved and restored list state is stored under this fragment's name.
-        restorationHelper?.tag = FRAGMENT_NAME
+        restorationHelper?.setTag(FRAGMENT_NAME)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -196,7 +196,7 @@ class TimelineFragment : HomeBaseFragment(),
         loadTimelineWithFilter()
         // Each emission replaces the whole list, so the view scrolls back to the top. It also
         // clears both loading indicators.
-        timelineViewModel.getTimelineLiveData().observe(this, object : Observer<List<TimelineModel>> {
+        timelineViewModel.timelineLiveData.observe(this, object : Observer<List<TimelineModel>> {
             override fun onChanged(eventItemWrapper: List<TimelineModel>) {
                 itemsAdapter.updateEventList(eventItemWrapper, requireContext())
                 requireView().findViewById<CustomListViewWithPlaceholder>(R.id.timeline_filter_event_recycler_view)?.scrollToTop()

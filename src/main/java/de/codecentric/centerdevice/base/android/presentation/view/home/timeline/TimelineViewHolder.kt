@@ -63,7 +63,7 @@ class TimelineViewHolder(
                 ?: context.getString(de.landbw.izlbw.izmyshare.android.R.string.not_visible_user)
             eventTypeDetailsLine1?.text = timelineModel.detailsLine1
             eventTypeDetailsLine2?.text = timelineModel.detailsLine2
-            eventTypeTime?.text = timelineModel.timestamp.getTimeFromDate()
+            eventTypeTime?.text = getTimeFromDate(timelineModel.timestamp)
         }
     }
 }

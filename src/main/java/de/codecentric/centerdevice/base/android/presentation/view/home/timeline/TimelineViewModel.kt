@@ -24,7 +24,7 @@ class TimelineViewModel(
      */
     fun getTimeline(filterEventList: List<String> = emptyList(),
                     filterUsers: List<String> = emptyList(),
-                    filterDate: Pair<String?, String?> = Pair("", "")) {
+                    filterDate: Pair<String, String> = Pair("", "")) {
         getTimeline.execute(object : DisposableSingleObserver<List<TimelineResponseDomain>>() {
 
             override fun onSuccess(response: List<TimelineResponseDomain>) {
@@ -37,9 +37,9 @@ class TimelineViewModel(
                 Timber.d("This happened: ${e.message}")
             }
         }, GetTimeline.Params(
-                clientOperationTypes = filterEventList,
-                actorIds = filterUsers,
-                fromDateToDate = filterDate))
+                timelineEventList = filterEventList,
+                timelineFilterUsers = filterUsers,
+                timelineFilterDate = filterDate))
     }
 
     /**

@@ -18,7 +18,7 @@ class UploadDelegate(
     private var permissionGranted = false
     private var type: UploadType? = null
 
-    fun getFileForUpload(intent: Intent?): UploadFileWrapper {
+    fun getFileForUpload(intent: Intent?): UploadFileWrapper? {
         return FileUtil.getFileForUpload(fileToUpload, intent, activity.applicationContext)
     }
     /**

@@ -49,8 +49,8 @@ class EditPDFActivity : BaseActivity(), EditPhotoFragment.OnEditPhotoPreviewList
         // Extras must be read before the view model gets the image path and the gallery flag.
         loadDataFromIntent(intent)
         editViewModel = ViewModelProviders.of(this, viewModelFactory).get(EditPdfViewModel::class.java)
-        editViewModel.setImagePath(firstImgPath)
-        editViewModel.setFromGallery(isFromGallery)
+        editViewModel.imagePath = firstImgPath
+        editViewModel.isFromGallery = isFromGallery
 
         editFragment = EditPhotoFragment.newInstance()
         replaceFragment(BaseR.id.edit_fragment_root, editFragment)
@@ -122,8 +122,8 @@ class EditPDFActivity : BaseActivity(), EditPhotoFragment.OnEditPhotoPreviewList
     }
 
     private fun clearBitmap() {
-        editViewModel.getCroppedBitmap()?.recycle()
-        editViewModel.getScaledBitmap()?.recycle()
+        editViewModel.croppedBitmap?.recycle()
+        editViewModel.scaledBitmap?.recycle()
     }
 
     override fun onDestroy() {
@@ -145,7 +145,7 @@ class EditPDFActivity : BaseActivity(), EditPhotoFragment.OnEditPhotoPreviewList
     }
 
     //native library method
-    external fun getPoints(input: Bitmap): FloatArray?
+    external fun getPoints(input: Bitmap): FloatArray
 
     external fun getScannedBitmap(original: Bitmap, x1: Float, y1: Float,
                                   x2: Float, y2: Float,
@@ -190,7 +190,7 @@ class EditPDFActivity : BaseActivity(), EditPhotoFragment.OnEditPhotoPreviewList
 
         fun newInstance(callingActivity: Activity, model: Scan.Model): Intent {
             val intent = Intent(callingActivity, EditPDFActivity::class.java)
-            intent.putExtra("scan_img_path", model.getAbsolutePath())
+            intent.putExtra("scan_img_path", model.absolutePath)
             // The cast selects the Serializable putExtra overload, because a nullable Int has no
             // Int overload; getIntExtra still reads it back.
             intent.putExtra("scan_pair_type", model.uploadPair?.first as Serializable?)

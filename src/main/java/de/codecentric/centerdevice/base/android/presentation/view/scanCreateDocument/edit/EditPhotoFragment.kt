@@ -86,9 +86,9 @@ class EditPhotoFragment : BaseFragment(), EditPdfViewModel.OnEditPreviewFragment
     }
 
     private fun cropAndSaveImage(width: Int, height: Int, points: Map<Int, PointF>) {
-        editViewModel.getScaledBitmap()?.let {
+        editViewModel.scaledBitmap?.let {
             val activity = (activity as EditPDFActivity)
-            editViewModel.setCroppedBitmap(activity.getScannedBitmap(it, width, height, points))
+            editViewModel.croppedBitmap = activity.getScannedBitmap(it, width, height, points)
             saveIfEdgePointsAreMoved(points)
         }
     }
@@ -96,28 +96,28 @@ class EditPhotoFragment : BaseFragment(), EditPdfViewModel.OnEditPreviewFragment
     private fun saveIfEdgePointsAreMoved(points: Map<Int, PointF>) {
         // An empty map leaves the stored points untouched.
         if (points.isNotEmpty()) {
-            if (points == editViewModel.getPoints()) {
-                editViewModel.getPoints().clear()
+            if (points == editViewModel.points) {
+                editViewModel.points.clear()
                 return
             }
-            editViewModel.getPoints().putAll(points)
+            editViewModel.points.putAll(points)
         }
     }
 
     private fun onToggleCropModesClicked() {
-        editViewModel.getScaledBitmap()?.let {
+        editViewModel.scaledBitmap?.let {
             // Clearing first means no key from the previous mode survives the switch.
-            editViewModel.getPoints().clear()
+            editViewModel.points.clear()
             // The flag records whether the full outline is shown; each click loads the other point
             // set and swaps the icon.
             if (!isOutlineModeEnabled) {
-                editViewModel.getPoints().putAll(getOutlinePoints(it))
-                loadCropArea(editViewModel.getRotation(), it, editViewModel.getPoints())
+                editViewModel.points.putAll(getOutlinePoints(it))
+                loadCropArea(editViewModel.rotation, it, editViewModel.points)
                 isOutlineModeEnabled = true
                 requireView().findViewById<ImageButton>(R.id.toggleCropModes).setImageDrawable(resources.getDrawable(AppR.drawable.ic_crop_auto))
             } else {
-                editViewModel.getPoints().putAll(getEdgePoints(it))
-                loadCropArea(editViewModel.getRotation(), it, editViewModel.getPoints())
+                editViewModel.points.putAll(getEdgePoints(it))
+                loadCropArea(editViewModel.rotation, it, editViewModel.points)
                 isOutlineModeEnabled = false
                 requireView().findViewById<ImageButton>(R.id.toggleCropModes).setImageDrawable(resources.getDrawable(AppR.drawable.ic_crop_full))
             }
@@ -139,10 +139,10 @@ class EditPhotoFragment : BaseFragment(), EditPdfViewModel.OnEditPreviewFragment
 
                         // Points already stored, from a toggle or an earlier crop, win over fresh
                         // edge detection.
-                        if (editViewModel.getPoints().isEmpty())
-                            editViewModel.getPoints().putAll(getEdgePoints(scaledBitmap))
+                        if (editViewModel.points.isEmpty())
+                            editViewModel.points.putAll(getEdgePoints(scaledBitmap))
 
-                        loadCropArea(angle, scaledBitmap, editViewModel.getPoints())
+                        loadCropArea(angle, scaledBitmap, editViewModel.points)
                     }
                 })
         }

@@ -37,14 +37,14 @@ sealed class Scan(val model: Model?) {
         /**
          * Both flags default to false. The returned object captures the values passed in.
          */
-        fun newModel(absolutePath: String, uploadPair: Pair<Int, String>?, initialUploadDestination: String, tenantModel: TenantModel, isScanFromGallery: Boolean = false, isFromScanActivity: Boolean = false): Model {
+        fun newModel(absoluteFilePath: String, transferType: Pair<Int, String>?, uploadDestination: String, tenant: TenantModel, isFile: Boolean = false, fromScanActivity: Boolean = false): Model {
             return object : Model {
-                override val absolutePath = absolutePath
-                override val uploadPair = uploadPair
-                override val initialUploadDestination: String = initialUploadDestination
-                override val tenantModel = tenantModel
-                override val isScanFromGallery: Boolean = isScanFromGallery
-                override val isFromScanActivity: Boolean = isFromScanActivity
+                override val absolutePath = absoluteFilePath
+                override val uploadPair = transferType
+                override val initialUploadDestination: String = uploadDestination
+                override val tenantModel = tenant
+                override val isScanFromGallery: Boolean = isFile
+                override val isFromScanActivity: Boolean = fromScanActivity
             }
         }
     }

@@ -51,8 +51,8 @@ class SearchFilterPicker<T : FilterModel> @JvmOverloads constructor(
     fun setAdapter(filterAdapter: FilterAdapter<T>) {
         // Does nothing until onFinishInflate has found the filter view.
         filter?.let {
-            it.setAdapter(filterAdapter)
-            it.setListener(this)
+            it.adapter = filterAdapter
+            it.listener = this
         }
     }
 
@@ -75,8 +75,8 @@ class SearchFilterPicker<T : FilterModel> @JvmOverloads constructor(
      * Runs init first, then applies title and maxItems, so values set inside init show up in the
      * header and the rebuilt filter.
      */
-    fun build(init: (picker: SearchFilterPicker<T>) -> Unit) {
-        init(this)
+    fun build(init: SearchFilterPicker<T>.(picker: SearchFilterPicker<T>) -> Unit) {
+        init(this, this)
         findViewById<TextViewCustom>(R.id.search_filter_header_text).text = title
         filter?.build(maxItems)
     }

@@ -115,7 +115,7 @@ class SearchFiltersBaseView @JvmOverloads constructor(
 
         extensionsView = findViewById(R.id.search_extensions) as SearchFilterPicker<Extension>?
         extensionsView?.build {
-            setTitle(context.getString(de.landbw.izlbw.izmyshare.android.R.string.search_document_type))
+            title = context.getString(de.landbw.izlbw.izmyshare.android.R.string.search_document_type)
             setAdapter(ExtensionFilterAdapter(context, ArrayList<Extension>()))
             // Each picker limits how many items it shows to maxItemsToShow, which is 7.
             limitNumberOfItemsToShow(maxItemsToShow)
@@ -125,7 +125,7 @@ class SearchFiltersBaseView @JvmOverloads constructor(
 
         tagsView = findViewById(R.id.search_tags) as SearchFilterPicker<Tag>?
         tagsView?.build {
-            setTitle(context.getString(de.landbw.izlbw.izmyshare.android.R.string.search_tags))
+            title = context.getString(de.landbw.izlbw.izmyshare.android.R.string.search_tags)
             setAdapter(TagFilterAdapter(context, ArrayList<Tag>()))
             limitNumberOfItemsToShow(maxItemsToShow)
             (findViewById(R.id.search_filter_image) as AppCompatImageView).setImageResource(de.landbw.izlbw.izmyshare.android.R.drawable.filter_tag_drawable)

@@ -460,7 +460,7 @@ class SearchResultsView @JvmOverloads constructor(context: Context, attrs: Attri
         Timber.e(errorMessage)
     }
 
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return context
     }
 }

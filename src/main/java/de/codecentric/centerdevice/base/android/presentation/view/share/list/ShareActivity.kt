@@ -187,7 +187,7 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
         initializeShareStrategyFor(shareType, intent)
         // The adapter has to exist before any presenter is attached, because presenter callbacks
         // write straight into it.
-        shareAdapter = ShareAdapter(context = this, myCallBack = this)
+        shareAdapter = ShareAdapter(context = this, actionsDelegate = this)
         val shareRecyclerView = findViewById<RecyclerView>(BaseR.id.share_recycler_view)
         shareRecyclerView.layoutManager = LinearLayoutManager(shareRecyclerView.context)
         shareRecyclerView.adapter = shareAdapter
@@ -294,11 +294,11 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
         collectionPresenter.getCollectionBy(collectionId)
     }
 
-    override fun getComponent(): ShareComponent {
+    override val component: ShareComponent get() {
         return shareComponent
     }
 
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return applicationContext
     }
 
@@ -317,7 +317,7 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
     }
 
     override fun deleteCollectionFromUi(collectionId: String) {
-        showMessage(getAppContext(), getString(R.string.collection_already_unshared_or_deleted_error_message))
+        showMessage(appContext, getString(R.string.collection_already_unshared_or_deleted_error_message))
         // The collection is gone, so the caller is asked to refresh with action 17 for it.
         val intent = Intent().putExtra("refresh_obj", RefreshScreenModel(collectionId, 17))
         setResult(Activity.RESULT_OK, intent)
@@ -392,7 +392,7 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
         if ((users + groups).isNotEmpty()) {
             findViewById<RecyclerView>(BaseR.id.share_recycler_view).makeVisible()
             shareAdapter.addAll(users.filter { model ->
-                model.getUniqueIdentifier() != loggedInUserId
+                model.uniqueIdentifier != loggedInUserId
             }, groups)
         } else {
             findViewById<RecyclerView>(BaseR.id.share_recycler_view).makeGone()
@@ -498,14 +498,14 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
     }
 
     private fun doOnCollectionSelfUnshared() {
-        showMessage(getAppContext(), getString(R.string.successful_self_un_share_from_collection_message))
+        showMessage(appContext, getString(R.string.successful_self_un_share_from_collection_message))
         val intent = Intent().putExtra("refresh_obj", RefreshScreenModel(collectionId, 17))
         setResult(Activity.RESULT_OK, intent)
         goBack()
     }
 
     private fun doOnDocumentSelfUnShared() {
-        showMessage(getAppContext(), getString(R.string.successful_self_un_share_from_document_message))
+        showMessage(appContext, getString(R.string.successful_self_un_share_from_document_message))
         // For documents, the first id is reported.
         val intent = Intent().putExtra("refresh_obj", RefreshScreenModel(documentIds.first(), 17))
         setResult(Activity.RESULT_OK, intent)
@@ -513,7 +513,7 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
     }
 
     private fun doOnFolderSelfUnShare() {
-        showMessage(getAppContext(), getString(R.string.successful_self_un_share_from_folder_message))
+        showMessage(appContext, getString(R.string.successful_self_un_share_from_folder_message))
         val intent = Intent().putExtra("refresh_obj", RefreshScreenModel(folderId, 17))
         setResult(Activity.RESULT_OK, intent)
         goBack()

@@ -182,7 +182,7 @@ class ShareRelatedSearchActivity : BaseActivity(),
         search_edit_text_view.isEnabled = false
         search_edit_text_view.setBackgroundColor(color(this, android.R.color.transparent))
         search_edit_text_view.setTextColor(color(this, android.R.color.black))
-        search_edit_text_view.hint = search_edit_text_view.context.getString(R.string.share_related_search_activity_inputfiled_hint)
+        search_edit_text_view.setHint(search_edit_text_view.context.getString(R.string.share_related_search_activity_inputfiled_hint))
 
         share_recycler_view.setLayoutManager(false)
         usersOrGroupsAdapter = UsersOrGroupsAdapter(this)
@@ -329,7 +329,7 @@ class ShareRelatedSearchActivity : BaseActivity(),
     // With pending shares, the unshares wait for onShareComplete; without them, the unshares are
     // sent straight away.
     private fun executePendingShareRequests() {
-        if (usersOrGroupsAdapter.allPendingShareRequests.isNotEmpty()) {
+        if (usersOrGroupsAdapter.getAllPendingShareRequests().isNotEmpty()) {
             val pendingShares = extractShareRequestsData()
             shareStrategy?.share(pendingShares.first, pendingShares.second, this)
         } else {
@@ -338,7 +338,7 @@ class ShareRelatedSearchActivity : BaseActivity(),
     }
 
     private fun executePendingUnShareRequests() {
-        if (usersOrGroupsAdapter.allPendingUnShareRequests.isNotEmpty()) {
+        if (usersOrGroupsAdapter.getAllPendingUnShareRequests().isNotEmpty()) {
             val pendingUnShares = extractUnShareRequestsData()
             shareStrategy?.unShare(pendingUnShares.first, pendingUnShares.second, this)
         }
@@ -348,7 +348,7 @@ class ShareRelatedSearchActivity : BaseActivity(),
     // unshares follow, and the success message is shown only once nothing is left to send.
     override fun onShareComplete() {
         usersOrGroupsAdapter.clearPendingShareRequests()
-        if (usersOrGroupsAdapter.allPendingUnShareRequests.isNotEmpty()) {
+        if (usersOrGroupsAdapter.getAllPendingUnShareRequests().isNotEmpty()) {
             executePendingUnShareRequests()
         } else {
             showMessage(applicationContext, getString(R.string.share_successful_toast_message))
@@ -420,7 +420,7 @@ class ShareRelatedSearchActivity : BaseActivity(),
         //Not handled
     }
 
-    override fun getAppContext(): Context {
+    override val appContext: Context get() {
         return this
     }
 
@@ -428,7 +428,7 @@ class ShareRelatedSearchActivity : BaseActivity(),
         //Not needed
     }
 
-    override fun deleteDocumentFromUi(documentId: String) {
+    override fun deleteDocumentFromUi(documentId: String?) {
         //Not needed
     }
 
@@ -478,7 +478,7 @@ class ShareRelatedSearchActivity : BaseActivity(),
         shareStrategy = null
     }
 
-    override fun getComponent(): ShareComponent = shareComponent
+    override val component: ShareComponent get() = shareComponent
 
     private fun setup(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
@@ -507,14 +507,14 @@ class ShareRelatedSearchActivity : BaseActivity(),
 
     // Only UserModel and GroupModel entries are kept, since filterIsInstance drops any other model
     // type in the set. The result is (user ids, group ids).
-    private fun extractShareRequestsData(pendingShareRequests: Set<UsersOrGroupsRecyclerViewModel> = usersOrGroupsAdapter.allPendingShareRequests): Pair<List<String>, List<String>> {
+    private fun extractShareRequestsData(pendingShareRequests: Set<UsersOrGroupsRecyclerViewModel> = usersOrGroupsAdapter.getAllPendingShareRequests()): Pair<List<String>, List<String>> {
         val users = getUsers(pendingShareRequests).map { it.userId }
         val groups = getGroups(pendingShareRequests).map { it.groupId }
         return users to groups
     }
 
     // Same split as extractShareRequestsData, applied to the pending unshare set.
-    private fun extractUnShareRequestsData(pendingUnShareRequests: Set<UsersOrGroupsRecyclerViewModel> = usersOrGroupsAdapter.allPendingUnShareRequests): Pair<List<String>, List<String>> {
+    private fun extractUnShareRequestsData(pendingUnShareRequests: Set<UsersOrGroupsRecyclerViewModel> = usersOrGroupsAdapter.getAllPendingUnShareRequests()): Pair<List<String>, List<String>> {
         val users = getUsers(pendingUnShareRequests).map { it.userId }
         val groups = getGroups(pendingUnShareRequests).map { it.groupId }
         return users to groups

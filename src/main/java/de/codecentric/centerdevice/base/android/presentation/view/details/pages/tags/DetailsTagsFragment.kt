@@ -103,12 +103,12 @@ class DetailsTagsFragment : BaseFragment() {
 
             if (list != null) {
                 if (detailsModel.tags.isEmpty()) {
-                    list.adapter = null
+                    list.setAdapter(null)
                     list.hideLoading()
                 } else {
                     list.recyclerView?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                     val tagsListAdapter = DetailsTagItemsAdapter()
-                    list.adapter = tagsListAdapter
+                    list.setAdapter(tagsListAdapter)
                     tagsListAdapter.add(detailsModel.tags.map { TagData(it, false) })
                 }
             }
@@ -121,7 +121,7 @@ class DetailsTagsFragment : BaseFragment() {
                 requireView().findViewById<CustomListViewWithPlaceholder?>(R.id.details_tags_list)
 
             if (list != null) {
-                list.adapter = null
+                list.setAdapter(null)
                 list.hideLoading()
             }
         }

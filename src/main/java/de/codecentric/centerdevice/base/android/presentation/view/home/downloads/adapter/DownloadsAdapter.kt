@@ -72,8 +72,8 @@ class DownloadsAdapter(context: Context, callback: RecyclerViewActionsCallback<i
      * Returns the updater's list, which can be ahead of what is displayed until the asynchronous
      * diff has been applied.
      */
-    fun getItemsList(): MutableList<BaseRecyclerViewModel> {
-        return updater.getItems()
+    fun getItemsList(): List<BaseRecyclerViewModel> {
+        return updater.items
     }
 
     /**
@@ -84,17 +84,17 @@ class DownloadsAdapter(context: Context, callback: RecyclerViewActionsCallback<i
         updater.reset()
     }
 
-    fun updateDownloadsInProgressWith(downloads: MutableList<DocumentDownloadModel>) {
+    fun updateDownloadsInProgressWith(downloads: List<DocumentDownloadModel>) {
         updater.updateDownloadsInProgressWith(downloads)
         // submitList ignores a list that is the same instance as the one already shown, so a fresh
         // copy is passed to make the differ compute a diff on each update.
-        differ.submitList(updater.getItems().toMutableList())
+        differ.submitList(updater.items.toMutableList())
     }
 
-    fun updateFinishedDownloadsWith(downloads: MutableList<DocumentModel>) {
+    fun updateFinishedDownloadsWith(downloads: List<DocumentModel>) {
         updater.updateCompletedDownloadsWith(downloads)
         // Copied for the same reason as above: reusing the updater's list instance would skip the
         // diff.
-        differ.submitList(updater.getItems().toMutableList())
+        differ.submitList(updater.items.toMutableList())
     }
 }

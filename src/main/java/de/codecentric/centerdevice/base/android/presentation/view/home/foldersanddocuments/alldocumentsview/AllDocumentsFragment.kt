@@ -273,7 +273,7 @@ class AllDocumentsFragment : HomeBaseFragment(),
         // loadDocuments refetches that many in one request.
         requireView().item_recycler_view?.let { customListViewWithPlaceholder ->
             itemsAdapter?.let { it ->
-                restorationHelper?.saveState(outState, customListViewWithPlaceholder.listPosition, it.documentsList.size)
+                restorationHelper?.saveState(outState, customListViewWithPlaceholder.listPosition, it.getDocumentsList().size)
             }
         }
     }
@@ -380,7 +380,7 @@ class AllDocumentsFragment : HomeBaseFragment(),
             itemsAdapter?.let {
                 // Only failed ids present in the loaded list contribute file names to the message;
                 // any others are left out.
-                val deletedDocuments = it.documentsList.filter { model ->
+                val deletedDocuments = it.getDocumentsList().filter { model ->
                     notDeletedDocuments.contains(model.documentId)
                 }.map { document ->
                     document.fileName
@@ -425,7 +425,7 @@ class AllDocumentsFragment : HomeBaseFragment(),
             it.resetRotationAndListRelatedValues()
             loadDocuments()
         }
-        requireView().item_recycler_view.setScrollToTop(true)
+        requireView().item_recycler_view.scrollToTop = true
     }
 
     override fun showLoading() {
@@ -717,7 +717,7 @@ class AllDocumentsFragment : HomeBaseFragment(),
             openExternally = true
             activity?.let {
                 // Nothing is downloaded when no installed app can open this document.
-                if (checkIfAppToOpenExists(document, it)) {
+                if (document.checkIfAppToOpenExists(it)) {
                     val permission = DOWNLOAD_COLLECTION()
                     if (isLollipopOrBellow() || PermissionHandler.isPermissionGranted(this, permission)) {
                         dialogManager.displayDocumentLocalCopyPreparationDialog(it as Activity)
@@ -802,7 +802,7 @@ class AllDocumentsFragment : HomeBaseFragment(),
 
         itemsAdapter?.sortItemsBy(this.sortCriteria)
         allDocumentsPresenter.getDocumentsRange(0, 50, sortCriteria)
-        requireView().item_recycler_view.setScrollToTop(true)
+        requireView().item_recycler_view.scrollToTop = true
     }
 
     // Read the selection before leaving multi-select mode, since leaving it turns multi-select off

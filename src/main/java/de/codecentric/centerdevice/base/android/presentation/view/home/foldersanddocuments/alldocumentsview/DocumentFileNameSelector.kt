@@ -5,8 +5,8 @@ import de.codecentric.centerdevice.base.android.presentation.model.DocumentModel
 /**
  * Function object that returns the document's file name.
  */
-internal object DocumentFileNameSelector : (DocumentModel) -> String {
-    override fun invoke(it: DocumentModel): String {
+internal object DocumentFileNameSelector : (DocumentModel) -> String? {
+    override fun invoke(it: DocumentModel): String? {
         return it.fileName
     }
 }

@@ -278,7 +278,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
         // presentActiveUserId refetches that many in one request.
         requireView().item_recycler_view?.let { customListViewWithPlaceholder ->
             itemsAdapter?.let { it ->
-                restorationHelper?.saveState(outState, customListViewWithPlaceholder.listPosition, it.documentsList.size)
+                restorationHelper?.saveState(outState, customListViewWithPlaceholder.listPosition, it.getDocumentsList().size)
             }
         }
     }
@@ -386,7 +386,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
             itemsAdapter?.let {
                 // Only failed ids present in the loaded list contribute file names to the message;
                 // any others are left out.
-                val deletedDocuments = it.documentsList.filter { model ->
+                val deletedDocuments = it.getDocumentsList().filter { model ->
                     notDeletedDocuments.contains(model.documentId)
                 }.map { document ->
                     document.fileName
@@ -431,7 +431,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
             it.resetRotationAndListRelatedValues()
             activeUserPresenter.getActiveUserId()
         }
-        requireView().item_recycler_view.setScrollToTop(true)
+        requireView().item_recycler_view.scrollToTop = true
     }
 
     override fun showLoading() {
@@ -736,7 +736,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
             openExternally = true
             activity?.let {
                 // Nothing is downloaded when no installed app can open this document.
-                if (checkIfAppToOpenExists(document, it)) {
+                if (document.checkIfAppToOpenExists(it)) {
                     val permission = DOWNLOAD_COLLECTION()
                     if (isLollipopOrBellow() || PermissionHandler.isPermissionGranted(this, permission)) {
                         dialogManager.displayDocumentLocalCopyPreparationDialog(it as Activity)
@@ -821,7 +821,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
 
         itemsAdapter?.sortItemsBy(this.sortCriteria)
         myDocumentsPresenter.getUserDocumentsRange(userId, 0, 50, sortCriteria)
-        requireView().item_recycler_view.setScrollToTop(true)
+        requireView().item_recycler_view.scrollToTop = true
     }
 
     // Read the selection before leaving multi-select mode, since leaving it turns multi-select off
@@ -833,7 +833,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
         exitMultiSelectMode()
     }
 
-    private fun openSettingsScreen(){
+    internal fun openSettingsScreen(){
         intentController.startSettingsIntent(requireActivity())
     }
 

@@ -147,7 +147,7 @@ class CollectionFragment : HomeBaseFragment(),
          * Values go into the arguments bundle so they survive recreation and are read back in
          * onActivityCreated.
          */
-        fun newInstance(collectionId: String, collectionName: String): CollectionFragment {
+        fun newInstance(collectionId: String?, collectionName: String?): CollectionFragment {
             val collectionFragment = CollectionFragment()
             val args = Bundle()
             args.putString(COLLECTION_ID, collectionId)
@@ -398,7 +398,7 @@ class CollectionFragment : HomeBaseFragment(),
         super.onSaveInstanceState(outState)
         view!!.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)?.let { placeholder ->
             itemsAdapter?.let { adapter ->
-                restorationHelper?.saveState(outState, placeholder.listPosition, adapter.documentsList.size)
+                restorationHelper?.saveState(outState, placeholder.listPosition, adapter.getDocumentsList().size)
             }
         }
     }
@@ -533,8 +533,8 @@ class CollectionFragment : HomeBaseFragment(),
     override fun onDocumentsDeleteFailedList(notDeletedDocuments: List<String>) {
         val doOnDeleteError = userVisibleHint
 
-        then(doOnDeleteError, itemsAdapter?.let {
-            val notDeletedDocumentNames = it.documentsList
+        doOnDeleteError.then(itemsAdapter?.let {
+            val notDeletedDocumentNames = it.getDocumentsList()
                     .filter { document -> notDeletedDocuments.contains(document.documentId) }
                     .map { document -> document.name }
                     .toList()
@@ -585,7 +585,7 @@ class CollectionFragment : HomeBaseFragment(),
         view!!.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)?.scrollListener?.resetState()
         restorationHelper?.resetRotationAndListRelatedValues()
         foldersPresenter.getAllFolders(collectionId)
-        view!!.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view).setScrollToTop(true)
+        view!!.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view).scrollToTop = true
     }
 
     override fun onRenameClicked(newName: String, documentViewModel: DocumentModel) {
@@ -651,7 +651,7 @@ class CollectionFragment : HomeBaseFragment(),
         } else if (viewModel is FolderModel) {
             // The favorite flag is re-read from stored preferences before the sheet opens, so it
             // offers add or remove correctly.
-            viewModel.isAddedToFavorites = isInFavorites(PresentationSharedPreferences.getFavoritesFolders(), viewModel.id)
+            viewModel.isAddedToFavorites = PresentationSharedPreferences.getFavoritesFolders().isInFavorites(viewModel.id)
             BottomSheetFolderMenuFragment.newInstance(viewModel).show(childFragmentManager, "BottomSheetFolderMenuFragment")
         }
     }
@@ -699,7 +699,7 @@ class CollectionFragment : HomeBaseFragment(),
             it.updateDocuments(documents)
             Timber.d("collection documents ${documents.size}")
 
-            if (it.documentsList.isEmpty()) {
+            if (it.getDocumentsList().isEmpty()) {
                 selectionMenu?.findItem(R.id.action_select)?.isVisible = false
             }
             documents.filter { it.newVersionAvailable }.let { docs -> triggerDownloadOf(docs) }
@@ -972,7 +972,7 @@ class CollectionFragment : HomeBaseFragment(),
         itemsAdapter?.sortItemsBy(this.sortCriteria)
         foldersPresenter.getAllFolders(collectionId)
 
-        view!!.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view).setScrollToTop(true)
+        view!!.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view).scrollToTop = true
     }
 
     /**

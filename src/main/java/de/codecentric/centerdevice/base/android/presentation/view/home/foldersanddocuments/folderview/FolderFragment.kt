@@ -151,7 +151,7 @@ class FolderFragment : HomeBaseFragment(),
         /**
          * The argument keys must match the ones read in onActivityCreated.
          */
-        fun newInstance(folderId: String, folderName: String): FolderFragment {
+        fun newInstance(folderId: String?, folderName: String?): FolderFragment {
             val args = Bundle()
             args.putString("folder_id", folderId)
             args.putString("folder_name", folderName)
@@ -507,7 +507,7 @@ class FolderFragment : HomeBaseFragment(),
                 restorationHelper?.saveState(
                     outState,
                     recycler.listPosition,
-                    adapter.documentsList.size
+                    adapter.getDocumentsList().size
                 )
             }
         }
@@ -714,14 +714,14 @@ class FolderFragment : HomeBaseFragment(),
             it.updateDocuments(documents)
             triggerDownloadOf(documents.filter { item -> item.newVersionAvailable })
 
-            if (it.documentsList.isEmpty()) {
+            if (it.getDocumentsList().isEmpty()) {
                 selectionMenu?.findItem(R.id.action_select)?.isVisible = false
                 selectionMenu?.findItem(R.id.action_sort_by)?.isVisible = false
 
                 // The view switch stays visible while the adapter still holds other items, even
                 // when no documents are listed.
                 selectionMenu?.findItem(R.id.action_switch_view)
-                    ?.let { item -> item.isVisible = !it.itemsList.isEmpty() }
+                    ?.let { item -> item.isVisible = !it.getItemsList().isEmpty() }
             }
         }
     }
@@ -764,7 +764,7 @@ class FolderFragment : HomeBaseFragment(),
     override fun onDocumentsDeleteFailedList(notDeletedDocuments: List<String>) {
         if (userVisibleHint) {
             itemsAdapter?.let { adapter ->
-                val notDeletedDocumentNames = adapter.documentsList.asSequence()
+                val notDeletedDocumentNames = adapter.getDocumentsList().asSequence()
                     .filter { notDeletedDocuments.contains(it.documentId) }
                     .map { it.name }
                     .toList()
@@ -820,7 +820,7 @@ class FolderFragment : HomeBaseFragment(),
         restorationHelper?.resetRotationAndListRelatedValues()
         this.nestedFoldersPresenter.getNestedFolders(this.folderId)
         view!!.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)
-            .setScrollToTop(true)
+            .scrollToTop = true
     }
 
     override fun onRenameClicked(newName: String, documentViewModel: DocumentModel) {
@@ -1279,7 +1279,7 @@ class FolderFragment : HomeBaseFragment(),
         itemsAdapter?.sortItemsBy(this.sortCriteria)
         this.nestedFoldersPresenter.getNestedFolders(this.folderId)
         view!!.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)
-            .setScrollToTop(true)
+            .scrollToTop = true
     }
 
     /**

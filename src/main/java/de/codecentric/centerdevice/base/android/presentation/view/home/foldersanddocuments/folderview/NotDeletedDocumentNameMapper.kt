@@ -2,9 +2,9 @@ package de.codecentric.centerdevice.base.android.presentation.view.home.foldersa
 
 import de.codecentric.centerdevice.base.android.presentation.model.DocumentModel
 
-internal object NotDeletedDocumentNameMapper : (DocumentModel) -> String {
+internal object NotDeletedDocumentNameMapper : (DocumentModel) -> String? {
     /**
      * Yields only the file name, so documents with equal names look alike.
      */
-    override fun invoke(it: DocumentModel): String = it.fileName
+    override fun invoke(it: DocumentModel): String? = it.fileName
 }

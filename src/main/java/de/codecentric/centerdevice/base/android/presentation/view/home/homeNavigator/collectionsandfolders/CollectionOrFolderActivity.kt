@@ -40,6 +40,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.home.bottomupl
 import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.CollectionNavigator
 import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.HomePageNavigatorCallback
 import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.Navigator
+import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.RestorableScreen
 import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.Screen
 import de.codecentric.centerdevice.base.android.presentation.view.home.homeNavigator.isContainer
 import de.codecentric.centerdevice.base.android.presentation.view.home.settings.SettingsViewModel
@@ -110,7 +111,7 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
         // isEnabled flag into the presenter.
         settingsViewModel?.loadMultiuploadDialogSettings()?.observe(this,
             Observer<MultiuploadDialogSetting> {
-                mainPresenterView.setUserWarnedAboutMultiupload(it.isEnabled)
+                mainPresenterView.isUserWarnedAboutMultiupload = it.isEnabled
             })
 
         // This key must match the one written in getCallingIntent.
@@ -130,12 +131,12 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
         }
 
         tenantController.init(this)
-        tenantController.currentTenant
+        tenantController.getCurrentTenant()
     }
 
     override fun onStart() {
         super.onStart()
-        tenantController.allTenants
+        tenantController.getAllTenants()
     }
 
     override fun onResume() {
@@ -145,7 +146,7 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val tenantModel = tenantController.getCurrentTenant()
+        val tenantModel = tenantController.currentTenant
         if (tenantModel != null) outState.putParcelable("state_tenant", tenantModel)
         uploadDelegate?.fileToUpload?.let {
             outState.putString("file_to_save", it.absolutePath)
@@ -205,7 +206,7 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
             uploadDelegate?.fileToUpload = File(it)
         }
         val savedScreens =
-            bundle.getParcelableArrayList<Screen>("restorable_screens_key")
+            bundle.getParcelableArrayList<RestorableScreen>("restorable_screens_key")
                 ?: listOf()
 
         // navigator already exists at this point, because onRestoreInstanceState runs after
@@ -215,10 +216,10 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
         uploadPair = bundle.getInt("state_upload_location", 0) to
             (bundle.getString("state_upload_id") ?: "")
         // Receives null when no tenant was saved.
-        tenantController.setCurrentTenant(bundle.getParcelable("state_tenant"))
+        tenantController.currentTenant = bundle.getParcelable("state_tenant")
         // A current screen that is not a container is opened again through navigateTo, which also
         // refreshes the toolbar title and uploadPair.
-        navigator?.currentScreen()?.takeIf { !isContainer(it) }?.let {
+        navigator?.currentScreen()?.takeIf { !it.isContainer() }?.let {
             navigateTo(it)
         }
     }
@@ -331,7 +332,7 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // A result is handled only when a tenant is selected. Otherwise it is dropped.
         if (requestCode == 103 && resultCode == Activity.RESULT_OK &&
-            tenantController.getCurrentTenant() != null && resultCode != Activity.RESULT_CANCELED
+            tenantController.currentTenant != null && resultCode != Activity.RESULT_CANCELED
         ) {
             // Throws if uploadDelegate is null.
             if (uploadDelegate!!.isPhotoTaken()) {
@@ -447,12 +448,12 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
     override fun onTakePictureWithCamera() {
         // Scan mode is set before asking for permission, so that a single selected file later goes
         // to openEditPDFScreen. openEditPDFScreen switches it off again.
-        mainPresenterView.setScanCreateMode(true)
+        mainPresenterView.isScanCreateMode = true
         requestPermissionFor(UploadType.PHOTO)
     }
 
     override fun onChooseImageFromDevice() {
-        mainPresenterView.setScanCreateMode(true)
+        mainPresenterView.isScanCreateMode = true
         requestPermissionFor(UploadType.IMG_FILE)
     }
 
@@ -464,11 +465,11 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
             file.absolutePath,
             uploadPair,
             destination,
-            tenantController.getCurrentTenant()!!
+            tenantController.currentTenant!!
         )
 
         intentController.navigateToEditPDFActivity(this, scan)
-        mainPresenterView.setScanCreateMode(false)
+        mainPresenterView.isScanCreateMode = false
     }
 
     /**
@@ -492,9 +493,9 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
     The paths of the downloaded files are returned in presentDownloadedFilePath so that they can be used for the further upload process
     */
 
-    override fun startMultipleFileDownloadFromCloud(uris: List<Uri>) {
+    override fun startMultipleFileDownloadFromCloud(uris: List<Uri>?) {
         progressDialog.show()
-        fileDownloadPresenter.downloadRequestedFiles(applicationContext, uris)
+        fileDownloadPresenter.downloadRequestedFiles(applicationContext, uris.orEmpty())
     }
 
     override fun displayedCloudDownloadFileWarningDialog(data: Intent, position: Int) {
@@ -537,7 +538,7 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
         // tenant. Its own !! then throws in that case.
         if (mainPresenterView.isScanCreateMode) {
             openEditPDFScreen(filesPath.first())
-        } else if (tenantController.getCurrentTenant() != null) {
+        } else if (tenantController.currentTenant != null) {
             dialogManager.displayRenameFileDialog(
                 this,
                 collection_or_folder_app_bar,
@@ -581,9 +582,9 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
      */
     override fun onUploadRenamed(filePath: String) {
         Timber.e("path" + filePath)
-        Timber.e(tenantController.getCurrentTenant().toString() + " " + uploadPair)
+        Timber.e(tenantController.currentTenant.toString() + " " + uploadPair)
         (application as CDApplication).uploadController
-            .addUploadRequest(filePath, tenantController.getCurrentTenant()!!, uploadPair)
+            .addUploadRequest(filePath, tenantController.currentTenant!!, uploadPair)
         uploadDelegate?.fileToUpload = null
     }
 

@@ -109,7 +109,7 @@ class TimelineDetailsActivity : BaseActivity() {
         data.clickConfig.run {
             if (details1ClickableType !is None) {
                 findViewById<TextView>(BaseR.id.timelineDetails1Value).setOnClickListener {
-                    handleTimelineDetailsClicked(data.details1CollectionOrFolderModel, details1ClickableType)
+                    handleTimelineDetailsClicked(data.collectionOrViewModel1, details1ClickableType)
                 }
             } else {
                 findViewById<TextView>(BaseR.id.timelineDetails1Value).setOnClickListener(null)
@@ -117,7 +117,7 @@ class TimelineDetailsActivity : BaseActivity() {
 
             if (details2ClickableType !is None) {
                 findViewById<TextView>(BaseR.id.timelineDetails2Value).setOnClickListener {
-                    handleTimelineDetailsClicked(data.details2CollectionOrFolderModel, details2ClickableType)
+                    handleTimelineDetailsClicked(data.collectionOrViewModel2, details2ClickableType)
                 }
             } else {
                 findViewById<TextView>(BaseR.id.timelineDetails2Value).setOnClickListener(null)
@@ -125,7 +125,7 @@ class TimelineDetailsActivity : BaseActivity() {
 
             if (details3ClickableType !is None) {
                 findViewById<TextView>(BaseR.id.timelineDetails3Value).setOnClickListener {
-                    handleTimelineDetailsClicked(data.details3CollectionOrFolderModel, details3ClickableType)
+                    handleTimelineDetailsClicked(data.collectionOrViewModel3, details3ClickableType)
                 }
             } else {
                 findViewById<TextView>(BaseR.id.timelineDetails3Value).setOnClickListener(null)

@@ -62,7 +62,7 @@ class TimelineViewCollectionOrFolderActivity : BaseActivity(), HasComponent<Home
                 Screen.Container.Collection(communityOrFolderViewModel.toScreenModel())
             }
 
-            navigator?.navigateTo(destination = startPage)
+            navigator?.navigateTo(nextScreen = startPage)
         } else {
             Toast.makeText(applicationContext, "Error happened while trying to load collection of folder data", Toast.LENGTH_SHORT).show()
             finish()
@@ -84,7 +84,7 @@ class TimelineViewCollectionOrFolderActivity : BaseActivity(), HasComponent<Home
         val viewPager2: ViewPager2 = findViewById(BaseR.id.timeline_view_pager)
         viewPager2.offscreenPageLimit = 50
         navigator = CollectionNavigator(
-                supportFragmentManager = supportFragmentManager,
+                fragmentManager = supportFragmentManager,
                 viewPager = findViewById(BaseR.id.timeline_view_pager),
                 lifecycle = lifecycle,
                 callback = this
@@ -139,12 +139,12 @@ class TimelineViewCollectionOrFolderActivity : BaseActivity(), HasComponent<Home
 
     override fun onCollectionClick(collectionOrFolderViewModel: CollectionOrFolderModel) {
         val collection = Screen.Container.Collection(collectionOrFolderViewModel.toScreenModel())
-        navigator?.navigateTo(destination = collection)
+        navigator?.navigateTo(nextScreen = collection)
     }
 
     override fun onFolderClick(folderViewModel: FolderModel) {
         val folderCollection = Screen.Container.Folder(Screen.newScreenModel(folderViewModel))
-        navigator?.navigateTo(destination = folderCollection)
+        navigator?.navigateTo(nextScreen = folderCollection)
     }
 
     override fun closeCurrentScreen() {

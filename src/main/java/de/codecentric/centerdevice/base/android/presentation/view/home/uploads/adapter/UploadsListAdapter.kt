@@ -59,17 +59,17 @@ class UploadsListAdapter(context: Context,
     /**
      * This returns the updater's state, which can run ahead of the list currently displayed.
      */
-    fun getUploadsList() = updater.uploads
+    val uploadsList get() = updater.uploads
 
     fun updateUploads(uploadsViewModels: List<DocumentUploadsModel>) {
         updater.updateUploadsWith(uploadsViewModels)
         // submitList applies asynchronously, so the count and binding keep showing the old list
         // until the diff finishes.
-        differ.submitList(updater.items)
+        differ.submitList(updater.getItems())
     }
 
     fun deleteUpload(uploadId: String) {
         updater.deleteUpload(uploadId)
-        differ.submitList(updater.items)
+        differ.submitList(updater.getItems())
     }
 }

@@ -71,14 +71,14 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
         manageFromDate(defaultTime.getActualMinimum(Calendar.YEAR), defaultTime.getActualMinimum(Calendar.MONTH), defaultTime.getActualMinimum(Calendar.DAY_OF_MONTH))
         manageFromTime(defaultTime.getActualMinimum(Calendar.HOUR_OF_DAY), defaultTime.getActualMinimum(Calendar.MINUTE))
         dateAndTimeTo = defaultTime
-        fromDate?.text = ""
-        toDate?.text = ""
+        fromDate?.setText("")
+        toDate?.setText("")
         fromTime?.let {
-            it.text = ""
+            it.setText("")
             it.disable()
         }
         toTime?.let {
-            it.text = ""
+            it.setText("")
             it.disable()
         }
     }
@@ -134,16 +134,16 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
 
     private fun updateFromTimeText() {
         fromTime?.let {text ->
-            text.text = if (dateAndTimeFrom.get(Calendar.HOUR_OF_DAY) == defaultTime.getActualMinimum(Calendar.HOUR_OF_DAY) &&
-                    dateAndTimeFrom.get(Calendar.MINUTE) == defaultTime.getActualMinimum(Calendar.MINUTE)) "" else getHumanReadableTimeFormat(dateAndTimeFrom)
+            text.setText(if (dateAndTimeFrom.get(Calendar.HOUR_OF_DAY) == defaultTime.getActualMinimum(Calendar.HOUR_OF_DAY) &&
+                    dateAndTimeFrom.get(Calendar.MINUTE) == defaultTime.getActualMinimum(Calendar.MINUTE)) "" else getHumanReadableTimeFormat(dateAndTimeFrom))
         }
         invalidate()
     }
 
     private fun updateToTimeText() {
         toTime?.let { text ->
-            text.text = if (dateAndTimeTo.get(Calendar.HOUR_OF_DAY) == defaultTime.getActualMaximum(Calendar.HOUR_OF_DAY) &&
-                    dateAndTimeTo.get(Calendar.MINUTE) == defaultTime.getActualMaximum(Calendar.MINUTE)) "" else getHumanReadableTimeFormat(dateAndTimeTo)
+            text.setText(if (dateAndTimeTo.get(Calendar.HOUR_OF_DAY) == defaultTime.getActualMaximum(Calendar.HOUR_OF_DAY) &&
+                    dateAndTimeTo.get(Calendar.MINUTE) == defaultTime.getActualMaximum(Calendar.MINUTE)) "" else getHumanReadableTimeFormat(dateAndTimeTo))
         }
         invalidate()
     }
@@ -155,10 +155,10 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
     private fun updateFromDateText() {
         // The minimal date stands for an unset from date
         if (isMinimalYear(dateAndTimeFrom) && isMinimalMonth(dateAndTimeFrom) && isMinimalDayOfMonth(dateAndTimeFrom)) {
-            fromDate?.text = ""
+            fromDate?.setText("")
             fromTime?.disable()
         } else {
-            fromDate?.text = getHumanReadableDateText(dateAndTimeFrom)
+            fromDate?.setText(getHumanReadableDateText(dateAndTimeFrom))
             fromTime?.enable()
         }
 
@@ -169,10 +169,10 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
         toDate?.let { text ->
             // The maximal date stands for an unset to date
             if (isMaximalYear(dateAndTimeTo) && isMaximalMonth(dateAndTimeTo) && isMaximalDayOfMonth(dateAndTimeTo)) {
-                text.text = ""
+                text.setText("")
                 toTime?.disable()
             } else {
-                text.text = getHumanReadableDateText(dateAndTimeTo)
+                text.setText(getHumanReadableDateText(dateAndTimeTo))
                 toTime?.enable()
             }
         }
@@ -336,7 +336,7 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
                 override fun onCleared() {
                     dateAndTimeTo = defaultTime
                     toTime?.let {time ->
-                        time.text = ""
+                        time.setText("")
                         time.disable()
                     }
                     dateChangedCallback?.onDatesChanged(Pair(dateAndTimeFrom.time, dateAndTimeTo.time))
@@ -399,7 +399,7 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
     }
 
     interface DateChangedCallback {
-        fun onDatesChanged(dates: Pair<Date, Date>)
+        fun onDatesChanged(dates: Pair<Date, Date>?)
     }
 
     interface OnClearedCallback {

@@ -13,9 +13,9 @@ class ExtensionFilterAdapter(private val context: Context, override val items: M
 
     override fun createView(item: Extension): FilterItem {
         val itemView = FilterItem(context)
-        itemView.setCheckedColor(color(itemView.context, R.color.color_primary))
-        itemView.setColor(color(itemView.context, R.color.tag_default_grey))
-        itemView.setText(item.getText())
+        itemView.checkedColor = color(itemView.context, R.color.color_primary)
+        itemView.color = color(itemView.context, R.color.tag_default_grey)
+        itemView.text = item.getText()
         return itemView
     }
 
@@ -28,7 +28,7 @@ class ExtensionFilterAdapter(private val context: Context, override val items: M
             items.add(item)
         } else {
             // Cannot be null because containsKey just returned true.
-            selectedItems[item]!!.setText(item.getText())
+            selectedItems[item]!!.text = item.getText()
         }
     }
 

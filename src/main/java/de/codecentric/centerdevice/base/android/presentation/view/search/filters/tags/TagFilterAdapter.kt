@@ -13,9 +13,9 @@ class TagFilterAdapter(private val context: Context, override val items: Mutable
 
     override fun createView(item: Tag): FilterItem {
         val itemView = FilterItem(context)
-        itemView.setCheckedColor(color(itemView.context, R.color.color_primary))
-        itemView.setColor(color(itemView.context, R.color.tag_default_grey))
-        itemView.setText(item.getText())
+        itemView.checkedColor = color(itemView.context, R.color.color_primary)
+        itemView.color = color(itemView.context, R.color.tag_default_grey)
+        itemView.text = item.getText()
         return itemView
     }
 
@@ -28,7 +28,7 @@ class TagFilterAdapter(private val context: Context, override val items: Mutable
             items.add(item)
         } else {
             // Non-null since the key was just found.
-            selectedItems[item]!!.setText(item.getText())
+            selectedItems[item]!!.text = item.getText()
         }
     }
 

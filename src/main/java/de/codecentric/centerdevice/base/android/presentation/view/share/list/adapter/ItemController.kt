@@ -8,7 +8,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.share.list.ada
 interface ItemController {
 
     fun size(): Int
-    fun get(index: Int): UsersOrGroupsRecyclerViewModel
+    operator fun get(index: Int): UsersOrGroupsRecyclerViewModel
     fun executeSelection(viewModel: UsersOrGroupsRecyclerViewModel)
     fun deselectAllItems()
     /**

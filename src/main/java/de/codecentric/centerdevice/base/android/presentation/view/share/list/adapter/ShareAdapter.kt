@@ -49,7 +49,7 @@ class ShareAdapter(context: Context,
     override fun getItemCount() = itemsController.size()
 
     override fun getItemViewType(position: Int): Int
-            = itemsController[position].type(viewHolderFactory, isFilterActive = false)
+            = itemsController[position].type(viewHolderFactory, forceListType = false)
 
     override fun onItemClick(viewModel: UsersOrGroupsRecyclerViewModel) {
         itemsController.executeSelection(viewModel)

@@ -36,8 +36,8 @@ class CollectionsAndFoldersListUpdater {
         manager.setSectionManager(sectionManager)
     }
 
-    fun getCollections(): List<CollectionOrFolderModel> {
-        return manager.getCollections()
+    val collections: List<CollectionOrFolderModel> get() {
+        return manager.collections
     }
 
     fun update(): List<BaseRecyclerViewModel> {

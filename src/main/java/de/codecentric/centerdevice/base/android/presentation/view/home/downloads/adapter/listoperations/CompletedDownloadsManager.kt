@@ -40,7 +40,7 @@ class CompletedDownloadsManager(sectionManager: SectionHeaderItemManager<in Docu
         sectionManager.removeAllSections()
         // Sorting newest first keeps downloads with the same date string next to each other, so
         // each header is inserted once, above its group.
-        downloads.sortByDescending { it.getDownloadCompletedDate() }
+        downloads.sortByDescending { it.downloadCompletedDate }
         // A section header is inserted before the first download of each section
         downloads.forEach { documentViewModel ->
             val item: BaseRecyclerViewModel = documentViewModel

@@ -24,7 +24,7 @@ class DateDownloadsHeaderItemManager : SectionHeaderItemManager<DocumentModel> {
     val sections: Set<String> get() = sectionSet
 
     override fun isThereExistingSectionFor(item: DocumentModel): Boolean {
-        val completedDate = item.getDownloadCompletedDate()
+        val completedDate = item.downloadCompletedDate
         // A download without a completion date is reported as having no section.
         return completedDate?.let {
             sections.contains(getSectionBy(it))
@@ -32,14 +32,14 @@ class DateDownloadsHeaderItemManager : SectionHeaderItemManager<DocumentModel> {
     }
 
     fun addSectionFor(item: DocumentModel) {
-        sectionSet.add(getSectionBy(item.getDownloadCompletedDate()))
+        sectionSet.add(getSectionBy(item.downloadCompletedDate))
     }
 
     override fun createSectionViewModelFor(item: DocumentModel): BaseRecyclerViewModel {
         // The section is registered before the header is returned, so later items with the same
         // date find it and get no second header.
         addSectionFor(item)
-        return HeaderSectionViewModel(getSectionBy(item.getDownloadCompletedDate()))
+        return HeaderSectionViewModel(getSectionBy(item.downloadCompletedDate))
     }
 
     override fun removeAllSections() {
@@ -48,7 +48,7 @@ class DateDownloadsHeaderItemManager : SectionHeaderItemManager<DocumentModel> {
 
     private fun getSectionBy(date: Date?): String {
         val dateString: String? = date?.let {
-            getDateString(it)
+            it.getDateString()
         }
         return dateString!!
     }

@@ -20,7 +20,7 @@ class DowloadsDiffUtil : DiffUtil.ItemCallback<BaseRecyclerViewModel>() {
 
             old is HeaderSectionViewModel && model is HeaderSectionViewModel -> {
                 // Headers carry only their text, so the text serves as their identity.
-                old.getHeaderText() == model.getHeaderText()
+                old.headerText == model.headerText
             }
 
             old is DocumentDownloadModel && model is HeaderSectionViewModel -> {
@@ -30,7 +30,7 @@ class DowloadsDiffUtil : DiffUtil.ItemCallback<BaseRecyclerViewModel>() {
             old is DocumentDownloadModel && model is DocumentDownloadModel -> {
                 // Downloads are matched by document id. A progress change then shows as an update
                 // of the same row instead of a remove plus an insert.
-                old.getDocumentId() == model.getDocumentId()
+                old.documentId == model.documentId
             }
 
             else -> false
@@ -47,7 +47,7 @@ class DowloadsDiffUtil : DiffUtil.ItemCallback<BaseRecyclerViewModel>() {
             old is HeaderSectionViewModel && model is HeaderSectionViewModel -> {
                 // For headers, identity and contents are the same check, because the text is all
                 // there is to compare.
-                old.getHeaderText() == model.getHeaderText()
+                old.headerText == model.headerText
             }
 
             old is DocumentDownloadModel && model is HeaderSectionViewModel -> {

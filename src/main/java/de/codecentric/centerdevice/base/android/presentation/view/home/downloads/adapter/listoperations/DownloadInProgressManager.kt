@@ -34,7 +34,7 @@ class DownloadInProgressManager(private val context: Context) {
         list.add(HeaderSectionViewModel(string))
         if (inProgress.size > 1) {
             // Ascending progress puts the least advanced download first, e.g. 10 % before 80 %.
-            inProgress.sortBy { it.getProgress() }
+            inProgress.sortBy { it.progress }
         }
         list.addAll(inProgress)
         return list

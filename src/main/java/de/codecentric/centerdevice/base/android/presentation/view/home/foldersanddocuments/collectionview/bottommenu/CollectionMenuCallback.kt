@@ -8,7 +8,7 @@ import de.codecentric.centerdevice.base.android.presentation.model.CollectionOrF
  */
 interface CollectionMenuCallback {
 
-    fun onRenameClicked(collectionId: String, name: String)
+    fun onRenameClicked(collectionId: String, name: String?)
 
     fun onDeleteClicked(collectionId: String)
 

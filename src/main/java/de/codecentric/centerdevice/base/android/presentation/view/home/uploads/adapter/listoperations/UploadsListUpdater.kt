@@ -20,7 +20,7 @@ class UploadsListUpdater(private val context: Context) {
     /**
      * Unlike getItems, this returns the manager's live list rather than a copy.
      */
-    fun getUploads(): MutableList<DocumentUploadsModel> {
+    val uploads: MutableList<DocumentUploadsModel> get() {
         return manager.uploads
     }
 

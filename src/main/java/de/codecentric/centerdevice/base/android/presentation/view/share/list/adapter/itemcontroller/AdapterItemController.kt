@@ -89,7 +89,7 @@ class AdapterItemController(
         if(groupModels.ifEmpty { null } != null) {
             // Groups share a single header rather than one per letter, and that header is left out
             // when there are no groups.
-            recyclerViewItems.add(SectionHeaderViewModel(label = groupsHeaderLabel))
+            recyclerViewItems.add(SectionHeaderViewModel(itemLabel = groupsHeaderLabel))
             recyclerViewItems.addAll(groupModels)
         }
     }
@@ -126,7 +126,7 @@ class AdapterItemController(
         label: String
     ) {
         val groupsSectionHeader = SectionHeaderViewModel(
-            label = label
+            itemLabel = label
         )
         recyclerViewItems.add(groupsSectionHeader)
         listSections.add(label)

@@ -1,6 +1,7 @@
 package de.codecentric.centerdevice.base.android.presentation.view.share.list.adapter.itemcontroller
 
 import de.codecentric.centerdevice.base.android.presentation.view.share.list.adapter.ShareController
+import de.codecentric.centerdevice.base.android.presentation.view.share.list.adapter.ShareController.ShareRequestType
 import de.codecentric.centerdevice.base.android.presentation.view.share.list.adapter.model.UsersOrGroupsRecyclerViewModel
 
 /**

@@ -1,0 +1,108 @@
+package de.landbw.izlbw.izmyshare.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import replacement.server.ReplacementServer
+import replacement.server.Store
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Paths
+
+/**
+ * The host that runs the app here, as a device and a browser would: the replacement server, then the launcher
+ * activity of the manifest under Robolectric, the sign-in page fetched from the server and its redirect handed to
+ * the app's own WebView client, then whatever screens the app starts.
+ */
+object AppHost {
+
+    /** One server for the whole test JVM: it writes the hosts file and trust store the JVM reads (pom argLine). */
+    val server: ReplacementServer by lazy { ReplacementServer.start(Paths.get(System.getProperty("build.dir", "target"))) }
+
+    val store: Store get() = server.store()
+
+    /** A tenant with one user whom the sign-in page knows. */
+    fun seedUser(email: String = "anna@example.org"): Store.User = synchronized(store) {
+        store.clear()
+        store.addUser(store.addTenant("Demo tenant"), email, "Anna", "Berg")
+    }
+
+    /** Starts the launcher activity from the manifest's intent filter. */
+    fun launch(intent: Intent = launcherIntent()): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        val info = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        intent.setClassName(context, info.targetActivity ?: info.name)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setPackage(RuntimeEnvironment.getApplication().packageName)
+
+    /** Signs in as [user] through the sign-in page the app's WebView shows, and returns the next screen. */
+    fun signIn(checkIn: Activity, user: Store.User): Activity {
+        val webView = waitFor { find(checkIn.window.decorView, WebView::class.java)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        val page = shadowOf(webView).lastLoadedUrl
+        val connection = URL("$page&username=${user.email}").openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val redirect = connection.getHeaderField("Location")
+        connection.disconnect()
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect)
+        return next(checkIn)
+    }
+
+    /** Waits for the activity that [from] starts and brings it up. */
+    fun next(from: Activity): Activity {
+        val intent = waitFor { shadowOf(from).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the main looper and lets the app's worker threads go on until [condition] gives a value. */
+    fun <T> waitFor(seconds: Int = 20, condition: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : View> find(root: View, type: Class<T>): T? = all(root).filterIsInstance(type).firstOrNull()
+
+    fun all(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else listOf(root)
+
+    /** The texts a person sees on the screen, top to bottom, list rows included. */
+    fun texts(activity: Activity): List<String> = all(activity.window.decorView)
+        .filter { it.isShown && it is TextView && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
+
+    fun rows(activity: Activity): List<String> = all(activity.window.decorView).filterIsInstance<RecyclerView>()
+        .filter { it.isShown }.flatMap { list -> (0 until list.childCount).map { row ->
+            all(list.getChildAt(row)).filterIsInstance<TextView>().filter { it.text.isNotBlank() }.joinToString(" | ") { it.text } } }
+
+    /** Prints what the screen shows and saves a PNG of it under target/. */
+    fun show(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        println("== ${activity.javaClass.simpleName}: ${activity.title}")
+        texts(activity).forEach { println("  $it") }
+        rows(activity).forEach { println("  row: $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(System.getProperty("build.dir", "target"), "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,25 @@
+package de.landbw.izlbw.izmyshare.android
+
+import de.codecentric.centerdevice.base.android.presentation.view.home.HomeActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The program's start (README): the replacement server, the launcher activity, the sign-in page, the home screen,
+ * printed and saved as target/home.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    @Test
+    fun start() {
+        val user = AppHost.seedUser()
+        val home = AppHost.signIn(AppHost.launch(), user)
+        assertTrue(home is HomeActivity)
+        AppHost.show(home, "home")
+    }
+}
