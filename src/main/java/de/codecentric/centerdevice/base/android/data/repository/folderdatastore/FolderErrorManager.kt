@@ -79,18 +79,18 @@ class FolderErrorManager {
   }
 
   @Throws(IOException::class)
-  fun checkAddRemoveDocumentsResponse(response: Response<AddRemoveResponse?>): Single<List<String>?> {
+  fun checkAddRemoveDocumentsResponse(response: Response<AddRemoveResponse>): Single<List<String>> {
     return when (response.code()) {
       // 204 carries no body and means every document was handled, so an empty list is emitted.
       HttpURLConnection.HTTP_NO_CONTENT -> Single.just(listOf())
       // On 200 the body lists the ids of documents that were not removed.
       HttpURLConnection.HTTP_OK -> Single.just(response.body()?.documentsNotDeleted)
       HttpURLConnection.HTTP_NOT_FOUND -> Single
-          .error<List<String>?>(CollectionNotFoundException("Not available ${response.errorBody()?.string()}"))
+          .error<List<String>>(CollectionNotFoundException("Not available ${response.errorBody()?.string()}"))
       HttpURLConnection.HTTP_BAD_REQUEST -> Single
-          .error<List<String>?>(ServerException("Bad request! ${response.errorBody()?.string()}"))
+          .error<List<String>>(ServerException("Bad request! ${response.errorBody()?.string()}"))
       HttpURLConnection.HTTP_FORBIDDEN -> Single
-          .error<List<String>?>(UnauthorizedAccessException("Forbidden! ${response.errorBody()?.string()}"))
+          .error<List<String>>(UnauthorizedAccessException("Forbidden! ${response.errorBody()?.string()}"))
       else -> Single.error(Exception(response.errorBody()?.string()))
     }
   }
@@ -112,7 +112,7 @@ class FolderErrorManager {
   }
 
   @Throws(IOException::class)
-  fun validateCreateFolderResponse(response: Response<CreateFolderResponse?>): Observable<String> {
+  fun validateCreateFolderResponse(response: Response<CreateFolderResponse>): Observable<String> {
     return when (response.code()) {
       // Only 201 counts as success; a 200 reply goes to the error branch.
       HttpURLConnection.HTTP_CREATED -> Observable.just(response.body()!!.folderId)
@@ -121,7 +121,7 @@ class FolderErrorManager {
   }
 
   @Throws(IOException::class)
-  fun validateRenameFolderResponse(response: Response<FolderResponse?>): Observable<out Boolean> {
+  fun validateRenameFolderResponse(response: Response<FolderResponse>): Observable<out Boolean> {
     return when (response.code()) {
       // Renaming succeeds only on 204, and the emitted true carries no server data.
       HttpURLConnection.HTTP_NO_CONTENT -> Observable.just(true)
@@ -130,7 +130,7 @@ class FolderErrorManager {
   }
 
   @Throws(IOException::class)
-  fun validateDeleteFolderResponse(response: Response<ResponseBody?>, folderId: String): Observable<out String> {
+  fun validateDeleteFolderResponse(response: Response<ResponseBody>, folderId: String): Observable<out String> {
     return when (response.code()) {
       // The caller's folderId is echoed back because a 204 reply has no body to take it from.
       HttpURLConnection.HTTP_NO_CONTENT -> Observable.just(folderId)
@@ -139,7 +139,7 @@ class FolderErrorManager {
   }
 
   @Throws(IOException::class)
-  fun validateEraseFolderResponse(response: Response<EraseResponse?>): Observable<out EraseResponse> {
+  fun validateEraseFolderResponse(response: Response<EraseResponse>): Observable<out EraseResponse> {
     return when (response.code()) {
       // A 204 has no body, so a default EraseResponse is emitted to keep the stream type.
       HttpURLConnection.HTTP_NO_CONTENT -> Observable.just(EraseResponse())

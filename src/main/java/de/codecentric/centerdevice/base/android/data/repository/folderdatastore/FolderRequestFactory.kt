@@ -2,8 +2,12 @@ package de.codecentric.centerdevice.base.android.data.repository.folderdatastore
 
 import de.codecentric.centerdevice.base.android.data.cache.database.tenant.FolderDataEntity
 import de.codecentric.centerdevice.base.android.data.net.ApiConstants
+import de.codecentric.centerdevice.base.android.data.net.restrequests.collectionrequest.ShareRequestBody
+import de.codecentric.centerdevice.base.android.data.net.restrequests.collectionrequest.UnShareRequestBody
 import de.codecentric.centerdevice.base.android.data.net.restrequests.searchrequest.DocumentRequestData
 import de.codecentric.centerdevice.base.android.domain.model.SortCriteria
+import de.codecentric.centerdevice.base.android.domain.model.folder.ShareFolderDomainRequest
+import de.codecentric.centerdevice.base.android.domain.model.folder.UnShareFolderDomainRequest
 
 /**
  * Builds DocumentRequestData payloads, where the action string selects the server operation and
@@ -66,3 +70,13 @@ class FolderRequestFactory {
     }
   }
 }
+
+/**
+ * Action, users and groups are copied across unchanged. No filtering or checks happen here, so
+ * empty lists go into the body as they are.
+ */
+fun ShareFolderDomainRequest.toRequestBody(): ShareRequestBody =
+        ShareRequestBody(this.action, ShareRequestBody.Params(this.users, this.groups))
+
+fun UnShareFolderDomainRequest.toRequestBody(): UnShareRequestBody =
+        UnShareRequestBody(this.action, UnShareRequestBody.Params(this.users, this.groups))

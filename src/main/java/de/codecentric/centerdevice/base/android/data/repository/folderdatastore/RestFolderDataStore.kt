@@ -109,7 +109,7 @@ class RestFolderDataStore(private val service: FolderApiService,
             .flatMap { cache.getAllFoldersBy(it.folders?.map { it.id } ?: emptyList() ) }
 
     override fun getFolders(collectionId: String): Observable<List<FolderDataEntity>> {
-        return service.getFolders(ownerId = "none", folderId = collectionId)
+        return service.getFolders(parentFolderId = "none", collectionId = collectionId)
                 .flatMap(errorManager::checkFoldersResponseCodesForErrors)
                 .doOnNext { cache.putAll(it.folders ?: emptyList()) }
                 .flatMap { cache.getFoldersInCollectionRoot(collectionId) }
@@ -142,9 +142,9 @@ class RestFolderDataStore(private val service: FolderApiService,
     override fun createFolder(folderName: String, collectionId: String, parentId: String): Observable<FolderDataEntity> {
         // A parent of "none" places the folder directly in the collection root
         val body = if (parentId == "none") {
-            CreateFolderRequestBody(folderName = folderName, ownerId = collectionId, rootFolderId = parentId)
+            CreateFolderRequestBody(name = folderName, collection = collectionId, parent = parentId)
         }else {
-            CreateFolderRequestBody(folderName = folderName, rootFolderId = parentId)
+            CreateFolderRequestBody(name = folderName, parent = parentId)
         }
         return service.createFolder(body)
                 .flatMap(errorManager::validateCreateFolderResponse)

@@ -4,6 +4,9 @@ import de.codecentric.centerdevice.base.android.data.cache.database.tenant.Publi
 import de.codecentric.centerdevice.base.android.data.cache.publiclinkcache.PublicLinkCache
 import de.codecentric.centerdevice.base.android.data.net.apiservices.PublicLinkApiService
 import de.codecentric.centerdevice.base.android.data.net.restrequests.PublicLinkRequest
+import de.codecentric.centerdevice.base.android.data.net.restresponses.AccessControl
+import de.codecentric.centerdevice.base.android.data.net.restresponses.PublicLinkResponse
+import de.codecentric.centerdevice.base.android.data.utils.TimeDateUtils
 
 import io.reactivex.Observable
 
@@ -51,4 +54,35 @@ class RestPublicLinkDataStore constructor(
             cache.updateLink(link?.toPublicLinkResponse(linkId, getAccessControl(publicLinkRequest)))
         }
     }
+}
+
+/**
+ * Without accessControl on the request, every limit is null and viewOnly is false. The expiry date
+ * is converted only when present.
+ */
+private fun getAccessControl(request: PublicLinkRequest): AccessControl {
+    return AccessControl(
+        request.accessControl?.expiryDate?.let { with(TimeDateUtils) { it.toDate() } },
+        request.accessControl?.maxDownloads,
+        request.accessControl?.password,
+        request.accessControl?.viewOnly ?: false
+    )
+}
+
+private fun PublicLinkDataEntity.toPublicLinkResponse(
+    publicLinkId: String,
+    controls: AccessControl
+): PublicLinkResponse {
+    // restUrl and webUrl must be set on the entity; a null value throws here.
+    return PublicLinkResponse(
+        id = publicLinkId,
+        download = "",
+        rest = restUrl!!,
+        web = webUrl!!,
+        accessControl = controls,
+        downloads = numDownloads,
+        documentId = document?.documentId,
+        folder = folder?.folderId,
+        collection = collection?.collectionId
+    )
 }

@@ -3,6 +3,7 @@ package de.codecentric.centerdevice.base.android.presentation.presenter.download
 import de.codecentric.centerdevice.base.android.domain.interactor.DefaultObserver
 import de.codecentric.centerdevice.base.android.domain.interactor.download.ClearDownloads
 import de.codecentric.centerdevice.base.android.presentation.mapper.DocumentDownloadModelMapper
+import io.reactivex.observers.DisposableObserver
 
 import timber.log.Timber
 
@@ -23,7 +24,7 @@ class ClearDownloadsPresenter(private val clearUploaded: ClearDownloads,
             throw IllegalArgumentException("View interface cannot be null!")
         }
         // A view must be attached first; otherwise this throws.
-        clearUploaded.execute(ClearDownloadsSubscriber())
+        clearUploaded.execute(ClearDownloadsSubscriber() as DisposableObserver<Int>)
     }
 
 

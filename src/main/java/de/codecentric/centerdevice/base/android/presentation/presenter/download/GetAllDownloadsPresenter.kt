@@ -6,6 +6,7 @@ import de.codecentric.centerdevice.base.android.domain.model.DocumentDomain
 import de.codecentric.centerdevice.base.android.domain.model.SortCriteria
 import de.codecentric.centerdevice.base.android.presentation.mapper.DocumentModelMapper
 import de.codecentric.centerdevice.base.android.presentation.model.DocumentModel
+import io.reactivex.observers.DisposableObserver
 
 import timber.log.Timber
 
@@ -29,7 +30,7 @@ class GetAllDownloadsPresenter(private val getAllCompletedDownloads: GetAllCompl
         if (view != null) {
             view!!.showLoadingScreen()
             getAllCompletedDownloads.setData(sortCriteria)
-            getAllCompletedDownloads.execute(GetAllDownloadsSubscriber())
+            getAllCompletedDownloads.execute(GetAllDownloadsSubscriber() as DisposableObserver<List<DocumentDomain>>)
         } else {
             throw RuntimeException("Get downloads view must not be null in GetAllDownloadsPresenter")
         }

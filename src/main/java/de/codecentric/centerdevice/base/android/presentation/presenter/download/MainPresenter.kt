@@ -60,7 +60,7 @@ class MainPresenter {
         // Scan create mode always takes the cloud path, even for a local file; a non-local wrapper
         // outside scan mode triggers nothing.
         if (wrapper!= null && !isScanCreateMode) {
-            if (wrapper.isLocalFile) {
+            if (wrapper.isLocalFile()) {
                 wrapper.file?.let {
                     mainPresenterView?.renameAndUploadFile(it)
                 }
@@ -78,7 +78,7 @@ class MainPresenter {
      * @see .handleSingleFileSelected
      */
     fun multipleFilesSelected(intent: Intent?, wrapper: FileUtil.UriWrapper?, uris: List<Uri>) {
-        if (wrapper!= null && wrapper.isLocalFile) {
+        if (wrapper!= null && wrapper.isLocalFile()) {
             mainPresenterView?.startMultipleFileDownloadFromCloud(FileUtil.getSelectedUrisFromData(intent))
 
         } else {

@@ -65,7 +65,7 @@ class FolderDetailsPresenter(private val getFolder: GetFolder, private val folde
         if (exception is FolderNotFoundException) {
           it.deleteFolderFromUI(folderId)
         } else {
-          it.showError(errorMessage = ErrorMessageFactory.create(it.appContext, exception as Exception))
+          it.showError(message = ErrorMessageFactory.create(it.appContext, exception as Exception))
         }
       }
     }

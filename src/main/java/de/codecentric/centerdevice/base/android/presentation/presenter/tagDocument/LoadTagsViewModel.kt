@@ -24,14 +24,14 @@ class LoadTagsViewModel(
         mapOf(Pair(TagAction.SelectTagsAction, {preselectedTags: List<String> ->  loadTags(preselectedTags)}),
             Pair(TagAction.TagDocumentsAction, {documentIds: List<String> -> loadTagsForDocuments(documentIds)}))
 
-    private var preselectedTags: List<String> = ArrayList()
-    private var documentIds: List<String> = ArrayList()
+    private var preselectedTags: MutableList<String> = ArrayList()
+    private var documentIds: MutableList<String> = ArrayList()
 
     /**
      * Every call returns a new LiveData, so each caller only sees the result of its own request.
      */
     private fun loadTagsForDocuments(documentIds: List<String>): LiveData<TagViewState> {
-        replaceAllWith(this.documentIds, documentIds)
+        this.documentIds.replaceAllWith(documentIds)
         val result = MutableLiveData<TagViewState>()
         // Set before the request starts, so an observer always sees loading before a result or an
         // error.
@@ -55,7 +55,7 @@ class LoadTagsViewModel(
      */
     private fun loadTags(preselectedTags: List<String>): LiveData<TagViewState> {
         val result = MutableLiveData<TagViewState>()
-        replaceAllWith(this.preselectedTags, preselectedTags)
+        this.preselectedTags.replaceAllWith(preselectedTags)
         result.value = LoadingTags
         getAllTags.execute(object : DisposableSingleObserver<List<String>>() {
             override fun onSuccess(tagData: List<String>) {
@@ -74,11 +74,11 @@ class LoadTagsViewModel(
      * An empty list is reported as null, so "none given" and "empty list given" look the same to
      * callers.
      */
-    fun getDocumentIdsOrNull(): List<String>? {
+    val documentIdsOrNull: List<String>? get() {
         return if (documentIds.isEmpty()) null else documentIds
     }
 
-    fun getPreselectedTagsOrNull(): List<String>? {
+    val preselectedTagsOrNull: List<String>? get() {
         return if(preselectedTags.isEmpty()) null else preselectedTags
     }
 

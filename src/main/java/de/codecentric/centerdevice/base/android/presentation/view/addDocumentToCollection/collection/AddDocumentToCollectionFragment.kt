@@ -100,7 +100,7 @@ class AddDocumentToCollectionFragment : BaseFragment() {
         addToCollectionViewModel = ViewModelProviders.of(this, viewModelFactory).get(AddToCollectionViewModel::class.java)
 
         collectionViewModel = ViewModelProviders.of(this, viewModelFactory).get(CollectionAndFoldersViewModel::class.java)
-        collectionViewModel.isLoading().observe(this, Observer { updateLoading(it!!) })
+        collectionViewModel.isLoading.observe(this, Observer { updateLoading(it!!) })
         collectionViewModel.onError().observe(this, Observer {
             getContent(it)?.let { message -> doOnLoadingError(message) }
         })
@@ -128,7 +128,7 @@ class AddDocumentToCollectionFragment : BaseFragment() {
     }
 
     private fun showCreateFolderDialog() {
-        getDialogManager().showCreateFolderDialog(requireActivity()) { folderName -> createFolderViewModel.createFolder(folderName, collectionId) }
+        dialogManager.showCreateFolderDialog(requireActivity()) { folderName -> createFolderViewModel.createFolder(folderName, collectionId) }
     }
 
     private fun addToCollection(documentIds: List<String>) {

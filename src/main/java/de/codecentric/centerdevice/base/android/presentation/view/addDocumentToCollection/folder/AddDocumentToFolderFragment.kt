@@ -143,7 +143,7 @@ class AddDocumentToFolderFragment : BaseFragment() {
         folderViewModel = ViewModelProviders.of(this, viewModelFactory).get(
                 CollectionAndFoldersViewModel::class.java)
 
-        folderViewModel.isLoading().observe(this, Observer { loading ->
+        folderViewModel.isLoading.observe(this, Observer { loading ->
             updateLoading(loading)
         })
 

@@ -147,7 +147,7 @@ class DetailsPreviewFragment : BaseFragment() {
                         target: Target<GlideDrawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        e?.let {
+                        e?.also {
                             Timber.e(it)
                             if (it is SocketTimeoutException) {
                                 // retryHandler and runnable are set only once updateSubject emits;

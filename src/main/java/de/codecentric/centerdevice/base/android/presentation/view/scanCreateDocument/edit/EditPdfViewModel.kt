@@ -53,7 +53,7 @@ class EditPdfViewModel : ViewModel() {
     }
 
     fun loadImageFromFile() {
-        rotation = getImageRotation(imagePath)
+        rotation = getImageRotation(imagePath).toFloat()
         val bitmap: Bitmap = getBitmapFromFile(
             imagePath
         )
@@ -62,7 +62,7 @@ class EditPdfViewModel : ViewModel() {
 
     fun scaleBitmap(bitmap: Bitmap, requestWidth: Int, requestHeight: Int): LiveData<Bitmap?> = liveData {
             val bitmapScaler = ScaleBitmap()
-            val params = ScaleBitmap.ScaleConfig(requestHeight, requestWidth)
+            val params = ScaleBitmap.ScaleConfig(requestHeight.toFloat(), requestWidth.toFloat())
 
             scaledBitmap = bitmapScaler.scale(bitmap, params)
             emit(scaledBitmap)

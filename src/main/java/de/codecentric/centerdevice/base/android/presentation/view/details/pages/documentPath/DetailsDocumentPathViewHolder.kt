@@ -32,10 +32,10 @@ class DetailsDocumentPathViewHolder(
         val sharedFolderIconDrawable = ContextCompat.getDrawable(view.context, R.drawable.ic_shared_folder)
         val publicIconDrawable = ContextCompat.getDrawable(view.context, R.drawable.ic_collection_public)
 
-        if (type.isFolder()) {
+        if (type.isFolder) {
             val collectionIcon =
                 view.findViewById<AppCompatImageView>(BaseR.id.searchFolderCollectionImage)
-            if (type.isShared()) {
+            if (type.isShared) {
                 collectionIcon.setImageDrawable(sharedFolderIconDrawable)
             } else {
                 collectionIcon.setImageDrawable(folderIconDrawable)
@@ -49,7 +49,7 @@ class DetailsDocumentPathViewHolder(
         } else {
             val collectionIcon =
                 view.findViewById<AppCompatImageView>(BaseR.id.searchFolderCollectionImage)
-            if (type.isShared()) {
+            if (type.isShared) {
                 collectionIcon.setImageDrawable(publicIconDrawable)
             } else {
                 collectionIcon.setImageDrawable(privateIconDrawable)

@@ -798,7 +798,7 @@ class AllDocumentsFragment : HomeBaseFragment(),
     override fun onSortBottomSheetSelected(sortCriteria: SortCriteria) {
         // The adjusted criteria are kept for later fetches and paging. The list reloads its first
         // 50 items from offset 0 and scrolls back to the top.
-        this.sortCriteria = sortCriteria.adjustSortCriteria()
+        this.sortCriteria = adjustSortCriteria(sortCriteria)
 
         itemsAdapter?.sortItemsBy(this.sortCriteria)
         allDocumentsPresenter.getDocumentsRange(0, 50, sortCriteria)

@@ -817,7 +817,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
     override fun onSortBottomSheetSelected(sortCriteria: SortCriteria) {
         // The adjusted criteria are kept for later fetches and paging. The list reloads its first
         // 50 items from offset 0 and scrolls back to the top.
-        this.sortCriteria = sortCriteria.adjustSortCriteria()
+        this.sortCriteria = adjustSortCriteria(sortCriteria)
 
         itemsAdapter?.sortItemsBy(this.sortCriteria)
         myDocumentsPresenter.getUserDocumentsRange(userId, 0, 50, sortCriteria)

@@ -80,7 +80,7 @@ class BottomSheetDocumentMenuFragment : BaseBottomSheetFragment(),
 
         val behavior = layoutParams.behavior
         if (behavior != null && behavior is BottomSheetBehavior<*>) {
-            behavior.bottomSheetCallback = bottomSheetBehaviorCallback
+            behavior.setBottomSheetCallback(bottomSheetBehaviorCallback)
         }
 
         // Relies on onCreate having read the arguments; an uninitialized lateinit throws here.

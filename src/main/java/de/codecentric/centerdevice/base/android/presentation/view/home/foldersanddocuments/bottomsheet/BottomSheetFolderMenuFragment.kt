@@ -126,6 +126,7 @@ class BottomSheetFolderMenuFragment : BaseBottomSheetFragment(), View.OnClickLis
                 (view == view.findViewById<TextViewCustom>(R.id.folder_external_link)) -> callback?.onFolderMenuCreateExternalLink(folderViewModel)
                 (view == view.findViewById<AppCompatImageView>(R.id.folder_copy_link)) -> copyToClipboard()
                 (view == view.findViewById<TextViewCustom>(R.id.folder_add_remove_favorites)) -> callback?.onAddRemoveFolderFromFavorites(folderViewModel)
+                else -> {}
             }
         }
 

@@ -536,7 +536,7 @@ class CollectionFragment : HomeBaseFragment(),
         doOnDeleteError.then(itemsAdapter?.let {
             val notDeletedDocumentNames = it.getDocumentsList()
                     .filter { document -> notDeletedDocuments.contains(document.documentId) }
-                    .map { document -> document.name }
+                    .map { document -> document.fileName }
                     .toList()
 
             val message = StringUtils.getErrorMessageForNotDeletedDocuments(notDeletedDocumentNames, getString(AppR.string.documents_delete_error_message))
@@ -724,7 +724,7 @@ class CollectionFragment : HomeBaseFragment(),
     /**
      * Does nothing outside multi-select mode, so callers may invoke it unconditionally.
      */
-    private fun exitMultiSelectMode() {
+    internal fun exitMultiSelectMode() {
         if (isMultiSelect) {
             isMultiSelect = false
             homeCallback?.setMultiSelectMode(false)
@@ -990,7 +990,7 @@ class CollectionFragment : HomeBaseFragment(),
         view!!.findViewById<MultiSelectBar>(R.id.multi_select_bar).showEmpty()
     }
 
-    private fun openSettingsScreen() = intentController.startSettingsIntent(requireActivity())
+    internal fun openSettingsScreen() = intentController.startSettingsIntent(requireActivity())
 
     private fun openRenameCollectionDialog(collectionId: String, collectionName: String) {
         if (userVisibleHint) {
@@ -1100,7 +1100,7 @@ class CollectionFragment : HomeBaseFragment(),
      */
     override fun onAddRemoveFolderFromFavorites(folderViewModel: FolderModel) {
         if (folderViewModel.isAddedToFavorites) {
-            favoritesViewModel.removeFromFavorites(folderViewModel.id, null, folderViewModel.name).observe(this, Observer { state ->
+            favoritesViewModel.removeFromFavorites(folderId = folderViewModel.id, updatedName = folderViewModel.name).observe(this, Observer { state ->
                 when (state) {
                     is RemoveFavoritesSuccess -> {
                         showMessage(this, String.format(getString(AppR.string.remove_from_favorites), state.updatedName))
@@ -1110,7 +1110,7 @@ class CollectionFragment : HomeBaseFragment(),
                 }
             })
         } else {
-            favoritesViewModel.addToFavorites(folderViewModel.id, null, folderViewModel.name).observe(this, Observer { state ->
+            favoritesViewModel.addToFavorites(folderId = folderViewModel.id, updatedName = folderViewModel.name).observe(this, Observer { state ->
                 when (state) {
                     is AddFavoritesSuccess -> {
                         showMessage(this, String.format(getString(AppR.string.add_to_favorites), state.updatedName))

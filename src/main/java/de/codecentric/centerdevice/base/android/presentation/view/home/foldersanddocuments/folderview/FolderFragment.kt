@@ -359,7 +359,7 @@ class FolderFragment : HomeBaseFragment(),
                     .showCreateFolderDialog(activity) {
                         // The new folder is created with this folder as its parent.
                         // onFolderCreated relies on that parent id.
-                        folderActionPresenter.createFolder(it, null, this.folderId)
+                        folderActionPresenter.createFolder(it, parentId = this.folderId)
                     }
             }
         }
@@ -766,7 +766,7 @@ class FolderFragment : HomeBaseFragment(),
             itemsAdapter?.let { adapter ->
                 val notDeletedDocumentNames = adapter.getDocumentsList().asSequence()
                     .filter { notDeletedDocuments.contains(it.documentId) }
-                    .map { it.name }
+                    .map { it.fileName }
                     .toList()
                 val errorMessage = StringUtils.getErrorMessageForNotDeletedDocuments(
                     notDeletedDocumentNames,
@@ -1275,7 +1275,7 @@ class FolderFragment : HomeBaseFragment(),
      * then reloaded from the top.
      */
     override fun onSortBottomSheetSelected(sortCriteria: SortCriteria) {
-        this.sortCriteria = sortCriteria.adjustSortCriteria()
+        this.sortCriteria = adjustSortCriteria(sortCriteria)
         itemsAdapter?.sortItemsBy(this.sortCriteria)
         this.nestedFoldersPresenter.getNestedFolders(this.folderId)
         view!!.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)
@@ -1350,7 +1350,7 @@ class FolderFragment : HomeBaseFragment(),
         val isAdded = folderViewModel.isAddedToFavorites
         if (isAdded) {
             this.favoritesViewModel
-                .removeFromFavorites(folderViewModel.id, null,folderViewModel.name)
+                .removeFromFavorites(folderId = folderViewModel.id, updatedName = folderViewModel.name)
                 .observe(this@FolderFragment, Observer<SetFavoritesState> { item ->
                     when (item) {
                         is RemoveFavoritesSuccess -> {
@@ -1373,7 +1373,7 @@ class FolderFragment : HomeBaseFragment(),
                 })
         } else {
             this.favoritesViewModel
-                .addToFavorites(folderViewModel.id, null,folderViewModel.name)
+                .addToFavorites(folderId = folderViewModel.id, updatedName = folderViewModel.name)
                 .observe(this@FolderFragment, Observer<SetFavoritesState> { item ->
                     when (item) {
                         is AddFavoritesSuccess -> {

@@ -32,7 +32,7 @@ class DeleteFolderDialog : DialogFragment(), CompoundButton.OnCheckedChangeListe
     /**
      * Stays delete until the erase option is checked.
      */
-    private var deleteAction = DeleteAction.delete()
+    private var deleteAction: DeleteAction = DeleteAction.delete()
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
