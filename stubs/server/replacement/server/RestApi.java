@@ -733,7 +733,7 @@ final class RestApi {
                 px = 1080;
             }
             byte[] png = Media.preview(v, Math.max(16, Math.min(px, 2048)));
-            if (png == null) c.text(404, "No preview");
+            if (png == null) c.text(406, "No preview");
             else c.bytes(200, "image/png", png);
         } else if (accept.startsWith("video/") && !v.mimetype.startsWith("video/")) {
             c.text(406, "Not a video");

@@ -11,8 +11,8 @@ import io.reactivex.Single
  * Delegates timeline searches to a store from the factory and maps the results into domain
  * objects.
  */
-class SearchTimelineDataRepository(private val factory: TimelineDataSourceFactory,
-                                   private val mapper: TimelineMapper): SearchTimelineRepository {
+class SearchTimelineDataRepository internal constructor(private val factory: TimelineDataSourceFactory,
+                                                       private val mapper: TimelineMapper): SearchTimelineRepository {
 
     override fun searchTimeline(timelineEventList: List<String>,
                                 timelineFilterUsers: List<String>,

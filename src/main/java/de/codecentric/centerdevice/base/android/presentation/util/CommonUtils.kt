@@ -107,6 +107,7 @@ fun View.updateVisibilityFor(list: List<Any>) {
 
 fun Activity.color(@ColorRes color: Int) = ContextCompat.getColor(this, color)
 fun Context.color(@ColorRes color: Int) = ContextCompat.getColor(this, color)
+@JvmName("colorIn")
 fun color(context: Context, @ColorRes color: Int) = ContextCompat.getColor(context, color)
 
 
@@ -206,6 +207,12 @@ fun showMessage(context: Context, message: String) = context.showMessage(message
 
 @JvmName("showMessageIn")
 fun showMessage(context: Context, @StringRes resId: Int) = context.showMessage(resId)
+
+@JvmName("showMessageIn")
+fun showMessage(fragment: Fragment, message: String) = fragment.showMessage(message)
+
+@JvmName("showMessageIn")
+fun showMessage(fragment: Fragment, @StringRes resId: Int) = fragment.showMessage(resId)
 
 /**
  * common method to show message from fragment

@@ -2,7 +2,7 @@ package de.codecentric.centerdevice.base.android.presentation.util
 
 /**
  * Preview image URLs of a document version, loaded through [CustomGlideUrl] with the bearer token,
- * e.g. https://api.docs.example:443/v2/document/{id};version={v}?preview=240x240.
+ * e.g. https://api.docs.example:443/v2/document/{id};version={v}?size=240x240.
  */
 object DocumentPreview {
 
@@ -10,7 +10,7 @@ object DocumentPreview {
 
     @JvmStatic
     fun documentPreviewImageUrlFor(resolution: ImageResolution, documentId: String, version: Int): String =
-        "${REST_URL}document/$documentId;version=$version?preview=${resolution.dimensions}"
+        "${REST_URL}document/$documentId;version=$version?size=${resolution.dimensions}"
 
     /**
      * The thumbnail, in the 240x240 resolution.

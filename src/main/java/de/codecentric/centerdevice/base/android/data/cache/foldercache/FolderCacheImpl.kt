@@ -36,7 +36,7 @@ class FolderCacheImpl(
         private val publicLinkCacheHelper: PublicLinkCacheHelper
 ) : FolderCache {
 
-    companion object
+    companion object {}
 
     /**
      * Each id is looked up on its own. Ids with no cached folder emit nothing, so the list can be

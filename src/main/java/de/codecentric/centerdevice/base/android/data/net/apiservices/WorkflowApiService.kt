@@ -30,14 +30,14 @@ interface WorkflowApiService {
     fun getWorkflow(@Path("workflowId") workflowId: String): Single<Response<WorkflowResponse>>
 
     /**
-     * All filters are non-null, so Retrofit sends every one on each call. An empty string still
-     * goes out as an empty parameter rather than being dropped.
+     * Retrofit drops a null role, status or result. An empty string still goes out as an empty
+     * parameter rather than being dropped.
      */
     @GET(value = "workflows")
     fun getWorkflows(@Query("document-id") documentId: String,
-                     @Query("role") role: String,
-                     @Query("status") status: String,
-                     @Query("result") result: String,
+                     @Query("role") role: String?,
+                     @Query("status") status: String?,
+                     @Query("result") result: String?,
                      @Query("sort") sort: String,
                      @Query("order") order: String,
                      @Query("include-document-visibility") includeDocumentVisibility: Boolean): Single<Response<WorkflowRootResponse>>

@@ -69,7 +69,7 @@ class CollectionRequestFactory {
 
         val data = DocumentRequestData().apply {
             action = "add-documents"
-            params = DocumentRequestData.Params(documentIds = documentIds)
+            params = DocumentRequestData.Params(documents = documentIds)
         }
 
         return data
@@ -79,7 +79,7 @@ class CollectionRequestFactory {
 
         val data = DocumentRequestData().apply {
             action = "remove-documents"
-            params = DocumentRequestData.Params(documentIds = documentIds)
+            params = DocumentRequestData.Params(documents = documentIds)
         }
 
         return data

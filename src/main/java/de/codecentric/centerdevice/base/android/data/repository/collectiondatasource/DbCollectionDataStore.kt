@@ -52,7 +52,7 @@ class DbCollectionDataStore(private val cache: CollectionCache) : CollectionData
         return cache.getCollectionsByIds(collectionIds)
     }
 
-    override fun getCollection(collectionId: String): Observable<CollectionDataEntity?> {
+    override fun getCollection(collectionId: String): Observable<CollectionDataEntity> {
         return cache.getBy(collectionId)
     }
 

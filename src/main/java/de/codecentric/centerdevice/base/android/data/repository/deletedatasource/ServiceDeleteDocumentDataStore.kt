@@ -66,7 +66,7 @@ class ServiceDeleteDocumentDataStore(private val downloadCache: DownloadCache,
 
     override fun deleteAllLocalDocuments(): Observable<Int> {
         // count() yields a Long; toInt() narrows it to the interface's Int.
-        return deleteDocumentListLocally(documentCache.localDocumentsIds).count().map { it.toInt() }.toObservable()
+        return deleteDocumentListLocally(documentCache.getLocalDocumentsIds()).count().map { it.toInt() }.toObservable()
     }
 
     /**
@@ -115,7 +115,7 @@ class ServiceDeleteDocumentDataStore(private val downloadCache: DownloadCache,
 
         response?.notDeletedDocuments?.let { returnedNotDeletedList ->
             responseData.notDeleted = returnedNotDeletedList
-            responseData.deleted.removeAll(returnedNotDeletedList)
+            (responseData.deleted as ArrayList).removeAll(returnedNotDeletedList)
         }
 
         return responseData

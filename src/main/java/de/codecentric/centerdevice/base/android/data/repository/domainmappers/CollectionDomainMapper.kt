@@ -33,10 +33,10 @@ class CollectionDomainMapper {
             // Only the link id is kept; it is null when the collection has no link.
             to.link = if (from.link != null) from.link?.publicLinkId else null
             to.isPublic = it.publicVisible
-            to.smart = it.smart
+            to.isSmart = it.smart
             // Shared means at least one user, at least one group, or a public link; null and empty
             // lists both count as none.
-            to.shared = !it.users.isNullOrEmpty() || !it.groups.isNullOrEmpty() || it.link != null
+            to.isShared = !it.users.isNullOrEmpty() || !it.groups.isNullOrEmpty() || it.link != null
             // The owner must be set here; a null owner throws NullPointerException.
             to.owner = transformUserToDomain(from.collectionOwner!!)
             to
@@ -71,7 +71,7 @@ class CollectionDomainMapper {
             CollectionDetailsDomain(it.collectionId, it.name!!).also { domain ->
                 domain.link = it.link?.let { it1 -> transformPublicLink(it1) }
                 domain.isPublic = it.publicVisible
-                domain.smart = it.smart
+                domain.isSmart = it.smart
                 domain.owner = transformUserToDomain(it.collectionOwner)
                 domain.collectionGroups = transformGroupsToDomain(it.groups)
                 domain.collectionUsers = transformUsersToDomain(it.users)

@@ -121,7 +121,7 @@ class DocumentDomainMapper {
     private fun transformPublicLink(publicLinkData: PublicLinkData?): PublicLinkDomain? {
         return if (publicLinkData != null) {
             PublicLinkDomain(
-                id = publicLinkData.publicLinkId,
+                linkId = publicLinkData.publicLinkId,
                 webUrl = publicLinkData.webUrl,
                 restUrl = publicLinkData.restUrl,
                 password = publicLinkData.password,
@@ -254,8 +254,8 @@ class DocumentDomainMapper {
         return CollectionDomain(collection.collectionId).also {
             it.name = collection.name
             it.owner = transformUser(collection.collectionOwner)
-            it.smart = collection.smart
-            it.public = collection.publicVisible
+            it.isSmart = collection.smart
+            it.isPublic = collection.publicVisible
         }
     }
 
@@ -380,7 +380,7 @@ class DocumentDomainMapper {
     fun transformSearchResult(searchDataModel: SearchDataModel): DocumentSearchDomain {
         return DocumentSearchDomain(
                 hits = searchDataModel.hits,
-                documents = transformSimpleList(searchDataModel.documents),
+                results = transformSimpleList(searchDataModel.documents),
                 facets = transformFacets(searchDataModel.facets)
         ).also {
             // Carries the response's request identifier into the domain result.
@@ -394,7 +394,7 @@ class DocumentDomainMapper {
         return response?.let {
             FacetDomain(
                     tags = transformFacetTags(it.tags),
-                    extensions = transformExtensions(it.extension)
+                    extension = transformExtensions(it.extension)
             )
         }
     }

@@ -17,7 +17,7 @@ class NotificationDomainMapper {
             notificationId = notificationId,
             timestamp = notificationResponse.timestamp,
             tenant = ActiveTenant(tenantId = notificationResponse.tenantId!!),
-            notificationData = transformFromNotificationDetailsResponse(notificationResponse.data),
+            data = transformFromNotificationDetailsResponse(notificationResponse.data),
             creatorId = notificationResponse.creatorId
     )
 

@@ -15,8 +15,8 @@ class TenantDomainMapper {
 
     fun transformTenantRoot(rootResponse: TenantsRootResponse) = with(rootResponse) {
         AllTenantsDomain(
-                tenants = tenants.map { transformTenant(it) },
-                defaultTenantId = defaultTenantId
+                tenantDomainList = tenants.map { transformTenant(it) },
+                selectedTenantId = defaultTenantId
         )
     }
 

@@ -186,13 +186,13 @@ class ServiceDownloadDataStore(private val downloadCache: DownloadCache,
 
     fun cancelPdfDownload(documentId: String): Observable<DocumentDetailsDomain> {
         // cancelAllCallsWith is given the document id, which is the tag set on both requests.
-        clientPdf?.let { cancelAllCallsWith(it, documentId) }
+        clientPdf?.let { it.cancelAllCallsWith(documentId) }
         downloadCache.deleteById(documentId)
         return Observable.empty()
     }
 
     fun cancelDownload(documentId: String): Observable<DocumentDomain> {
-        client?.let { cancelAllCallsWith(it, documentId) }
+        client?.let { it.cancelAllCallsWith(documentId) }
         downloadCache.deleteById(documentId)
         return Observable.empty()
     }

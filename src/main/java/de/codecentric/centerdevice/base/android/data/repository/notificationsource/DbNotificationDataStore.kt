@@ -18,7 +18,7 @@ class DbNotificationDataStore(private val notificationCache: NotificationCache) 
     override fun registerTokenWithServer(tokenInstancePair: Pair<String, String>?): Observable<Int> {
         // A null pair throws before anything is stored. Otherwise the instance id and token are
         // kept in FCMTokenStorage.
-        FCMTokenStorage.instanceId = tokenInstancePair?.first ?: throw NullPointerException()
+        FCMTokenStorage.setInstanceId(tokenInstancePair?.first ?: throw NullPointerException())
         FCMTokenStorage.token = tokenInstancePair.second
         //TODO store values in DB
         return Observable.just(-1)

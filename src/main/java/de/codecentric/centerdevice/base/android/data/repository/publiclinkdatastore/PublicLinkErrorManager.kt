@@ -46,7 +46,7 @@ class PublicLinkErrorManager {
         } else if (code == 403) {
             // 403 is the only case whose error body is parsed as JSON and mapped to a
             // link-specific exception instead of passing raw text.
-            return Observable.error(extractErrorBody(response).toPublicLinkException())
+            return Observable.error(toPublicLinkException(extractErrorBody(response)))
         } else if (code == 404) {
             return Observable.error(ResourceNotFoundException(response.errorBody()?.string()!!))
         } else if (response.body() != null) {

@@ -57,7 +57,7 @@ class RemoteSearchHistoryDataSource(
         return apiService.addSearchSuggestion(AddSearchSuggestionRequest.newRequest(searchTerm))
             .flatMap { responseValidator.validateAddToHistory(it) }
             .doOnSuccess { searchHistoryCache.put(it) }
-            .flatMapObservable { searchHistoryCache.getBy(it.id) }
+            .flatMapObservable { searchHistoryCache.getBy(it.id!!) }
             .firstOrError()
 
     }
@@ -69,7 +69,7 @@ class RemoteSearchHistoryDataSource(
     internal fun getSearchHistoryFromServer(): Single<SearchHistoryListResponse> =
         apiService.getSearchHistory()
             .flatMap { responseValidator.validateGetHistory(it) }
-            .doOnSuccess { searchHistoryCache.putAll(it.history) }
+            .doOnSuccess { searchHistoryCache.putAll(it.history!!) }
 
     override fun clearSearchHistory() {
         searchHistoryCache.deleteAll()

@@ -19,7 +19,7 @@ class RestTagDataStore(private val service: TagsApiService,
                     it.facets?.tags?.terms ?: emptyList()
                 )
             }
-            .map { it.term }
+            .map { it.term!! }
             .doOnError { emptyList<String>() }
             .toList()
             .toObservable()

@@ -4,7 +4,7 @@ import de.codecentric.centerdevice.base.android.data.net.BaseServiceManager
 import de.codecentric.centerdevice.base.android.data.net.ConnectionManager
 import de.codecentric.centerdevice.base.android.data.net.apiservices.TimelineApiService
 
-class TimelineDataSourceFactory(private val connectionManager: ConnectionManager, private val serviceManager: BaseServiceManager) {
+internal class TimelineDataSourceFactory(private val connectionManager: ConnectionManager, private val serviceManager: BaseServiceManager) {
 
     /**
      * Network availability is checked once per call. A store created while online stays remote

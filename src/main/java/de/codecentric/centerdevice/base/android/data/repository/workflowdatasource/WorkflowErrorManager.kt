@@ -39,7 +39,7 @@ class WorkflowErrorManager() {
             404 -> Single.error(UserNotFoundException("Not found on server! ${response.errorBody()?.string()}"))
             // Here the error body is parsed as JSON instead of read as text, so the server's error
             // payload decides which exception is raised.
-            403 -> Single.error(extractErrorBody(response).toWorkflowException())
+            403 -> Single.error(toWorkflowException(extractErrorBody(response)))
             400 -> Single.error(BadRequestException("Bad request ${response.errorBody()?.string()}"))
             500 -> Single.error(ServerException("Server error ${response.errorBody()?.string()}"))
             else -> {

@@ -30,22 +30,21 @@ class WorkflowMapper() {
      */
     fun transformWorkflowResponseToDomain(workflow: WorkflowResponse): WorkflowResponseDomain? {
         return WorkflowResponseDomain(
-            id = workflow.id,
-            documentId = workflow.documentId,
+            id = workflow.id!!,
+            documentId = workflow.documentId!!,
             documentVersion = workflow.documentVersion,
             type = workflow.type,
             status = workflow.status,
             result = workflow.result,
             creator = workflow.creator,
-            enabled = null,
             creationDate = workflow.creationDate,
             completionDate = workflow.completionDate,
             comment = workflow.comment,
             visibility = workflow.visibility,
             users = workflow.users,
             groups = workflow.groups,
-            usersNotResponded = workflow.usersNotResponded,
-            myResponse = tarnsfromMyResponse(workflow.response),
+            usersNotRespondedIds = workflow.usersNotResponded,
+            response = tarnsfromMyResponse(workflow.response),
             responses = fillResponses(workflow.responses)
         )
 
@@ -74,7 +73,7 @@ class WorkflowMapper() {
         return list?.map {
             WorkflowUserResponseDomain(
                 userId = it.userId,
-                name = null,
+                userModel = null,
                 documentVersion = it.documentVersion,
                 result = it.result,
                 responseDate = it.responseDate,

@@ -39,7 +39,7 @@ sealed class AppPermission(
          *
          * @return [AppPermission] associated with the [requestCode]. Defaults to [UNKNOWN_PERMISSION] in case it doesn't exist
          */
-        fun get(requestCode: Int): AppPermission {
+        operator fun get(requestCode: Int): AppPermission {
             // The containsKey check guarantees the lookup below is non-null, so the !! cannot
             // throw.
             return if (cachedPermissions.containsKey(requestCode)) {

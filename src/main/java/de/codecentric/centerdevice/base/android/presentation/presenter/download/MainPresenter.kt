@@ -78,7 +78,7 @@ class MainPresenter {
      * @see .handleSingleFileSelected
      */
     fun multipleFilesSelected(intent: Intent?, wrapper: FileUtil.UriWrapper?, uris: List<Uri>) {
-        if (wrapper!= null && wrapper.isLocalFile()) {
+        if (wrapper!= null && wrapper.isLocalFile) {
             mainPresenterView?.startMultipleFileDownloadFromCloud(FileUtil.getSelectedUrisFromData(intent))
 
         } else {

@@ -12,6 +12,7 @@ import de.codecentric.centerdevice.base.android.presentation.exception.ErrorMess
 import de.codecentric.centerdevice.base.android.presentation.mapper.DocumentModelMapper
 import de.codecentric.centerdevice.base.android.presentation.mapper.searchrequest.Facet
 import de.codecentric.centerdevice.base.android.presentation.mapper.searchrequest.Filter
+import de.codecentric.centerdevice.base.android.presentation.model.SearchModel
 
 import timber.log.Timber
 
@@ -116,7 +117,7 @@ class SearchFacetsPresenter(private val searchDocuments: SearchDocuments,
             // Ignore results of outdated requests
             if (result.requestIdentifier != latestRequestIdentifier) return
             // Sends the total hit count paired with the facets mapped for display.
-            searchView?.presentFacetsResult(result.hits to mapper.transformFacets(result.facets))
+            searchView?.presentFacetsResult((result.hits to mapper.transformFacets(result.facets)) as Pair<Long, SearchModel.FacetViewModel>)
         }
 
         /**

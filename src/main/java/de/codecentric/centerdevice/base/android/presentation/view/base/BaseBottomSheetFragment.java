@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import de.codecentric.centerdevice.base.android.presentation.injection.HasComponent;
+
 /**
  * Base of the bottom sheet menus. Subclasses hand getBottomSheetBehaviorCallback() to their sheet's
  * behavior, so that swiping the sheet away dismisses the fragment. Written in Java so that callers
@@ -30,5 +32,13 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
     public BottomSheetBehavior.BottomSheetCallback getBottomSheetBehaviorCallback() {
         return bottomSheetBehaviorCallback;
+    }
+
+    /**
+     * Throws ClassCastException if the host is not a HasComponent or its component is not a
+     * componentType.
+     */
+    protected <C> C getComponent(Class<C> componentType) {
+        return componentType.cast(((HasComponent<?>) getActivity()).getComponent());
     }
 }

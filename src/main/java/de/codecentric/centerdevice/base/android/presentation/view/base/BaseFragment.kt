@@ -34,7 +34,8 @@ abstract class BaseFragment : Fragment() {
     }
     lateinit var viewModelFactory: ViewModelFactory
 
-    private var isMultiSelect = false
+    @get:JvmName("isMultiSelectValue") @set:JvmName("setMultiSelectValue")
+    internal var isMultiSelect = false
 
     internal fun isMultiSelect() = isMultiSelect
     internal fun setMultiSelect(isMultiSelect: Boolean) {

@@ -899,7 +899,6 @@ class DocumentDetailsBaseActivity :
             } else {
                 snackBar =
                     getSnackBar(
-                        this,
                         findViewById<LinearLayoutCompat>(BaseR.id.details_base_root),
                         getString(R.string.switching_tenant) + " $receivedTenantName",
                         Snackbar.LENGTH_INDEFINITE

@@ -86,7 +86,7 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
     }
 
     private var currentTenant: TenantModel? = null
-    private var uploadPair: Pair<Int, String?>? = null
+    private var uploadPair: Pair<Int, String>? = null
     private var firstImgPath: String = ""
     private var destinationName: String = ""
     private var tags: MutableSet<String> = mutableSetOf()
@@ -252,7 +252,7 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
         return StringBuilder().append(pdfNameField?.text?.replace(Regex("\\.([pP][dD][fF])$"), "")).append(pdfExtension).toString()
     }
 
-    private fun createPdfAndReturnPath(fileName: String): String {
+    private fun createPdfAndReturnPath(fileName: String): String? {
         val manager = PdfManager()
 
         val pdfDocument = manager.createNewPdfDocument(fileName, userName)

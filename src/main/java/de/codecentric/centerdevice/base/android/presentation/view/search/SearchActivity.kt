@@ -196,7 +196,7 @@ class SearchActivity : BaseActivity(),
         }
 
         // Starting offline jumps straight to page 1 with swiping locked.
-        if (!isNetworkAvailable(this)) {
+        if (!isNetworkAvailable()) {
             switchToOfflineState()
         }
 
@@ -237,10 +237,10 @@ class SearchActivity : BaseActivity(),
         // Visibility is checked again inside the delayed post, so several quick renders expand the
         // container only once.
         Handler().postDelayed({
-            if (!isVisible(search_suggestion_container)) {
+            if (search_suggestion_container?.isVisible() != true) {
                 search_suggestion_container?.run {
-                    setVisible(this, true)
-                    animateToWrapHeight(this, 200.getPx)
+                    this.setVisible(true)
+                    this.animateToWrapHeight(200.getPx)
                 }
             }
         }, 300)
@@ -269,7 +269,7 @@ class SearchActivity : BaseActivity(),
                     override fun onAnimationEnd(animation: Animator?) {
                         // Hiding at the end makes isVisible false, so onBackPressed stops treating
                         // suggestions as open.
-                        search_suggestion_container?.let { setVisible(it, false) }
+                        search_suggestion_container?.let { it.setVisible(false) }
                     }
 
                     override fun onAnimationCancel(animation: Animator?) {}
@@ -383,7 +383,7 @@ class SearchActivity : BaseActivity(),
      * only then finish.
      */
     override fun onBackPressed() {
-        if (isVisible(search_suggestion_container)) {
+        if (search_suggestion_container?.isVisible() == true) {
             hideSuggestionsMenu()
             return
         }
@@ -478,7 +478,7 @@ class SearchActivity : BaseActivity(),
         documentToExport = document
         // documentToExport stays set even when no app can open the document and nothing else
         // happens.
-        if (checkIfAppToOpenExists(document, this@SearchActivity)) {
+        if (document.checkIfAppToOpenExists(this@SearchActivity)) {
             if (document.downloadedOriginal) {
                 openDocumentExternally = false
                 intentController.openFileExternally(activity = this, filePath = document.getFilePathString(this, PresentationSharedPreferences.tenantId))

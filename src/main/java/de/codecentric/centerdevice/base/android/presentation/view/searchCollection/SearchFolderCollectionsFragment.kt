@@ -210,7 +210,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
             // owner.
             searchFolderCollectionsViewModel.searchFolders(
                 SearchFolderRequestDomain(
-                    searchTerm = query
+                    text = query
                 )
             ).observe(this, Observer {
                 // Errors are only logged: the list keeps its previous data and the loading bar
@@ -245,8 +245,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
                 if (viewModel.isFolder) {
                     // Favourite state is read from shared preferences each time the menu opens, so
                     // the sheet shows the current state, not the one stored when the list loaded.
-                    val isAddedToFavorites = isInFavorites(
-                        PresentationSharedPreferences.favoritesFolders,
+                    val isAddedToFavorites = PresentationSharedPreferences.favoritesFolders.isInFavorites(
                         viewModel.id
                     )
                     // A new FolderModel is built for the sheet, carrying the link as a
@@ -254,7 +253,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
                     val bottomSheetFragment = BottomSheetFolderMenuFragment
                         .newInstance(FolderModel(id = viewModel.id,
                             name = viewModel.name!!,
-                            externalLink = viewModel.link?.let { PublicLinkModel(url = it) })
+                            publicLink = viewModel.link?.let { PublicLinkModel(linkId = it) })
                             .apply {
                                 this.isAddedToFavorites =
                                     isAddedToFavorites
@@ -262,8 +261,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
                     // The tag lets the child fragment manager find this sheet.
                     bottomSheetFragment.show(childFragmentManager, "BottomSheetFolderMenuFragment")
                 } else {
-                    val isAddedToFavorites = isInFavorites(
-                        PresentationSharedPreferences.favoritesCollections,
+                    val isAddedToFavorites = PresentationSharedPreferences.favoritesCollections.isInFavorites(
                         viewModel.id
                     )
                     // Collections pass the list item itself, so setting the flag here also changes
@@ -277,6 +275,10 @@ class SearchFolderCollectionsFragment : BaseFragment(),
                 }
             }
         }
+    }
+
+    override fun showLoading() {
+        // NO-OP for now, as hideLoading.
     }
 
     override fun hideLoading() {
@@ -362,7 +364,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
         if (folderViewModel.isAddedToFavorites) {
             // Folders pass their id as the first argument with a null collection id. Collections
             // use the opposite order.
-            favoritesViewModel.removeFromFavorites(folderViewModel.id, null, folderViewModel.name)
+            favoritesViewModel.removeFromFavorites(folderId = folderViewModel.id, updatedName = folderViewModel.name)
                 .observe(this, Observer {
                     when (it) {
                         is RemoveFavoritesSuccess -> {
@@ -388,7 +390,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
 
                 })
         } else {
-            favoritesViewModel.addToFavorites(folderViewModel.id, null, folderViewModel.name)
+            favoritesViewModel.addToFavorites(folderId = folderViewModel.id, updatedName = folderViewModel.name)
                 .observe(this, Observer {
                     when (it) {
                         is AddFavoritesSuccess -> {
@@ -511,7 +513,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
         if (collection.isAddedToFavorites) {
             // A missing collection name becomes an empty string so the favourites call always gets
             // a name.
-            favoritesViewModel.removeFromFavorites(null, collection.id, collection.name?: "")
+            favoritesViewModel.removeFromFavorites(collectionId = collection.id, updatedName = collection.name?: "")
                 .observe(this, Observer {
                     when (it) {
                         is RemoveFavoritesSuccess -> {
@@ -537,7 +539,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
 
                 })
         } else {
-            favoritesViewModel.addToFavorites(null, collection.id, collection.name?: "")
+            favoritesViewModel.addToFavorites(collectionId = collection.id, updatedName = collection.name?: "")
                 .observe(this, Observer {
                     when (it) {
                         is AddFavoritesSuccess -> {

@@ -231,16 +231,16 @@ class SearchFavoritesFragment : BaseFragment(), TextChangedListener, CollectionA
     override fun onItemMenuClick(viewModel: BaseRecyclerViewModel, anchorView: View) {
         if (viewModel is CollectionOrFolderModel) {
             if (viewModel.isFolder) {
-                val folderModel = FolderModel(viewModel.id, viewModel.name!!, link = viewModel.link?.let { PublicLinkModel(it) })
+                val folderModel = FolderModel(viewModel.id, viewModel.name!!, publicLink = viewModel.link?.let { PublicLinkModel(it) })
                 // Every item on this screen comes from the favorites, so it is marked as a
                 // favorite before the menu opens. The add/remove callbacks below only ever remove.
-                folderModel.addedToFavorites = true
+                folderModel.isAddedToFavorites = true
                 BottomSheetFolderMenuFragment.newInstance(folderModel).show(childFragmentManager, "BottomSheetFolderMenuFragment")
             } else {
                 val collectionViewModel = viewModel
                 // This is the same object the adapter holds, so the flag is also set on the listed
                 // item itself.
-                collectionViewModel.addedToFavorites = true
+                collectionViewModel.isAddedToFavorites = true
                 BottomSheetCollectionMenu.newInstance(collectionViewModel).show(childFragmentManager, "BottomSheetCollectionMenu")
             }
         }
@@ -317,7 +317,7 @@ class SearchFavoritesFragment : BaseFragment(), TextChangedListener, CollectionA
     override fun onAddRemoveFolderFromFavorites(folderViewModel: FolderModel) {
         // For a folder, its id goes in the first slot and the collection slot is null. The
         // collection variant swaps these.
-        favoritesViewModel.removeFromFavorites(folderViewModel.id, null, folderViewModel.name.orEmpty())
+        favoritesViewModel.removeFromFavorites(folderId = folderViewModel.id, updatedName = folderViewModel.name.orEmpty())
             .observe(this, Observer {
                 when (it) {
                     is RemoveFavoritesSuccess -> {
@@ -339,7 +339,7 @@ class SearchFavoritesFragment : BaseFragment(), TextChangedListener, CollectionA
         intentController.navigateToPublicLinkActivity(folderViewModel, this)
     }
 
-    private fun openRenameFolderDialog(folderId: String, folderName: String?) {
+    private fun openRenameFolderDialog(folderId: String, folderName: String) {
         if (userVisibleHint) {
             // The rename dialog opens only while the fragment is visible and attached to an
             // activity.
@@ -418,7 +418,7 @@ class SearchFavoritesFragment : BaseFragment(), TextChangedListener, CollectionA
     }
 
     override fun onAddRemoveCollectionFromFavoritesClicked(collection: CollectionOrFolderModel) {
-        favoritesViewModel.removeFromFavorites(null, collection.id, collection.name.orEmpty())
+        favoritesViewModel.removeFromFavorites(collectionId = collection.id, updatedName = collection.name.orEmpty())
             .observe(this, Observer {
                 when (it) {
                     is RemoveFavoritesSuccess -> {

@@ -191,7 +191,7 @@ class SearchTagsActivity : BaseTagActivity(), HasComponent<TagComponent>, TextCh
         findViewById<RelativeLayout>(R.id.add_new_tag_button_container).setVisible(true)
         // Grows the action container to the action bar height. For example, if the action bar is
         // 56dp, the container animates to 56dp.
-        findViewById<LinearLayout>(R.id.add_tags_action_container).animateViewHeightTo(getActionBarSize(this))
+        findViewById<LinearLayout>(R.id.add_tags_action_container).animateViewHeightTo(getActionBarSize())
         if (tags.isNotEmpty()) {
             findViewById<SearchEditText>(R.id.search_edit_text_view).isEnabled = true
             findViewById<SearchEditText>(R.id.search_edit_text_view).showKeyboard()

@@ -92,7 +92,7 @@ class TagActivity : BaseTagActivity(), TagAdapterCallback {
                 tagsAdapter.add(viewState.tags)
                 list.setVisible(viewState.tags.isNotEmpty())
                 findViewById<RelativeLayout>(R.id.add_new_tag_button_container).setVisible(true)
-                findViewById<LinearLayout>(R.id.add_tags_action_container).animateViewHeightTo(getActionBarSize(this))
+                findViewById<LinearLayout>(R.id.add_tags_action_container).animateViewHeightTo(getActionBarSize())
             }
             is LoadTagsError -> {
                 list.hideLoading()

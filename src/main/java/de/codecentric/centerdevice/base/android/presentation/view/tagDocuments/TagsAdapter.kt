@@ -24,7 +24,7 @@ class TagsAdapter(private val tagItemTags: MutableList<TagsListItem> = mutableLi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val view = inflateView(parent, TagsListItem.getLayout(i, false))
+        val view = parent.inflateView(TagsListItem.getLayout(i, false))
         return when (i) {
             TagsListItem.TAG_ITEM_TYPE -> TagViewHolder(view, onIItemClickListener)
             TagsListItem.HEADER_ITEM_TYPE -> TagHeaderViewHolder(view)

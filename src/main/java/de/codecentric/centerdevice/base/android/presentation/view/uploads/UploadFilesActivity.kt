@@ -124,18 +124,18 @@ class UploadFilesActivity : BaseActivity(), TenantControllerCallback {
         }
 
         upload_action_confirm.setOnClickListener {
-            val filesList = viewFilesAdapter?.getFiles() ?: listOf()
+            val filesList = viewFilesAdapter?.files ?: listOf()
             var documentUploadsModelList: List<DocumentUploadsModel> = listOf()
             currentTenant?.let { tenant ->
                 filesList.forEach { uploadFile ->
                     DocumentUploadsModel(
-                            id = UUID.randomUUID().toString(),
-                            createDate = Date(),
+                            documentId = UUID.randomUUID().toString(),
+                            scheduleDate = Date(),
                             filePath = uploadFile.absolutePath,
-                            filename = uploadFile.name,
+                            fileName = uploadFile.name,
                             uploadStatus = 1,
-                            metaData = UploadMetadata(uploadPair).createWith(uploadFile.name, listOf(), uploadFile.length()).toString(),
-                            fileSize = uploadFile.length(),
+                            shareData = UploadMetadata(uploadPair).createWith(uploadFile.name, listOf(), uploadFile.length()).toString(),
+                            size = uploadFile.length(),
                             tenant = tenant
                     ).apply { documentUploadsModelList += this }
                 }
@@ -183,7 +183,7 @@ class UploadFilesActivity : BaseActivity(), TenantControllerCallback {
                     getDialogManager().displayRenameUploadDialog(this, file.name) {
                         viewFilesAdapter?.run {
                             updateFile(file, it, position)
-                            setToolbarTitle(getFiles().size)
+                            setToolbarTitle(files.size)
                         }
                     }
                 }, {
@@ -206,7 +206,7 @@ class UploadFilesActivity : BaseActivity(), TenantControllerCallback {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        viewFilesAdapter?.getFiles()?.run { forEach { FileUtils.deleteQuietly(it) } }
+        viewFilesAdapter?.files?.run { forEach { FileUtils.deleteQuietly(it) } }
         finishActivity()
         return true
     }

@@ -71,7 +71,7 @@ class WorkflowActivity : BaseActivity(), OnWorkflowMainFragmentListener {
     override fun onPersonsClicked() {
         // The current selection is passed as ID arrays to the search screen.
         intentController.navigateToSearchUsersOrGroupsActivity(
-            this, workflowMainViewModel.getSelectedUsersOrGroups().toList()
+            this, workflowMainViewModel.selectedUsersOrGroups.toList()
                 .toArraysOfIds()
         )
     }

@@ -47,7 +47,7 @@ class WorkflowMainFragment : BaseFragment() {
         }
 
         workflowViewModel
-            .getSelectedUsersOrGroupsLiveData()
+            .selectedUsersOrGroupsLiveData
             .observe(this, Observer { list -> this.showSelectedUsersAndGroups(list) })
 
         requireView().findViewById<ButtonCustom>(BaseR.id.timeline_filter_confirm).setOnClickListener {

@@ -30,7 +30,7 @@ class RevertDocumentVersionViewModel(
 
             override fun onError(e: Throwable) {
                 loadingLiveData.value = false
-                liveData.value = toDocumentVersionRevertState(e)
+                liveData.value = e.toDocumentVersionRevertState()
             }
 
         }, RevertDocumentVersion.Params.from(documentId, version))

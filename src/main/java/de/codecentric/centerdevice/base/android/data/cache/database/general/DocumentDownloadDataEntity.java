@@ -179,7 +179,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
      * offers no setter. Until a value is written through this property, the field keeps Java's
      * default of 0.
      */
-    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Integer> ID = new NumericAttributeDelegate<>(new AttributeBuilder<>("id", int.class)
+    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Integer> ID = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, Integer>("id", int.class)
             .setProperty(new IntProperty<DocumentDownloadDataEntity>() {
                 @Override
                 public Integer get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -264,7 +264,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
      * the relation. Nullable, so a download row may exist with no tenant. Not lazy, so the tenant
      * is loaded together with the download.
      */
-    public static final AttributeDelegate<DocumentDownloadDataEntity, TenantData> TENANT = new AttributeDelegate<>(new AttributeBuilder<>("tenant", TenantData.class)
+    public static final AttributeDelegate<DocumentDownloadDataEntity, TenantData> TENANT = new AttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, TenantData>("tenant", TenantData.class)
             .setProperty(new Property<DocumentDownloadDataEntity, TenantData>() {
                 @Override
                 public TenantData get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -319,7 +319,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
      * Neither unique nor required, so several rows may share one documentId and a row may have
      * none.
      */
-    public static final StringAttributeDelegate<DocumentDownloadDataEntity, String> DOCUMENT_ID = new StringAttributeDelegate<>(new AttributeBuilder<>("documentId", String.class)
+    public static final StringAttributeDelegate<DocumentDownloadDataEntity, String> DOCUMENT_ID = new StringAttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, String>("documentId", String.class)
             .setProperty(new Property<DocumentDownloadDataEntity, String>() {
                 @Override
                 public String get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -354,7 +354,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
     /**
      * Nullable and not unique, like the other string columns.
      */
-    public static final StringAttributeDelegate<DocumentDownloadDataEntity, String> FILE_NAME = new StringAttributeDelegate<>(new AttributeBuilder<>("fileName", String.class)
+    public static final StringAttributeDelegate<DocumentDownloadDataEntity, String> FILE_NAME = new StringAttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, String>("fileName", String.class)
             .setProperty(new Property<DocumentDownloadDataEntity, String>() {
                 @Override
                 public String get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -386,7 +386,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
 
     private PropertyState $fileName_state;
 
-    public static final StringAttributeDelegate<DocumentDownloadDataEntity, String> MIME_TYPE = new StringAttributeDelegate<>(new AttributeBuilder<>("mimeType", String.class)
+    public static final StringAttributeDelegate<DocumentDownloadDataEntity, String> MIME_TYPE = new StringAttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, String>("mimeType", String.class)
             .setProperty(new Property<DocumentDownloadDataEntity, String>() {
                 @Override
                 public String get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -422,7 +422,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
      * Non-nullable int. No range is checked here, so any int, including negative ones, is stored
      * as given.
      */
-    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Integer> PROGRESS = new NumericAttributeDelegate<>(new AttributeBuilder<>("progress", int.class)
+    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Integer> PROGRESS = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, Integer>("progress", int.class)
             .setProperty(new IntProperty<DocumentDownloadDataEntity>() {
                 @Override
                 public Integer get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -468,7 +468,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
      * Non-nullable long. There is no setter in this class, so it changes only through this
      * property, for example when a row is loaded.
      */
-    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Long> RESUME_DATA = new NumericAttributeDelegate<>(new AttributeBuilder<>("resumeData", long.class)
+    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Long> RESUME_DATA = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, Long>("resumeData", long.class)
             .setProperty(new LongProperty<DocumentDownloadDataEntity>() {
                 @Override
                 public Long get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -514,7 +514,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
      * Dates use NumericAttributeDelegate so queries can compare and order them. Both dates are
      * nullable, so a row may have a schedule date, a completed date, both or neither.
      */
-    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Date> SCHEDULE_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<>("scheduleDate", Date.class)
+    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Date> SCHEDULE_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, Date>("scheduleDate", Date.class)
             .setProperty(new Property<DocumentDownloadDataEntity, Date>() {
                 @Override
                 public Date get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -546,7 +546,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
 
     private PropertyState $scheduleDate_state;
 
-    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Date> COMPLETED_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<>("completedDate", Date.class)
+    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Date> COMPLETED_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, Date>("completedDate", Date.class)
             .setProperty(new Property<DocumentDownloadDataEntity, Date>() {
                 @Override
                 public Date get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -582,7 +582,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
      * Booleans use a plain AttributeDelegate built with build(). In queries they offer only the
      * general operations, not numeric comparisons.
      */
-    public static final AttributeDelegate<DocumentDownloadDataEntity, Boolean> PDF_DOWNLOADED = new AttributeDelegate<>(new AttributeBuilder<>("pdfDownloaded", boolean.class)
+    public static final AttributeDelegate<DocumentDownloadDataEntity, Boolean> PDF_DOWNLOADED = new AttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, Boolean>("pdfDownloaded", boolean.class)
             .setProperty(new BooleanProperty<DocumentDownloadDataEntity>() {
                 @Override
                 public Boolean get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -624,7 +624,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
 
     private PropertyState $pdfDownloaded_state;
 
-    public static final AttributeDelegate<DocumentDownloadDataEntity, Boolean> ORIGINAL_DOWNLOADED = new AttributeDelegate<>(new AttributeBuilder<>("originalDownloaded", boolean.class)
+    public static final AttributeDelegate<DocumentDownloadDataEntity, Boolean> ORIGINAL_DOWNLOADED = new AttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, Boolean>("originalDownloaded", boolean.class)
             .setProperty(new BooleanProperty<DocumentDownloadDataEntity>() {
                 @Override
                 public Boolean get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -669,7 +669,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
     /**
      * Plain non-nullable int. Nothing in this class limits which values it may hold.
      */
-    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Integer> STATE = new NumericAttributeDelegate<>(new AttributeBuilder<>("state", int.class)
+    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Integer> STATE = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, Integer>("state", int.class)
             .setProperty(new IntProperty<DocumentDownloadDataEntity>() {
                 @Override
                 public Integer get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {
@@ -715,7 +715,7 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
      * An ordinary non-nullable int column, written only through setVersion. It is not marked as
      * generated or read-only.
      */
-    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Integer> VERSION = new NumericAttributeDelegate<>(new AttributeBuilder<>("version", int.class)
+    public static final NumericAttributeDelegate<DocumentDownloadDataEntity, Integer> VERSION = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDownloadDataEntity, Integer>("version", int.class)
             .setProperty(new IntProperty<DocumentDownloadDataEntity>() {
                 @Override
                 public Integer get(DocumentDownloadDataEntity DocumentDownloadDataEntity) {

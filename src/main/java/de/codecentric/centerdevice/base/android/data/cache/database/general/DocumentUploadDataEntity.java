@@ -183,7 +183,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
     /**
      * Primary key filled in by the database.
      */
-    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Integer> ID = new NumericAttributeDelegate<>(new AttributeBuilder<>("id", int.class)
+    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Integer> ID = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, Integer>("id", int.class)
             .setProperty(new IntProperty<DocumentUploadDataEntity>() {
                 @Override
                 public Integer get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -226,7 +226,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $id_state;
 
-    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Long> RESUME_DATA = new NumericAttributeDelegate<>(new AttributeBuilder<>("resumeData", long.class)
+    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Long> RESUME_DATA = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, Long>("resumeData", long.class)
             .setProperty(new LongProperty<DocumentUploadDataEntity>() {
                 @Override
                 public Long get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -290,7 +290,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
             .setUpdateAction(ReferentialAction.CASCADE)
             .build();
 
-    public static final AttributeDelegate<DocumentUploadDataEntity, TenantData> TENANT = new AttributeDelegate<>(new AttributeBuilder<>("taenant", TenantData.class)
+    public static final AttributeDelegate<DocumentUploadDataEntity, TenantData> TENANT = new AttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, TenantData>("taenant", TenantData.class)
             .setProperty(new Property<DocumentUploadDataEntity, TenantData>() {
                 @Override
                 public TenantData get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -334,7 +334,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $tenant_state;
 
-    public static final StringAttributeDelegate<DocumentUploadDataEntity, String> FILE_PATH = new StringAttributeDelegate<>(new AttributeBuilder<>("filePath", String.class)
+    public static final StringAttributeDelegate<DocumentUploadDataEntity, String> FILE_PATH = new StringAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, String>("filePath", String.class)
             .setProperty(new Property<DocumentUploadDataEntity, String>() {
                 @Override
                 public String get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -366,7 +366,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $filePath_state;
 
-    public static final StringAttributeDelegate<DocumentUploadDataEntity, String> FILE_NAME = new StringAttributeDelegate<>(new AttributeBuilder<>("fileName", String.class)
+    public static final StringAttributeDelegate<DocumentUploadDataEntity, String> FILE_NAME = new StringAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, String>("fileName", String.class)
             .setProperty(new Property<DocumentUploadDataEntity, String>() {
                 @Override
                 public String get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -398,7 +398,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $fileName_state;
 
-    public static final StringAttributeDelegate<DocumentUploadDataEntity, String> SERVER_FILE_NAME = new StringAttributeDelegate<>(new AttributeBuilder<>("serverFileName", String.class)
+    public static final StringAttributeDelegate<DocumentUploadDataEntity, String> SERVER_FILE_NAME = new StringAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, String>("serverFileName", String.class)
             .setProperty(new Property<DocumentUploadDataEntity, String>() {
                 @Override
                 public String get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -430,7 +430,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $serverFileName_state;
 
-    public static final StringAttributeDelegate<DocumentUploadDataEntity, String> SHARE_DATA = new StringAttributeDelegate<>(new AttributeBuilder<>("shareData", String.class)
+    public static final StringAttributeDelegate<DocumentUploadDataEntity, String> SHARE_DATA = new StringAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, String>("shareData", String.class)
             .setProperty(new Property<DocumentUploadDataEntity, String>() {
                 @Override
                 public String get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -462,7 +462,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $shareData_state;
 
-    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Long> SIZE = new NumericAttributeDelegate<>(new AttributeBuilder<>("size", long.class)
+    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Long> SIZE = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, Long>("size", long.class)
             .setProperty(new LongProperty<DocumentUploadDataEntity>() {
                 @Override
                 public Long get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -504,7 +504,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $size_state;
 
-    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Date> SCHEDULE_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<>("scheduleDate", Date.class)
+    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Date> SCHEDULE_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, Date>("scheduleDate", Date.class)
             .setProperty(new Property<DocumentUploadDataEntity, Date>() {
                 @Override
                 public Date get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -536,7 +536,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $scheduleDate_state;
 
-    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Integer> PAGES_COUNT = new NumericAttributeDelegate<>(new AttributeBuilder<>("pagesCount", int.class)
+    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Integer> PAGES_COUNT = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, Integer>("pagesCount", int.class)
             .setProperty(new IntProperty<DocumentUploadDataEntity>() {
                 @Override
                 public Integer get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -578,7 +578,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $pagesCount_state;
 
-    public static final StringAttributeDelegate<DocumentUploadDataEntity, String> DOCUMENT_ID = new StringAttributeDelegate<>(new AttributeBuilder<>("documentId", String.class)
+    public static final StringAttributeDelegate<DocumentUploadDataEntity, String> DOCUMENT_ID = new StringAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, String>("documentId", String.class)
             .setProperty(new Property<DocumentUploadDataEntity, String>() {
                 @Override
                 public String get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -610,7 +610,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $documentId_state;
 
-    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Integer> VERSION = new NumericAttributeDelegate<>(new AttributeBuilder<>("version", int.class)
+    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Integer> VERSION = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, Integer>("version", int.class)
             .setProperty(new IntProperty<DocumentUploadDataEntity>() {
                 @Override
                 public Integer get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -652,7 +652,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $version_state;
 
-    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Integer> PROGRESS = new NumericAttributeDelegate<>(new AttributeBuilder<>("progress", int.class)
+    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Integer> PROGRESS = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, Integer>("progress", int.class)
             .setProperty(new IntProperty<DocumentUploadDataEntity>() {
                 @Override
                 public Integer get(DocumentUploadDataEntity DocumentUploadDataEntity) {
@@ -694,7 +694,7 @@ public class DocumentUploadDataEntity implements DocumentUploadData, Persistable
 
     private PropertyState $progress_state;
 
-    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Integer> UPLOAD_STATUS = new NumericAttributeDelegate<>(new AttributeBuilder<>("uploadStatus", int.class)
+    public static final NumericAttributeDelegate<DocumentUploadDataEntity, Integer> UPLOAD_STATUS = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentUploadDataEntity, Integer>("uploadStatus", int.class)
             .setProperty(new IntProperty<DocumentUploadDataEntity>() {
                 @Override
                 public Integer get(DocumentUploadDataEntity DocumentUploadDataEntity) {

@@ -165,7 +165,7 @@ public class TenantDataEntity implements TenantData, Persistable {
     /**
      * Primary key filled in by the database; the downloads, notifications and uploads refer to it.
      */
-    public static final NumericAttributeDelegate<TenantDataEntity, Integer> ID = new NumericAttributeDelegate<>(new AttributeBuilder<>("id", int.class)
+    public static final NumericAttributeDelegate<TenantDataEntity, Integer> ID = new NumericAttributeDelegate<>(new AttributeBuilder<TenantDataEntity, Integer>("id", int.class)
             .setProperty(new IntProperty<TenantDataEntity>() {
                 @Override
                 public Integer get(TenantDataEntity TenantDataEntity) {
@@ -211,7 +211,7 @@ public class TenantDataEntity implements TenantData, Persistable {
     /**
      * The server's tenant id, one row per tenant.
      */
-    public static final StringAttributeDelegate<TenantDataEntity, String> TENANT_ID = new StringAttributeDelegate<>(new AttributeBuilder<>("tenantId", String.class)
+    public static final StringAttributeDelegate<TenantDataEntity, String> TENANT_ID = new StringAttributeDelegate<>(new AttributeBuilder<TenantDataEntity, String>("tenantId", String.class)
             .setProperty(new Property<TenantDataEntity, String>() {
                 @Override
                 public String get(TenantDataEntity TenantDataEntity) {
@@ -243,7 +243,7 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     private PropertyState $tenantId_state;
 
-    public static final StringAttributeDelegate<TenantDataEntity, String> NAME = new StringAttributeDelegate<>(new AttributeBuilder<>("tenantName", String.class)
+    public static final StringAttributeDelegate<TenantDataEntity, String> NAME = new StringAttributeDelegate<>(new AttributeBuilder<TenantDataEntity, String>("tenantName", String.class)
             .setProperty(new Property<TenantDataEntity, String>() {
                 @Override
                 public String get(TenantDataEntity TenantDataEntity) {
@@ -275,7 +275,7 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     private PropertyState $name_state;
 
-    public static final StringAttributeDelegate<TenantDataEntity, String> USER_ID = new StringAttributeDelegate<>(new AttributeBuilder<>("userId", String.class)
+    public static final StringAttributeDelegate<TenantDataEntity, String> USER_ID = new StringAttributeDelegate<>(new AttributeBuilder<TenantDataEntity, String>("userId", String.class)
             .setProperty(new Property<TenantDataEntity, String>() {
                 @Override
                 public String get(TenantDataEntity TenantDataEntity) {
@@ -307,7 +307,7 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     private PropertyState $userId_state;
 
-    public static final StringAttributeDelegate<TenantDataEntity, String> USER_FIRST_NAME = new StringAttributeDelegate<>(new AttributeBuilder<>("userFirstName", String.class)
+    public static final StringAttributeDelegate<TenantDataEntity, String> USER_FIRST_NAME = new StringAttributeDelegate<>(new AttributeBuilder<TenantDataEntity, String>("userFirstName", String.class)
             .setProperty(new Property<TenantDataEntity, String>() {
                 @Override
                 public String get(TenantDataEntity TenantDataEntity) {
@@ -339,7 +339,7 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     private PropertyState $userFirstName_state;
 
-    public static final StringAttributeDelegate<TenantDataEntity, String> USER_LAST_NAME = new StringAttributeDelegate<>(new AttributeBuilder<>("userLastName", String.class)
+    public static final StringAttributeDelegate<TenantDataEntity, String> USER_LAST_NAME = new StringAttributeDelegate<>(new AttributeBuilder<TenantDataEntity, String>("userLastName", String.class)
             .setProperty(new Property<TenantDataEntity, String>() {
                 @Override
                 public String get(TenantDataEntity TenantDataEntity) {
@@ -371,7 +371,7 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     private PropertyState $userLastName_state;
 
-    public static final StringAttributeDelegate<TenantDataEntity, String> USER_EMAIL = new StringAttributeDelegate<>(new AttributeBuilder<>("userEmail", String.class)
+    public static final StringAttributeDelegate<TenantDataEntity, String> USER_EMAIL = new StringAttributeDelegate<>(new AttributeBuilder<TenantDataEntity, String>("userEmail", String.class)
             .setProperty(new Property<TenantDataEntity, String>() {
                 @Override
                 public String get(TenantDataEntity TenantDataEntity) {
@@ -403,7 +403,7 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     private PropertyState $userEmail_state;
 
-    public static final StringAttributeDelegate<TenantDataEntity, String> USER_ROLE = new StringAttributeDelegate<>(new AttributeBuilder<>("userRole", String.class)
+    public static final StringAttributeDelegate<TenantDataEntity, String> USER_ROLE = new StringAttributeDelegate<>(new AttributeBuilder<TenantDataEntity, String>("userRole", String.class)
             .setProperty(new Property<TenantDataEntity, String>() {
                 @Override
                 public String get(TenantDataEntity TenantDataEntity) {
@@ -435,7 +435,7 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     private PropertyState $userRole_state;
 
-    public static final StringAttributeDelegate<TenantDataEntity, String> USER_STATUS = new StringAttributeDelegate<>(new AttributeBuilder<>("userStatus", String.class)
+    public static final StringAttributeDelegate<TenantDataEntity, String> USER_STATUS = new StringAttributeDelegate<>(new AttributeBuilder<TenantDataEntity, String>("userStatus", String.class)
             .setProperty(new Property<TenantDataEntity, String>() {
                 @Override
                 public String get(TenantDataEntity TenantDataEntity) {
@@ -467,7 +467,7 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     private PropertyState $userStatus_state;
 
-    public static final StringAttributeDelegate<TenantDataEntity, String> TOKEN = new StringAttributeDelegate<>(new AttributeBuilder<>("token", String.class)
+    public static final StringAttributeDelegate<TenantDataEntity, String> TOKEN = new StringAttributeDelegate<>(new AttributeBuilder<TenantDataEntity, String>("token", String.class)
             .setProperty(new Property<TenantDataEntity, String>() {
                 @Override
                 public String get(TenantDataEntity TenantDataEntity) {
@@ -499,7 +499,7 @@ public class TenantDataEntity implements TenantData, Persistable {
 
     private PropertyState $token_state;
 
-    public static final StringAttributeDelegate<TenantDataEntity, String> REFRESH_TOKEN = new StringAttributeDelegate<>(new AttributeBuilder<>("refreshToken", String.class)
+    public static final StringAttributeDelegate<TenantDataEntity, String> REFRESH_TOKEN = new StringAttributeDelegate<>(new AttributeBuilder<TenantDataEntity, String>("refreshToken", String.class)
             .setProperty(new Property<TenantDataEntity, String>() {
                 @Override
                 public String get(TenantDataEntity TenantDataEntity) {

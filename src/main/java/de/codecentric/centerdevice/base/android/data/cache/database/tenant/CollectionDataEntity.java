@@ -35,7 +35,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * the int field holds the Java default 0, so ids of unsaved entities all compare equal.
      */
     public static final NumericAttributeDelegate<CollectionDataEntity, Integer> ID =
-            new NumericAttributeDelegate<>(new AttributeBuilder<>("id", int.class)
+            new NumericAttributeDelegate<>(new AttributeBuilder<CollectionDataEntity, Integer>("id", int.class)
                     .setProperty(new IntProperty<CollectionDataEntity>() {
                         @Override
                         public final Integer get(CollectionDataEntity collectionDataEntity) {
@@ -82,7 +82,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * setter here. CascadeAction.SAVE saves the listed users along with this entity.
      */
     public static final Attribute<CollectionDataEntity, List<UserData>> USERS =
-            new ListAttributeBuilder<>("users", List.class, UserData.class)
+            new ListAttributeBuilder<CollectionDataEntity, List<UserData>, UserData>("users", List.class, UserData.class)
                     .setProperty(new Property<CollectionDataEntity, List<UserData>>() {
                         @Override
                         public final List<UserData> get(CollectionDataEntity collectionDataEntity) {
@@ -120,7 +120,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * CollectionDataEntity_GroupDataEntity and mirrored by GroupDataEntity.COLLECTIONS.
      */
     public static final Attribute<CollectionDataEntity, List<GroupData>> GROUPS =
-            new ListAttributeBuilder<>("groups", List.class, GroupData.class)
+            new ListAttributeBuilder<CollectionDataEntity, List<GroupData>, GroupData>("groups", List.class, GroupData.class)
                     .setProperty(new Property<CollectionDataEntity, List<GroupData>>() {
                         @Override
                         public final List<GroupData> get(CollectionDataEntity collectionDataEntity) {
@@ -185,7 +185,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * store delete the linked entity as well.
      */
     public static final AttributeDelegate<CollectionDataEntity, PublicLinkData> LINK = new AttributeDelegate<>(
-            new AttributeBuilder<>("link", PublicLinkData.class)
+            new AttributeBuilder<CollectionDataEntity, PublicLinkData>("link", PublicLinkData.class)
                     .setProperty(new Property<CollectionDataEntity, PublicLinkData>() {
                         @Override
                         public final PublicLinkData get(CollectionDataEntity collectionDataEntity) {
@@ -231,7 +231,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * through ROOT_COLLECTION.
      */
     public static final Attribute<CollectionDataEntity, List<FolderData>> FOLDERS =
-            new ListAttributeBuilder<>("folders", List.class, FolderData.class)
+            new ListAttributeBuilder<CollectionDataEntity, List<FolderData>, FolderData>("folders", List.class, FolderData.class)
                     .setProperty(new Property<CollectionDataEntity, List<FolderData>>() {
                         @Override
                         public final List<FolderData> get(CollectionDataEntity collectionDataEntity) {
@@ -269,7 +269,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * is held on the folder side.
      */
     public static final Attribute<CollectionDataEntity, List<FolderData>> ROOT_FOLDERS =
-            new ListAttributeBuilder<>("rootFolders", List.class, FolderData.class)
+            new ListAttributeBuilder<CollectionDataEntity, List<FolderData>, FolderData>("rootFolders", List.class, FolderData.class)
                     .setProperty(new Property<CollectionDataEntity, List<FolderData>>() {
                         @Override
                         public final List<FolderData> get(CollectionDataEntity collectionDataEntity) {
@@ -325,7 +325,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * owner.
      */
     public static final AttributeDelegate<CollectionDataEntity, UserData> COLLECTION_OWNER = new AttributeDelegate<>(
-            new AttributeBuilder<>("collectionOwner", UserData.class)
+            new AttributeBuilder<CollectionDataEntity, UserData>("collectionOwner", UserData.class)
                     .setProperty(new Property<CollectionDataEntity, UserData>() {
                         @Override
                         public final UserData get(CollectionDataEntity collectionDataEntity) {
@@ -365,7 +365,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * collectionId fails, and so does inserting one with null.
      */
     public static final StringAttributeDelegate<CollectionDataEntity, String> COLLECTION_ID =
-            new StringAttributeDelegate<>(new AttributeBuilder<>("collectionId", String.class)
+            new StringAttributeDelegate<>(new AttributeBuilder<CollectionDataEntity, String>("collectionId", String.class)
                     .setProperty(new Property<CollectionDataEntity, String>() {
                         @Override
                         public final String get(CollectionDataEntity collectionDataEntity) {
@@ -395,7 +395,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * join entity's name puts the document side first: DocumentDataEntity_CollectionDataEntity.
      */
     public static final Attribute<CollectionDataEntity, List<DocumentData>> DOCUMENTS =
-            new ListAttributeBuilder<>("documents", List.class, DocumentData.class)
+            new ListAttributeBuilder<CollectionDataEntity, List<DocumentData>, DocumentData>("documents", List.class, DocumentData.class)
                     .setProperty(new Property<CollectionDataEntity, List<DocumentData>>() {
                         @Override
                         public final List<DocumentData> get(CollectionDataEntity collectionDataEntity) {
@@ -433,7 +433,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * class, so writes go through the DOWNLOADED attribute.
      */
     public static final NumericAttributeDelegate<CollectionDataEntity, Integer> DOWNLOADED =
-            new NumericAttributeDelegate<>(new AttributeBuilder<>("downloaded", int.class)
+            new NumericAttributeDelegate<>(new AttributeBuilder<CollectionDataEntity, Integer>("downloaded", int.class)
                     .setProperty(new IntProperty<CollectionDataEntity>() {
                         @Override
                         public final Integer get(CollectionDataEntity collectionDataEntity) {
@@ -473,7 +473,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * have none.
      */
     public static final StringAttributeDelegate<CollectionDataEntity, String> NAME =
-            new StringAttributeDelegate<>(new AttributeBuilder<>("name", String.class)
+            new StringAttributeDelegate<>(new AttributeBuilder<CollectionDataEntity, String>("name", String.class)
                     .setProperty(new Property<CollectionDataEntity, String>() {
                         @Override
                         public final String get(CollectionDataEntity collectionDataEntity) {
@@ -502,7 +502,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * This is a nullable plain string column. The class does not parse or check its content.
      */
     public static final StringAttributeDelegate<CollectionDataEntity, String> FILTER_PARAMS =
-            new StringAttributeDelegate<>(new AttributeBuilder<>("filterParams", String.class)
+            new StringAttributeDelegate<>(new AttributeBuilder<CollectionDataEntity, String>("filterParams", String.class)
                     .setProperty(new Property<CollectionDataEntity, String>() {
                         @Override
                         public final String get(CollectionDataEntity collectionDataEntity) {
@@ -532,7 +532,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * boxing. It is non-null, and a new instance starts at false.
      */
     public static final AttributeDelegate<CollectionDataEntity, Boolean> SMART =
-            new AttributeDelegate<>(new AttributeBuilder<>("smart", boolean.class)
+            new AttributeDelegate<>(new AttributeBuilder<CollectionDataEntity, Boolean>("smart", boolean.class)
                     .setProperty(new BooleanProperty<CollectionDataEntity>() {
                         @Override
                         public final Boolean get(CollectionDataEntity collectionDataEntity) {
@@ -571,7 +571,7 @@ public class CollectionDataEntity implements CollectionData, Persistable {
      * This has the same shape as SMART: non-null, unboxed access, and false in a new instance.
      */
     public static final AttributeDelegate<CollectionDataEntity, Boolean> PUBLIC_VISIBLE =
-            new AttributeDelegate<>(new AttributeBuilder<>("publicVisible", boolean.class)
+            new AttributeDelegate<>(new AttributeBuilder<CollectionDataEntity, Boolean>("publicVisible", boolean.class)
                     .setProperty(new BooleanProperty<CollectionDataEntity>() {
                         @Override
                         public final Boolean get(CollectionDataEntity collectionDataEntity) {

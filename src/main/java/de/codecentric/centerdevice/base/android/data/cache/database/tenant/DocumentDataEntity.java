@@ -428,7 +428,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * Primary key: key, generated and read-only. No public setter exists, and the proxy fills the
      * field once the database assigns the value.
      */
-    public static final NumericAttributeDelegate<DocumentDataEntity, Integer> ID = new NumericAttributeDelegate<>(new AttributeBuilder<>("id", Integer.TYPE)
+    public static final NumericAttributeDelegate<DocumentDataEntity, Integer> ID = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Integer>("id", Integer.TYPE)
             .setProperty(new IntProperty<DocumentDataEntity>() {
                 @Override
                 public final Integer get(DocumentDataEntity documentDataEntity) {
@@ -470,7 +470,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * Nullable and read-only, so it can only be changed through the list. It cascades SAVE only,
      * so deleting a document does not delete its tags here.
      */
-    public static final Attribute<DocumentDataEntity, List<TagData>> TAGS = new ListAttributeBuilder<>("tags", List.class, TagData.class)
+    public static final Attribute<DocumentDataEntity, List<TagData>> TAGS = new ListAttributeBuilder<DocumentDataEntity, List<TagData>, TagData>("tags", List.class, TagData.class)
             .setProperty(new Property<DocumentDataEntity, List<TagData>>() {
                 @Override
                 public final List<TagData> get(DocumentDataEntity documentDataEntity) {
@@ -502,7 +502,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * Many-to-many link to groups through DocumentDataEntity_GroupDataEntity, mirrored by
      * GroupDataEntity.DOCUMENTS. It cascades SAVE only.
      */
-    public static final Attribute<DocumentDataEntity, List<GroupData>> GROUPS = new ListAttributeBuilder<>("groups", List.class, GroupData.class)
+    public static final Attribute<DocumentDataEntity, List<GroupData>> GROUPS = new ListAttributeBuilder<DocumentDataEntity, List<GroupData>, GroupData>("groups", List.class, GroupData.class)
             .setProperty(new Property<DocumentDataEntity, List<GroupData>>() {
                 @Override
                 public final List<GroupData> get(DocumentDataEntity documentDataEntity) {
@@ -534,7 +534,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * Many-to-many link to folders through DocumentDataEntity_FolderDataEntity, mirrored by
      * FolderDataEntity.DOCUMENTS. It cascades SAVE only.
      */
-    public static final Attribute<DocumentDataEntity, List<FolderData>> FOLDERS = new ListAttributeBuilder<>("folders", List.class, FolderData.class)
+    public static final Attribute<DocumentDataEntity, List<FolderData>> FOLDERS = new ListAttributeBuilder<DocumentDataEntity, List<FolderData>, FolderData>("folders", List.class, FolderData.class)
             .setProperty(new Property<DocumentDataEntity, List<FolderData>>() {
                 @Override
                 public final List<FolderData> get(DocumentDataEntity documentDataEntity) {
@@ -567,7 +567,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * UserDataEntity.SHARED_DOCUMENTS, not a DOCUMENTS attribute. This relation is separate from
      * OWNER and UPLOADER, which are plain foreign keys on this row.
      */
-    public static final Attribute<DocumentDataEntity, List<UserData>> SHARERS = new ListAttributeBuilder<>("sharers", List.class, UserData.class)
+    public static final Attribute<DocumentDataEntity, List<UserData>> SHARERS = new ListAttributeBuilder<DocumentDataEntity, List<UserData>, UserData>("sharers", List.class, UserData.class)
             .setProperty(new Property<DocumentDataEntity, List<UserData>>() {
                 @Override
                 public final List<UserData> get(DocumentDataEntity documentDataEntity) {
@@ -599,7 +599,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * Many-to-many link to collections through DocumentDataEntity_CollectionDataEntity, mirrored
      * by CollectionDataEntity.DOCUMENTS. It cascades SAVE only.
      */
-    public static final Attribute<DocumentDataEntity, List<CollectionData>> COLLECTIONS = new ListAttributeBuilder<>("collections", List.class, CollectionData.class)
+    public static final Attribute<DocumentDataEntity, List<CollectionData>> COLLECTIONS = new ListAttributeBuilder<DocumentDataEntity, List<CollectionData>, CollectionData>("collections", List.class, CollectionData.class)
             .setProperty(new Property<DocumentDataEntity, List<CollectionData>>() {
                 @Override
                 public final List<CollectionData> get(DocumentDataEntity documentDataEntity) {
@@ -651,7 +651,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * deleted. CascadeAction.DELETE removes the link when this document is deleted through the
      * entity store, so a delete in either direction takes the other row with it.
      */
-    public static final AttributeDelegate<DocumentDataEntity, PublicLinkData> PUBLIC_LINK = new AttributeDelegate<>(new AttributeBuilder<>("publicLink", PublicLinkData.class)
+    public static final AttributeDelegate<DocumentDataEntity, PublicLinkData> PUBLIC_LINK = new AttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, PublicLinkData>("publicLink", PublicLinkData.class)
             .setProperty(new Property<DocumentDataEntity, PublicLinkData>() {
                 @Override
                 public final PublicLinkData get(DocumentDataEntity documentDataEntity) {
@@ -690,7 +690,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * join entity or referenced class is set. It cascades SAVE, so new comments added to the list
      * are stored with the document.
      */
-    public static final Attribute<DocumentDataEntity, List<CommentData>> COMMENTS = new ListAttributeBuilder<>("comments", List.class, CommentData.class)
+    public static final Attribute<DocumentDataEntity, List<CommentData>> COMMENTS = new ListAttributeBuilder<DocumentDataEntity, List<CommentData>, CommentData>("comments", List.class, CommentData.class)
             .setProperty(new Property<DocumentDataEntity, List<CommentData>>() {
                 @Override
                 public final List<CommentData> get(DocumentDataEntity documentDataEntity) {
@@ -722,7 +722,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * One-to-many to versions through DocumentVersionDataEntity.DOCUMENT, with the same SAVE
      * cascade as COMMENTS. This list is distinct from the int VERSION column.
      */
-    public static final Attribute<DocumentDataEntity, List<DocumentVersionData>> VERSIONS = new ListAttributeBuilder<>("versions", List.class, DocumentVersionData.class)
+    public static final Attribute<DocumentDataEntity, List<DocumentVersionData>> VERSIONS = new ListAttributeBuilder<DocumentDataEntity, List<DocumentVersionData>, DocumentVersionData>("versions", List.class, DocumentVersionData.class)
             .setProperty(new Property<DocumentDataEntity, List<DocumentVersionData>>() {
                 @Override
                 public final List<DocumentVersionData> get(DocumentDataEntity documentDataEntity) {
@@ -767,7 +767,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * list of owned documents here. It cascades SAVE, so an unsaved owner is inserted with the
      * document. ON DELETE CASCADE deletes the document when the owner's row is deleted.
      */
-    public static final AttributeDelegate<DocumentDataEntity, UserData> OWNER = new AttributeDelegate<>(new AttributeBuilder<>("owner", UserData.class)
+    public static final AttributeDelegate<DocumentDataEntity, UserData> OWNER = new AttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, UserData>("owner", UserData.class)
             .setProperty(new Property<DocumentDataEntity, UserData>() {
                 @Override
                 public final UserData get(DocumentDataEntity documentDataEntity) {
@@ -812,7 +812,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * Same rules as OWNER, on a separate column. Owner and uploader may be the same user or
      * different users. Deleting either user row deletes the document.
      */
-    public static final AttributeDelegate<DocumentDataEntity, UserData> UPLOADER = new AttributeDelegate<>(new AttributeBuilder<>("uploader", UserData.class)
+    public static final AttributeDelegate<DocumentDataEntity, UserData> UPLOADER = new AttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, UserData>("uploader", UserData.class)
             .setProperty(new Property<DocumentDataEntity, UserData>() {
                 @Override
                 public final UserData get(DocumentDataEntity documentDataEntity) {
@@ -845,7 +845,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * Not nullable and unique, so this string identifies a document apart from the generated int
      * id. A StringAttributeDelegate gives queries the string operators on it.
      */
-    public static final StringAttributeDelegate<DocumentDataEntity, String> DOCUMENT_ID = new StringAttributeDelegate<>(new AttributeBuilder<>("documentId", String.class)
+    public static final StringAttributeDelegate<DocumentDataEntity, String> DOCUMENT_ID = new StringAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, String>("documentId", String.class)
             .setProperty(new Property<DocumentDataEntity, String>() {
                 @Override
                 public final String get(DocumentDataEntity documentDataEntity) {
@@ -872,7 +872,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * Dates use NumericAttributeDelegate, so queries can compare and order by them. The column is
      * nullable.
      */
-    public static final NumericAttributeDelegate<DocumentDataEntity, Date> VERSION_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<>("versionDate", Date.class)
+    public static final NumericAttributeDelegate<DocumentDataEntity, Date> VERSION_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Date>("versionDate", Date.class)
             .setProperty(new Property<DocumentDataEntity, Date>() {
                 @Override
                 public final Date get(DocumentDataEntity documentDataEntity) {
@@ -899,7 +899,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * Primitive boolean field, but the column is nullable with a default of "false". This is the
      * only boolean attribute here declared that way.
      */
-    public static final AttributeDelegate<DocumentDataEntity, Boolean> NEW_VERSION_AVAILABLE = new AttributeDelegate<>(new AttributeBuilder<>("newVersionAvailable", Boolean.TYPE)
+    public static final AttributeDelegate<DocumentDataEntity, Boolean> NEW_VERSION_AVAILABLE = new AttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Boolean>("newVersionAvailable", Boolean.TYPE)
             .setProperty(new BooleanProperty<DocumentDataEntity>() {
 
                 @Override
@@ -941,7 +941,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * NOT NULL boolean. Unlike NEW_VERSION_AVAILABLE, it has no default and no null guard.
      */
-    public static final AttributeDelegate<DocumentDataEntity, Boolean> DOWNLOADED_ORIGINAL = new AttributeDelegate<>(new AttributeBuilder<>("downloadedOriginal", Boolean.TYPE)
+    public static final AttributeDelegate<DocumentDataEntity, Boolean> DOWNLOADED_ORIGINAL = new AttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Boolean>("downloadedOriginal", Boolean.TYPE)
             .setProperty(new BooleanProperty<DocumentDataEntity>() {
 
                 @Override
@@ -980,7 +980,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * Same rules as DOWNLOADED_ORIGINAL: NOT NULL, and the boxed setter throws on null.
      */
-    public static final AttributeDelegate<DocumentDataEntity, Boolean> DOWNLOADED_PDF = new AttributeDelegate<>(new AttributeBuilder<>("downloadedPdf", Boolean.TYPE)
+    public static final AttributeDelegate<DocumentDataEntity, Boolean> DOWNLOADED_PDF = new AttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Boolean>("downloadedPdf", Boolean.TYPE)
             .setProperty(new BooleanProperty<DocumentDataEntity>() {
 
                 @Override
@@ -1017,7 +1017,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * Nullable string. Its descriptor names getTitle as the accessor.
      */
-    public static final StringAttributeDelegate<DocumentDataEntity, String> TITLE = new StringAttributeDelegate<>(new AttributeBuilder<>("title", String.class)
+    public static final StringAttributeDelegate<DocumentDataEntity, String> TITLE = new StringAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, String>("title", String.class)
             .setProperty(new Property<DocumentDataEntity, String>() {
                 @Override
                 public final String get(DocumentDataEntity documentDataEntity) {
@@ -1043,7 +1043,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * Nullable string, with no uniqueness, so several documents may share a file name.
      */
-    public static final StringAttributeDelegate<DocumentDataEntity, String> FILE_NAME = new StringAttributeDelegate<>(new AttributeBuilder<>("fileName", String.class)
+    public static final StringAttributeDelegate<DocumentDataEntity, String> FILE_NAME = new StringAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, String>("fileName", String.class)
             .setProperty(new Property<DocumentDataEntity, String>() {
                 @Override
                 public final String get(DocumentDataEntity documentDataEntity) {
@@ -1069,7 +1069,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * Nullable string. Nothing in this class checks its form.
      */
-    public static final StringAttributeDelegate<DocumentDataEntity, String> MIME_TYPE = new StringAttributeDelegate<>(new AttributeBuilder<>("mimeType", String.class)
+    public static final StringAttributeDelegate<DocumentDataEntity, String> MIME_TYPE = new StringAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, String>("mimeType", String.class)
             .setProperty(new Property<DocumentDataEntity, String>() {
                 @Override
                 public final String get(DocumentDataEntity documentDataEntity) {
@@ -1095,7 +1095,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * NOT NULL int column, which is 0 on a new instance until set.
      */
-    public static final NumericAttributeDelegate<DocumentDataEntity, Integer> COMMENTS_COUNT = new NumericAttributeDelegate<>(new AttributeBuilder<>("commentsCount", Integer.TYPE)
+    public static final NumericAttributeDelegate<DocumentDataEntity, Integer> COMMENTS_COUNT = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Integer>("commentsCount", Integer.TYPE)
             .setProperty(new IntProperty<DocumentDataEntity>() {
 
                 @Override
@@ -1134,7 +1134,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * NOT NULL int. A new, unset instance stores 0.
      */
-    public static final NumericAttributeDelegate<DocumentDataEntity, Integer> NUM_PAGES = new NumericAttributeDelegate<>(new AttributeBuilder<>("numPages", Integer.TYPE)
+    public static final NumericAttributeDelegate<DocumentDataEntity, Integer> NUM_PAGES = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Integer>("numPages", Integer.TYPE)
             .setProperty(new IntProperty<DocumentDataEntity>() {
 
                 @Override
@@ -1171,7 +1171,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * NOT NULL int, separate from the versions relation and from versionDate.
      */
-    public static final NumericAttributeDelegate<DocumentDataEntity, Integer> VERSION = new NumericAttributeDelegate<>(new AttributeBuilder<>("version", Integer.TYPE)
+    public static final NumericAttributeDelegate<DocumentDataEntity, Integer> VERSION = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Integer>("version", Integer.TYPE)
             .setProperty(new IntProperty<DocumentDataEntity>() {
 
                 @Override
@@ -1208,7 +1208,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * NOT NULL long. LongProperty's getLong and setLong avoid boxing on the hot path.
      */
-    public static final NumericAttributeDelegate<DocumentDataEntity, Long> SIZE = new NumericAttributeDelegate<>(new AttributeBuilder<>("size", Long.TYPE)
+    public static final NumericAttributeDelegate<DocumentDataEntity, Long> SIZE = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Long>("size", Long.TYPE)
             .setProperty(new LongProperty<DocumentDataEntity>() {
 
                 @Override
@@ -1245,7 +1245,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * NOT NULL double, 0.0 when unset. Its descriptor names getScore as the accessor.
      */
-    public static final NumericAttributeDelegate<DocumentDataEntity, Double> SCORE = new NumericAttributeDelegate<>(new AttributeBuilder<>("score", Double.TYPE)
+    public static final NumericAttributeDelegate<DocumentDataEntity, Double> SCORE = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Double>("score", Double.TYPE)
             .setProperty(new DoubleProperty<DocumentDataEntity>() {
 
                 @Override
@@ -1282,7 +1282,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * Nullable date, comparable in queries like the other Date attributes.
      */
-    public static final NumericAttributeDelegate<DocumentDataEntity, Date> UPLOAD_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<>("uploadDate", Date.class)
+    public static final NumericAttributeDelegate<DocumentDataEntity, Date> UPLOAD_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Date>("uploadDate", Date.class)
             .setProperty(new Property<DocumentDataEntity, Date>() {
                 @Override
                 public final Date get(DocumentDataEntity documentDataEntity) {
@@ -1309,7 +1309,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      * Nullable date. Nothing in this class ties it to the downloadedOriginal or downloadedPdf
      * flags.
      */
-    public static final NumericAttributeDelegate<DocumentDataEntity, Date> DOWNLOADED_LOCALLY_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<>("downloadedLocallyDate", Date.class)
+    public static final NumericAttributeDelegate<DocumentDataEntity, Date> DOWNLOADED_LOCALLY_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Date>("downloadedLocallyDate", Date.class)
             .setProperty(new Property<DocumentDataEntity, Date>() {
                 @Override
                 public final Date get(DocumentDataEntity documentDataEntity) {
@@ -1335,7 +1335,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * Nullable date, distinct from uploadDate and versionDate.
      */
-    public static final NumericAttributeDelegate<DocumentDataEntity, Date> DOCUMENT_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<>("documentDate", Date.class)
+    public static final NumericAttributeDelegate<DocumentDataEntity, Date> DOCUMENT_DATE = new NumericAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Date>("documentDate", Date.class)
             .setProperty(new Property<DocumentDataEntity, Date>() {
                 @Override
                 public final Date get(DocumentDataEntity documentDataEntity) {
@@ -1361,7 +1361,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * NOT NULL boolean. The boxed set throws on null, the same as the other flags below.
      */
-    public static final AttributeDelegate<DocumentDataEntity, Boolean> FULLTEXT = new AttributeDelegate<>(new AttributeBuilder<>("fulltext", Boolean.TYPE)
+    public static final AttributeDelegate<DocumentDataEntity, Boolean> FULLTEXT = new AttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Boolean>("fulltext", Boolean.TYPE)
             .setProperty(new BooleanProperty<DocumentDataEntity>() {
 
                 @Override
@@ -1398,7 +1398,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * NOT NULL boolean flag with the same rules as FULLTEXT.
      */
-    public static final AttributeDelegate<DocumentDataEntity, Boolean> JPG = new AttributeDelegate<>(new AttributeBuilder<>("jpg", Boolean.TYPE)
+    public static final AttributeDelegate<DocumentDataEntity, Boolean> JPG = new AttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Boolean>("jpg", Boolean.TYPE)
             .setProperty(new BooleanProperty<DocumentDataEntity>() {
 
                 @Override
@@ -1435,7 +1435,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * NOT NULL boolean flag with the same rules as FULLTEXT.
      */
-    public static final AttributeDelegate<DocumentDataEntity, Boolean> MP4 = new AttributeDelegate<>(new AttributeBuilder<>("mp4", Boolean.TYPE)
+    public static final AttributeDelegate<DocumentDataEntity, Boolean> MP4 = new AttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Boolean>("mp4", Boolean.TYPE)
             .setProperty(new BooleanProperty<DocumentDataEntity>() {
 
                 @Override
@@ -1472,7 +1472,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * NOT NULL boolean flag, separate from downloadedPdf.
      */
-    public static final AttributeDelegate<DocumentDataEntity, Boolean> PDF = new AttributeDelegate<>(new AttributeBuilder<>("pdf", Boolean.TYPE)
+    public static final AttributeDelegate<DocumentDataEntity, Boolean> PDF = new AttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Boolean>("pdf", Boolean.TYPE)
             .setProperty(new BooleanProperty<DocumentDataEntity>() {
 
                 @Override
@@ -1509,7 +1509,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * NOT NULL boolean flag with the same rules as FULLTEXT.
      */
-    public static final AttributeDelegate<DocumentDataEntity, Boolean> PNG = new AttributeDelegate<>(new AttributeBuilder<>("png", Boolean.TYPE)
+    public static final AttributeDelegate<DocumentDataEntity, Boolean> PNG = new AttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, Boolean>("png", Boolean.TYPE)
             .setProperty(new BooleanProperty<DocumentDataEntity>() {
 
                 @Override
@@ -1546,7 +1546,7 @@ public class DocumentDataEntity implements DocumentData, Persistable {
     /**
      * Nullable string. Its descriptor names getLocker as the accessor.
      */
-    public static final StringAttributeDelegate<DocumentDataEntity, String> LOCKER = new StringAttributeDelegate<>(new AttributeBuilder<>("locker", String.class)
+    public static final StringAttributeDelegate<DocumentDataEntity, String> LOCKER = new StringAttributeDelegate<>(new AttributeBuilder<DocumentDataEntity, String>("locker", String.class)
             .setProperty(new Property<DocumentDataEntity, String>() {
                 @Override
                 public final String get(DocumentDataEntity documentDataEntity) {

@@ -177,7 +177,7 @@ public static final NumericAttributeDelegate<FolderDataEntity, Integer> ID = new
      * UserDataEntity.SHARED_FOLDERS. It is read-only on this side and has no setter. Saving the
      * folder cascades a save to the users in the list. The list may be null.
      */
-    public static final Attribute<FolderDataEntity, List<UserData>> USERS = new ListAttributeBuilder<>("users", List.class, UserData.class)
+    public static final Attribute<FolderDataEntity, List<UserData>> USERS = new ListAttributeBuilder<FolderDataEntity, List<UserData>, UserData>("users", List.class, UserData.class)
     .setProperty(new Property<FolderDataEntity, List<UserData>>() {
         @Override
         public List<UserData> get(FolderDataEntity folderDataEntity) {
@@ -221,7 +221,7 @@ public static final NumericAttributeDelegate<FolderDataEntity, Integer> ID = new
      * Same pattern as USERS. It goes through FolderDataEntity_GroupDataEntity and is mirrored by
      * GroupDataEntity.FOLDERS.
      */
-    public static final Attribute<FolderDataEntity, List<GroupData>> GROUPS = new ListAttributeBuilder<>("groups", List.class, GroupData.class)
+    public static final Attribute<FolderDataEntity, List<GroupData>> GROUPS = new ListAttributeBuilder<FolderDataEntity, List<GroupData>, GroupData>("groups", List.class, GroupData.class)
     .setProperty(new Property<FolderDataEntity, List<GroupData>>() {
         @Override
         public List<GroupData> get(FolderDataEntity folderDataEntity) {
@@ -352,7 +352,7 @@ public static final AttributeDelegate<FolderDataEntity, PublicLinkData> LINK = n
      * whose parentFolder points at this one. It is read-only and has no setter, so the tree is
      * changed by setting parentFolder on the child.
      */
-    public static final Attribute<FolderDataEntity, List<FolderData>> CHILD_FOLDERS = new ListAttributeBuilder<>("childFolders", List.class, FolderData.class)
+    public static final Attribute<FolderDataEntity, List<FolderData>> CHILD_FOLDERS = new ListAttributeBuilder<FolderDataEntity, List<FolderData>, FolderData>("childFolders", List.class, FolderData.class)
     .setProperty(new Property<FolderDataEntity, List<FolderData>>() {
         @Override
         public List<FolderData> get(FolderDataEntity folderDataEntity) {
@@ -643,7 +643,7 @@ public static final StringAttributeDelegate<FolderDataEntity, String> FOLDER_ID 
      * Same pattern as USERS. It goes through DocumentDataEntity_FolderDataEntity and is mirrored
      * by DocumentDataEntity.FOLDERS.
      */
-    public static final Attribute<FolderDataEntity, List<DocumentData>> DOCUMENTS = new ListAttributeBuilder<>("documents", List.class, DocumentData.class)
+    public static final Attribute<FolderDataEntity, List<DocumentData>> DOCUMENTS = new ListAttributeBuilder<FolderDataEntity, List<DocumentData>, DocumentData>("documents", List.class, DocumentData.class)
     .setProperty(new Property<FolderDataEntity, List<DocumentData>>() {
         @Override
         public List<DocumentData> get(FolderDataEntity folderDataEntity) {

@@ -107,7 +107,7 @@ public class UserDataEntity implements UserData, Persistable {
         // With CascadeAction.SAVE, saving a user also saves the collections in this list.
         // Read-only means the list itself is not written as a column here. Not lazy means it is
         // fetched together with the user.
-        OWNED_COLLECTIONS = new ListAttributeBuilder<UserDataEntity, CollectionData>("ownedCollections", java.util.List.class, CollectionData.class)
+        OWNED_COLLECTIONS = new ListAttributeBuilder<UserDataEntity, List<CollectionData>, CollectionData>("ownedCollections", java.util.List.class, CollectionData.class)
                 .setProperty(new Property<UserDataEntity, List<CollectionData>>() {
                     @Override
                     public final java.util.List<CollectionData> get(UserDataEntity userDataEntity) {
@@ -141,7 +141,7 @@ public class UserDataEntity implements UserData, Persistable {
                 }).build();
         // Inverse side of CommentDataEntity.OWNER. It is cascaded on save like the other
         // one-to-many lists.
-        COMMENTS = new ListAttributeBuilder<UserDataEntity, CommentData>("comments", java.util.List.class, CommentData.class)
+        COMMENTS = new ListAttributeBuilder<UserDataEntity, List<CommentData>, CommentData>("comments", java.util.List.class, CommentData.class)
                 .setProperty(new Property<UserDataEntity, List<CommentData>>() {
                     @Override
                     public final java.util.List<CommentData> get(UserDataEntity userDataEntity) {
@@ -173,7 +173,7 @@ public class UserDataEntity implements UserData, Persistable {
         // Inverse side of DocumentDataEntity.OWNER. The many-to-many SHARED_DOCUMENTS below also
         // holds DocumentData, but through a separate junction, so owning a document and having it
         // shared are independent.
-        OWNED_DOCUMENTS = new ListAttributeBuilder<UserDataEntity, DocumentData>("ownedDocuments", java.util.List.class, DocumentData.class)
+        OWNED_DOCUMENTS = new ListAttributeBuilder<UserDataEntity, List<DocumentData>, DocumentData>("ownedDocuments", java.util.List.class, DocumentData.class)
                 .setProperty(new Property<UserDataEntity, List<DocumentData>>() {
                     @Override
                     public final java.util.List<DocumentData> get(UserDataEntity userDataEntity) {
@@ -204,7 +204,7 @@ public class UserDataEntity implements UserData, Persistable {
                 }).build();
         // The back reference is DocumentVersionDataEntity.UPLOADER, not an owner field. This list
         // holds the versions this user uploaded.
-        DOCUMENT_VERSIONS = new ListAttributeBuilder<UserDataEntity, DocumentVersionData>("documentVersions", java.util.List.class, DocumentVersionData.class)
+        DOCUMENT_VERSIONS = new ListAttributeBuilder<UserDataEntity, List<DocumentVersionData>, DocumentVersionData>("documentVersions", java.util.List.class, DocumentVersionData.class)
                 .setProperty(new Property<UserDataEntity, List<DocumentVersionData>>() {
                     @Override
                     public final java.util.List<DocumentVersionData> get(UserDataEntity userDataEntity) {
@@ -262,7 +262,7 @@ public class UserDataEntity implements UserData, Persistable {
         // Membership uses the Group_Members junction. GROUP_ADMINS below uses a different
         // junction, Group_Admins, so the same group can appear in either list, in both, or in
         // neither.
-        MEMBER_GROUPS = new ListAttributeBuilder<UserDataEntity, GroupData>("memberGroups", java.util.List.class, GroupData.class)
+        MEMBER_GROUPS = new ListAttributeBuilder<UserDataEntity, List<GroupData>, GroupData>("memberGroups", java.util.List.class, GroupData.class)
                 .setProperty(new Property<UserDataEntity, List<GroupData>>() {
                     @Override
                     public final java.util.List<GroupData> get(UserDataEntity userDataEntity) {
@@ -293,7 +293,7 @@ public class UserDataEntity implements UserData, Persistable {
                 }).build();
         // Admin rights are stored apart from membership. Adding a group here does not add it to
         // memberGroups.
-        GROUP_ADMINS = new ListAttributeBuilder<UserDataEntity, GroupData>("groupAdmins", java.util.List.class, GroupData.class)
+        GROUP_ADMINS = new ListAttributeBuilder<UserDataEntity, List<GroupData>, GroupData>("groupAdmins", java.util.List.class, GroupData.class)
                 .setProperty(new Property<UserDataEntity, List<GroupData>>() {
                     @Override
                     public final java.util.List<GroupData> get(UserDataEntity userDataEntity) {
@@ -325,7 +325,7 @@ public class UserDataEntity implements UserData, Persistable {
         // Many-to-many through the CollectionDataEntity_UserDataEntity junction, mapped to
         // CollectionDataEntity.USERS. It is separate from OWNED_COLLECTIONS, which is a
         // one-to-many link.
-        SHARED_COLLECTIONS = new ListAttributeBuilder<UserDataEntity, CollectionData>("sharedCollections", java.util.List.class, CollectionData.class)
+        SHARED_COLLECTIONS = new ListAttributeBuilder<UserDataEntity, List<CollectionData>, CollectionData>("sharedCollections", java.util.List.class, CollectionData.class)
                 .setProperty(new Property<UserDataEntity, List<CollectionData>>() {
                     @Override
                     public final java.util.List<CollectionData> get(UserDataEntity userDataEntity) {
@@ -356,7 +356,7 @@ public class UserDataEntity implements UserData, Persistable {
                 }).build();
         // Many-to-many through the FolderDataEntity_UserDataEntity junction, mapped to
         // FolderDataEntity.USERS.
-        SHARED_FOLDERS = new ListAttributeBuilder<UserDataEntity, FolderData>("sharedFolders", java.util.List.class, FolderData.class)
+        SHARED_FOLDERS = new ListAttributeBuilder<UserDataEntity, List<FolderData>, FolderData>("sharedFolders", java.util.List.class, FolderData.class)
                 .setProperty(new Property<UserDataEntity, List<FolderData>>() {
                     @Override
                     public final java.util.List<FolderData> get(UserDataEntity userDataEntity) {
@@ -387,7 +387,7 @@ public class UserDataEntity implements UserData, Persistable {
                 }).build();
         // Many-to-many through the DocumentDataEntity_UserDataEntity junction. The other side is
         // DocumentDataEntity.SHARERS, not a field named USERS.
-        SHARED_DOCUMENTS = new ListAttributeBuilder<UserDataEntity, DocumentData>("sharedDocuments", java.util.List.class, DocumentData.class)
+        SHARED_DOCUMENTS = new ListAttributeBuilder<UserDataEntity, List<DocumentData>, DocumentData>("sharedDocuments", java.util.List.class, DocumentData.class)
                 .setProperty(new Property<UserDataEntity, List<DocumentData>>() {
                     @Override
                     public final java.util.List<DocumentData> get(UserDataEntity userDataEntity) {

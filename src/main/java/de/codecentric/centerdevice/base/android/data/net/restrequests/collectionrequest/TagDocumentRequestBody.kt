@@ -11,9 +11,9 @@ data class TagDocumentRequestBody(@SerializedName("action") private val action: 
 
     companion object {
 
-        fun createRemoveTagsRequestBody(tags: List<String>, documents: MutableList<String>? = null): TagDocumentRequestBody = TagDocumentRequestBody("remove-tag", Params.paramsOf(tags, documents))
+        fun createRemoveTagsRequestBody(tags: List<String>, documents: List<String>? = null): TagDocumentRequestBody = TagDocumentRequestBody("remove-tag", Params.paramsOf(tags, documents))
 
-        fun createAddTagsRequestBody(tags: List<String>, documents: MutableList<String>? = null): TagDocumentRequestBody = TagDocumentRequestBody("add-tag", Params.paramsOf(tags, documents))
+        fun createAddTagsRequestBody(tags: List<String>, documents: List<String>? = null): TagDocumentRequestBody = TagDocumentRequestBody("add-tag", Params.paramsOf(tags, documents))
     }
 
     /**

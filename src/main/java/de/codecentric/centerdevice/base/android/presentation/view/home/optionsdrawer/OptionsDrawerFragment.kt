@@ -7,18 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
+import de.codecentric.centerdevice.base.android.presentation.util.PresentationSharedPreferences
 import de.landbw.izlbw.izmyshare.android.R
 
 /**
  * The list of home screens in the drawer. A pick goes to the host (an [OptionsDrawerCallback]),
- * which navigates once the drawer has closed. The selection and the workflow flag may be set
- * before the view exists; they are applied when it is created.
+ * which navigates once the drawer has closed. The selection and the workflow flag (stored
+ * setting until the host sets it) may be set before the view exists; they are applied when it is
+ * created.
  */
 class OptionsDrawerFragment : Fragment(), OptionDrawerFragmentCallback {
 
     private var navigationView: NavigationView? = null
     private var selectedOption = 0
-    private var workflowEnabled = false
+    private var workflowEnabled = PresentationSharedPreferences.isWorkflowEnabled()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         navigationView = NavigationView(requireContext()).apply {

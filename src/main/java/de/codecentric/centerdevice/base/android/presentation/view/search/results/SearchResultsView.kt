@@ -77,7 +77,7 @@ class SearchResultsView @JvmOverloads constructor(context: Context, attrs: Attri
         resultList = findViewById<CustomListViewWithPlaceholder>(de.codecentric.centerdevice.base.android.R.id.search_list)?.apply {
             setLayoutManager(false)
             searchAdapter = SearchAdapter(this@SearchResultsView)
-            setAdapter(searchAdapter.listAdapter)
+            setAdapter(searchAdapter.getListAdapter())
             setLoadingBarText(this.context.getString(R.string.search_placeholder_text))
             setCallback(this@SearchResultsView)
         }
@@ -272,11 +272,11 @@ class SearchResultsView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private fun updateAdapterIfNetworkAvailable(updateFunction: () -> Unit) {
         if (context.isNetworkAvailable()) {
-            if (searchAdapter.listAdapter !is SearchAdapter) {
+            if (searchAdapter.getListAdapter() !is SearchAdapter) {
                 offset = 0L
                 searchAdapter.reset()
                 updateFunction.invoke()
-                resultList?.setAdapter(searchAdapter.listAdapter)
+                resultList?.setAdapter(searchAdapter.getListAdapter())
             }
         }
     }
@@ -287,11 +287,11 @@ class SearchResultsView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private fun updateAdapterIfNetworkUnavailable(updateFunction: () -> Unit) {
         if (!context.isNetworkAvailable()) {
-            if (searchAdapter.listAdapter !is FolderAndDocumentAdapter) {
+            if (searchAdapter.getListAdapter() !is FolderAndDocumentAdapter) {
                 offset = 0L
                 searchAdapter.reset()
                 updateFunction.invoke()
-                resultList?.setAdapter(searchAdapter.listAdapter)
+                resultList?.setAdapter(searchAdapter.getListAdapter())
             }
         }
     }
@@ -391,7 +391,7 @@ class SearchResultsView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onLoadMore(requestSize: Int) {
         Timber.d("load more $requestSize")
         // Results are requested in pages of 50
-        if (searchAdapter.itemsList.isNotEmpty() && requestSize >= 50) {
+        if (searchAdapter.getItemsList().isNotEmpty() && requestSize >= 50) {
             offset += 50L
             searchPresenter.searchDocumentsBy(searchText, filter!!, offset, searchInfo)
         }

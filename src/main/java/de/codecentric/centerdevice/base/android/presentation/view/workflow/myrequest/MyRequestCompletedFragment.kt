@@ -36,7 +36,7 @@ class MyRequestCompletedFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefr
     override fun onAttach(context: Context) {
         super.onAttach(context)
         restorationHelper?.let {
-            it.tag = "MyRequestCompletedFragment"
+            it.setTag("MyRequestCompletedFragment")
             it.setOnStartRotation()
         }
     }

@@ -37,7 +37,7 @@ class MyRequestStartedFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefres
     override fun onAttach(context: Context) {
         super.onAttach(context)
         restorationHelper?.let {
-            it.tag = "MyRequestStartedFragment"
+            it.setTag("MyRequestStartedFragment")
             it.setOnStartRotation()
         }
     }

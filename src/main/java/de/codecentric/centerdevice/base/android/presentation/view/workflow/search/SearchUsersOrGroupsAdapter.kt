@@ -76,7 +76,7 @@ class SearchUsersOrGroupsAdapter(
     fun selectItems(selectedIds: List<String>) {
         // Each match goes through executeSelection, the same path as a click. Nothing is redrawn
         // here; the caller's showItems does that. Ids with no matching item are ignored.
-        filterSelected(itemsController.getAllItems(), selectedIds).forEach { it ->
+        itemsController.getAllItems().filterSelected(selectedIds).forEach { it ->
             itemsController.executeSelection(it)
         }
     }

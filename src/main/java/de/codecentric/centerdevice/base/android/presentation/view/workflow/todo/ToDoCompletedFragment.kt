@@ -40,7 +40,7 @@ class ToDoCompletedFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshLi
         super.onAttach(context)
         // The tag is set before setOnStartRotation is called, so it is already in place for that
         // call.
-        restorationHelper?.tag = "ToDoCompletedFragment"
+        restorationHelper?.setTag("ToDoCompletedFragment")
         restorationHelper?.setOnStartRotation()
     }
 

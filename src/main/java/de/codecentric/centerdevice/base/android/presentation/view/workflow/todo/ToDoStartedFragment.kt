@@ -39,7 +39,7 @@ class ToDoStartedFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshList
         super.onAttach(context)
         // The tag is set before setOnStartRotation is called, so it is already in place for that
         // call.
-        restorationHelper?.tag = "ToDoStartedFragment"
+        restorationHelper?.setTag("ToDoStartedFragment")
         restorationHelper?.setOnStartRotation()
     }
 

@@ -23,7 +23,7 @@ class DetailsDocumentPathAdapter(callback: DocumentPathRecyclerViewAction<in Bas
     private val callback: DocumentPathRecyclerViewAction<BaseRecyclerViewModel> =
         callback as DocumentPathRecyclerViewAction<BaseRecyclerViewModel>
     private val typeFactory: BaseRecyclerViewTypeFactory =
-        BaseRecyclerViewTypeFactoryImpl(this.callback as RecyclerViewActionsCallback)
+        BaseRecyclerViewTypeFactoryImpl(this.callback as RecyclerViewActionsCallback<*>)
 
     init {
         setHasStableIds(true)

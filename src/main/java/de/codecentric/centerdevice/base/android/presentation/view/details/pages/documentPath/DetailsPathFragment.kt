@@ -185,7 +185,7 @@ class DetailsPathFragment : BaseFragment(), DocumentPathRecyclerViewAction<BaseR
         val documentId = detailModel?.documentId ?: ""
         removeFromCollectionViewModel
             .removeDocumentsFromCollection(collectionOrFolderModel.id, listOf(documentId))
-            .observe(this, Observer<MutableList<String>> {
+            .observe(this, Observer<List<String>> {
                 // An empty result list counts as success. Any entries mean the removal failed, and
                 // the row stays in the list.
                 if (it.isEmpty()) {
@@ -203,7 +203,7 @@ class DetailsPathFragment : BaseFragment(), DocumentPathRecyclerViewAction<BaseR
         val documentId = detailModel?.documentId ?: ""
         removeFromFolderViewModel
             .removeDocumentsFromFolder(collectionOrFolderModel.id, listOf(documentId), true)
-            .observe(this, Observer<MutableList<String>> {
+            .observe(this, Observer<List<String>> {
                 if (it.isEmpty()) {
                     documentPathAdapter.removeItem(collectionOrFolderModel.id)
                     documentRemovedFromCollectionOrFolderListener?.onDocumentRemoved(collectionOrFolderModel.id)

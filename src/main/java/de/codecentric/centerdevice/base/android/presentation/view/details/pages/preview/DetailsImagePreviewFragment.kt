@@ -75,7 +75,7 @@ class DetailsImagePreviewFragment : BaseFragment() {
 
             // Glide loads asynchronously, so zoom is set up right after the request is started,
             // not after the image arrives.
-            if (model.isImageForZoom)
+            if (model.isImageForZoom())
                 openZoomImageView()
         }
 

@@ -100,7 +100,7 @@ class DetailsSharingsFragment : BaseFragment() {
             sharedList.setAdapter(rvList)
             // apply changes the model's own objects in place, so the mapped list holds the same
             // instances, all flagged simple before binding.
-            rvList.addItems(detailModel.sharers.map { it.apply { isSimple = true } })
+            rvList.addItems(detailModel.sharers.map { it.apply { simple = true } })
         }
         view!!.findViewById<TextViewCustom>(R.id.details_shared_groups_text).text = getGroupsText(detailModel)
 
@@ -112,7 +112,7 @@ class DetailsSharingsFragment : BaseFragment() {
         } else {
             val rvList = DetailsSharedItemsAdapter()
             sharedGroupsList.setAdapter(rvList)
-            rvList.addItems(detailModel.groups.map { it.apply { isSimple = true } })
+            rvList.addItems(detailModel.groups.map { it.apply { simple = true } })
         }
 
         // The listener is replaced on every call, so it always uses the latest model's documentId.

@@ -60,7 +60,7 @@ class DetailsTagsFragment : BaseFragment() {
         val manageContainer =
             requireView().findViewById<LinearLayoutCompat?>(R.id.details_tags_manage_container)
         // Starts the manage bar 56 dp below its resting place over 200 ms.
-        manageContainer?.animate()?.translationY(56.toPixels(requireContext()))?.setDuration(200)
+        manageContainer?.animate()?.translationY(toPixels(56, requireContext()))?.setDuration(200)
     }
 
     override fun onCreateView(

@@ -92,7 +92,7 @@ class DetailsVersionsFragment : BaseFragment(), OnVersionClickListener {
         }, {
             Timber.e(it)
         }).also { disposables.add(it) }
-        requireView().findViewById<LinearLayoutCompat?>(R.id.details_version_upload_container)?.also { animateToHeight(it, 56.getPx(), false, 0) }
+        requireView().findViewById<LinearLayoutCompat?>(R.id.details_version_upload_container)?.also { it.animateToHeight(56.getPx(), false, 0) }
     }
 
     override fun onVersionClick(version: Int) {
@@ -108,7 +108,7 @@ class DetailsVersionsFragment : BaseFragment(), OnVersionClickListener {
         // When visible, the container animates to 0 px. When hidden, it animates to its current
         // height. If the container is missing, nothing happens.
         val height: Int = if (isVisibleToUser) 0.getPx() else requireView().findViewById<LinearLayoutCompat?>(R.id.details_version_upload_container)?.height ?: return
-        requireView().findViewById<LinearLayoutCompat?>(R.id.details_version_upload_container)?.also { animateToHeight(it, height, false, 0) }
+        requireView().findViewById<LinearLayoutCompat?>(R.id.details_version_upload_container)?.also { it.animateToHeight(height, false, 0) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -164,7 +164,7 @@ class DetailsVersionsFragment : BaseFragment(), OnVersionClickListener {
         requireView().findViewById<CustomListViewWithPlaceholder?>(R.id.details_versions_list)?.also { list -> list.postDelayed(100) { list.recyclerView?.smoothScrollToPosition(0) } }
     }
 
-    private fun loadDocumentVersions(versions: MutableList<VersionModel>?) {
+    private fun loadDocumentVersions(versions: List<VersionModel>?) {
         // Before onViewCreated there is no adapter, and the call does nothing.
         adapter?.addVersions(versions)
     }

@@ -1321,8 +1321,8 @@ class TimelineDetailsActivity : BaseActivity() {
      * flags are false and other fields null. isFolder defaults to false, so callers that omit it
      * get a collection. A null id or name is passed through unchanged.
      */
-    private fun createCollectionOrFolderModel(id: String?, name: String?, isFolder: Boolean = false): CollectionOrFolderModel {
-        return CollectionOrFolderModel(id, name, null, false, false, false, false, isFolder, null, false, null, false)
+    private fun createCollectionOrFolderModel(id: String, name: String?, isFolder: Boolean = false): CollectionOrFolderModel {
+        return CollectionOrFolderModel(id, name, null, false, false, false, false, isFolder, null, false, "", false)
     }
 
     companion object {

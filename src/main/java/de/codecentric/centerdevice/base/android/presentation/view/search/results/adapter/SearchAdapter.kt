@@ -18,7 +18,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.custom.recycle
  * notify the view after each change.
  */
 class SearchAdapter constructor(callback: RecyclerViewActionsCallback<in BaseRecyclerViewModel>) :
-    RecyclerView.Adapter<BaseRecyclerViewHolder<in BaseRecyclerViewModel>>(),
+    RecyclerView.Adapter<BaseRecyclerViewHolder<BaseRecyclerViewModel>>(),
     RecyclerAdapter,
     UpdateListCallback {
 
@@ -44,7 +44,7 @@ class SearchAdapter constructor(callback: RecyclerViewActionsCallback<in BaseRec
             typeFactory.getHolder(itemType, this) as BaseRecyclerViewHolder<BaseRecyclerViewModel>
         }
 
-    override fun onBindViewHolder(holder: BaseRecyclerViewHolder<in BaseRecyclerViewModel>, position: Int) {
+    override fun onBindViewHolder(holder: BaseRecyclerViewHolder<BaseRecyclerViewModel>, position: Int) {
         holder.bind(manager.items[position])
     }
 

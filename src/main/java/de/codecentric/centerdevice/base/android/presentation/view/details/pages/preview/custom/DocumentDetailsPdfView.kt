@@ -55,9 +55,9 @@ class DocumentDetailsPdfView @JvmOverloads constructor(
         // The downloaded original wins. Otherwise the PDF representation is used, at the
         // new-format path if that file exists and at the old path if not. With neither downloaded
         // the path is null and the viewer is set up empty.
-        val filePath: String? = if (documentDetailsViewModel.isOriginalDownloaded) {
+        val filePath: String? = if (documentDetailsViewModel.isOriginalDownloaded()) {
             documentDetailsViewModel.getFilePath(context, tenantId)
-        } else if (documentDetailsViewModel.isRepresentationDownloaded) {
+        } else if (documentDetailsViewModel.isRepresentationDownloaded()) {
             val pdfPreviewFilePath = documentDetailsViewModel.getPdfPreviewFilePath(context, tenantId)
             val newFormat =
                 File(pdfPreviewFilePath).exists()

@@ -19,7 +19,7 @@ data class VersionItem(
      * first, then the uploader.
      */
     fun extractDateAsString(context: Context): String {
-        val date: String? = model.versionDate?.getDateStringForDocDetails(context)
+        val date: String? = model.versionDate?.let { getDateStringForDocDetails(it, context) }
         val uploader: String = model.uploader?.fullName?.trim { it <= ' ' } ?: context.getString(R.string.not_visible_user)
         val formatString = context.getString(R.string.document_version_by)
 

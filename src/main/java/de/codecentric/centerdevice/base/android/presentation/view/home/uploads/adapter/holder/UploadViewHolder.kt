@@ -162,7 +162,7 @@ class UploadViewHolder(private val view: View,
     private fun loadImage(view: ImageView, url: String?) {
         val context = view.context
         Glide.with(context.applicationContext)
-                .load(CustomGlideUrl.getUrl(url))
+                .load(CustomGlideUrl.getUrl(url!!))
                 .placeholder(AppR.drawable.ic_document_preview_placeholder)
                 .error(AppR.drawable.ic_document_preview_placeholder)
                 .dontAnimate()

@@ -1,0 +1,251 @@
+package de.landbw.izlbw.izmyshare.android
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import replacement.server.Store
+
+/**
+ * Jobs 9-11, 13-21, 43 and 51: collections and folders, from the start, through the home list, the collection and
+ * folder screens, their menus, sheets and dialogs, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CollectionJobsTest {
+
+    private lateinit var user: Store.User
+    private lateinit var alpha: Store.Collection
+    private lateinit var reports: Store.Folder
+    private lateinit var notes: Store.Document
+    private lateinit var plan: Store.Document
+
+    /** Signs in on a tenant with Alpha (folder Reports/2024, notes.txt, plan.txt in Reports), Beta, a shared folder. */
+    private fun start(seed: Store.() -> Unit = {}): Activity {
+        user = AppHost.seedUser()
+        val store = AppHost.store
+        synchronized(store) {
+            alpha = store.addCollection(user, "Alpha")
+            store.addCollection(user, "Beta")
+            reports = store.addFolder(user, alpha, null, "Reports")
+            store.addFolder(user, alpha, reports, "2024")
+            notes = store.addToCollection(store.addDocument(user, "notes.txt", "meeting notes"), alpha)
+            plan = store.addToFolder(store.addDocument(user, "plan.txt", "the plan"), reports)
+            val other = store.addUser(store.tenants[user.tenantId]!!, "otto@example.org", "Otto", "Ost")
+            store.addFolder(other, store.addCollection(other, "Private"), null, "Shared plans").users.add(user.id)
+            store.seed()
+        }
+        return AppHost.signIn(AppHost.launch(), user)
+    }
+
+    private fun row(a: Activity, text: String): View = AppHost.waitFor(timeout) {
+        AppHost.all(a.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }
+            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .firstOrNull { r -> AppHost.all(r).any { it is TextView && it.text.toString() == text } }
+    }
+
+    private fun shows(a: Activity, text: String) = AppHost.rows(a).any { it.split(" | ").contains(text) }
+
+    private fun until(a: Activity, cond: () -> Boolean) = AppHost.waitFor(timeout) { if (cond()) true else null }.also { AppHost.rows(a) }
+
+    /** The showing dialog (sheet or MaterialDialog) that holds a view with [id]. */
+    private fun dialog(id: Int): Dialog = AppHost.waitFor(timeout) {
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+    }
+
+    private fun click(d: Dialog, id: Int) = d.findViewById<View>(id).performClick().also { AppHost.waitFor { true } }
+
+    /** Types [text] into the dialog's field; returns whether its positive button takes it. */
+    private fun type(d: Dialog, text: String): Boolean {
+        AppHost.find(d.window!!.decorView, EditText::class.java)!!.setText(text)
+        return d.findViewById<View>(R.id.md_buttonDefaultPositive).isEnabled
+    }
+
+    private fun menu(a: Activity, id: Int) = shadowOf(a).clickMenuItem(id)
+
+    private fun store(read: Store.() -> Boolean) = AppHost.waitFor(timeout) { if (synchronized(AppHost.store) { AppHost.store.read() }) true else null }
+
+    private fun collection(name: String) = AppHost.store.collections.values.firstOrNull { it.name == name }
+
+    private fun folder(name: String) = AppHost.store.folders.values.firstOrNull { it.name == name }
+
+    private fun open(home: Activity, name: String): Activity {
+        row(home, name).findViewById<View>(R.id.collection_list_item).performClick()
+        return AppHost.next(home).also { row(it, "Reports") }
+    }
+
+    @Test
+    fun job09_browseRootCollectionsAndSharedFoldersSorted() {
+        val home = start()
+        row(home, "Shared plans")
+        val names = { AppHost.rows(home).map { it.substringBefore(" | ") }.filter { it in listOf("Alpha", "Beta") } }
+        assertEquals(listOf("Alpha", "Beta"), names())
+        menu(home, R.id.action_sort_by)
+        click(dialog(R.id.sort_by_name_descending_action), R.id.sort_by_name_descending_action)
+        until(home) { names() == listOf("Beta", "Alpha") }
+        AppHost.show(home, "collections")
+    }
+
+    @Test
+    fun job10_openCollectionShowsFoldersDocumentsAndCount() {
+        val screen = open(start(), "Alpha")
+        row(screen, "notes.txt")
+        assertFalse(shows(screen, "plan.txt"))
+        menu(screen, R.id.action_collection_details)
+        val sheet = dialog(R.id.collection_details_bottom_sheet_collection_content)
+        AppHost.waitFor(timeout) { sheet.findViewById<TextView>(R.id.collection_details_bottom_sheet_collection_content).text.takeIf { it.contains("2") } }
+    }
+
+    @Test
+    fun job11_openFolderShowsSubFoldersAndDocuments() {
+        val screen = open(start(), "Alpha")
+        row(screen, "Reports").performClick()
+        row(screen, "2024")
+        row(screen, "plan.txt")
+    }
+
+    @Test
+    fun job13_createCollectionFromFabSheetRefusingAnEmptyName() {
+        val home = start()
+        home.findViewById<View>(R.id.home_fab).performClick()
+        click(dialog(R.id.action_create_new_collection_folder), R.id.action_create_new_collection_folder)
+        val d = dialog(R.id.collection_name_textview)
+        assertFalse(type(d, "  "))
+        assertTrue(type(d, "Gamma"))
+        click(d, R.id.md_buttonDefaultPositive)
+        store { collection("Gamma")?.owner == user.id }
+        row(home, "Gamma")
+    }
+
+    @Test
+    fun job14_renameCollectionFromItsSheet() {
+        val home = start()
+        row(home, "Beta").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
+        click(dialog(R.id.collection_rename), R.id.collection_rename)
+        val d = dialog(R.id.dialog_rename_new_collection_name)
+        assertTrue(type(d, "Beta 2"))
+        click(d, R.id.md_buttonDefaultPositive)
+        store { collection("Beta 2") != null && collection("Beta") == null }
+        row(home, "Beta 2")
+    }
+
+    @Test
+    fun job15_deleteAndEraseCollections() {
+        val home = start()
+        for ((name, option) in listOf("Beta" to R.id.dialog_delete_collection_delete_button, "Alpha" to R.id.dialog_delete_collection_erase_button)) {
+            row(home, name).findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
+            click(dialog(R.id.collection_delete), R.id.collection_delete)
+            val d = dialog(option)
+            click(d, option)
+            click(d, R.id.md_buttonDefaultPositive)
+            store { collection(name) == null }
+            until(home) { !shows(home, name) }
+        }
+        store { !documents.containsKey(notes.id) && !documents.containsKey(plan.id) && folder("Reports") == null }
+    }
+
+    @Test
+    fun job16_createFolderInCollectionFromFabSheet() {
+        val screen = open(start(), "Alpha")
+        screen.findViewById<View>(R.id.collections_or_folder_fab).performClick()
+        click(dialog(R.id.action_create_new_collection_folder), R.id.action_create_new_collection_folder)
+        val d = dialog(R.id.folder_name_textview)
+        assertFalse(type(d, ""))
+        assertTrue(type(d, "Drafts"))
+        click(d, R.id.md_buttonDefaultPositive)
+        store { folder("Drafts")?.let { it.collection == alpha.id && it.parent == "none" } == true }
+        row(screen, "Drafts")
+    }
+
+    @Test
+    fun job17_renameFolderFromItsSheet() {
+        val screen = open(start(), "Alpha")
+        row(screen, "Reports").findViewById<View>(R.id.folder_menu_container).performClick()
+        click(dialog(R.id.folder_rename), R.id.folder_rename)
+        val d = dialog(R.id.dialog_rename_new_folder_name)
+        assertTrue(type(d, "Reports 2"))
+        click(d, R.id.md_buttonDefaultPositive)
+        store { folder("Reports 2")?.id == reports.id }
+        row(screen, "Reports 2")
+    }
+
+    @Test
+    fun job18_eraseFolderWithItsSubFoldersAndDocuments() {
+        val screen = open(start(), "Alpha")
+        row(screen, "Reports").findViewById<View>(R.id.folder_menu_container).performClick()
+        click(dialog(R.id.folder_delete), R.id.folder_delete)
+        val d = dialog(R.id.dialog_delete_folder_erase_button)
+        click(d, R.id.dialog_delete_folder_erase_button)
+        click(d, R.id.md_buttonDefaultPositive)
+        store { folder("Reports") == null && folder("2024") == null && !documents.containsKey(plan.id) }
+        until(screen) { !shows(screen, "Reports") }
+    }
+
+    @Test
+    fun job19_addDocumentToAnotherCollection() {
+        val screen = open(start(), "Alpha")
+        row(screen, "notes.txt").findViewById<View>(R.id.document_menu_container).performClick()
+        click(dialog(R.id.document_add_to_collection), R.id.document_add_to_collection)
+        val addTo = AppHost.next(screen)
+        row(addTo, "Beta").performClick()
+        addTo.findViewById<View>(R.id.add_to_action_confirm).performClick()
+        store { documents[notes.id]!!.collections.contains(collection("Beta")!!.id) }
+    }
+
+    @Test
+    fun job20_removeDocumentFromCollection() {
+        val screen = open(start(), "Alpha")
+        row(screen, "notes.txt").findViewById<View>(R.id.document_menu_container).performClick()
+        click(dialog(R.id.document_remove), R.id.document_remove)
+        store { !documents[notes.id]!!.collections.contains(alpha.id) }
+        until(screen) { !shows(screen, "notes.txt") }
+    }
+
+    @Test
+    fun job21_documentPathNamesCollectionAndFolder() {
+        val screen = open(start(), "Alpha")
+        row(screen, "Reports").performClick()
+        row(screen, "plan.txt").performClick()
+        val details = AppHost.next(screen)
+        AppHost.all(AppHost.waitFor(timeout) { details.findViewById<View>(R.id.details_base_tabs) }).first { it is TextView && it.text == details.getString(R.string.details_info_path_tab_text) }.performClick()
+        row(details, "Reports")
+        row(details, "Alpha")
+    }
+
+    @Test
+    fun job43_searchFoldersAndCollections() {
+        val home = start()
+        row(home, "Alpha")
+        menu(home, R.id.action_search)
+        val search = AppHost.next(home)
+        val field = AppHost.waitFor(timeout) { AppHost.find(search.findViewById(R.id.search_edit_text_view), EditText::class.java) }
+        field.setText("rep")
+        row(search, "Reports")
+        field.setText("alp")
+        row(search, "Alpha")
+        assertFalse(shows(search, "Reports"))
+    }
+
+    @Test
+    fun job51_collectionSheetCopiesThePublicLink() {
+        val home = start { alpha.link = "lnk123" }
+        row(home, "Alpha").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
+        val sheet = dialog(R.id.collection_copy_link)
+        click(sheet, R.id.collection_copy_link)
+        val clip = (home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("https://public.files.example/lnk123", clip.getItemAt(0).text.toString())
+    }
+
+    private val timeout = 30
+}

@@ -1,0 +1,291 @@
+package de.landbw.izlbw.izmyshare.android
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.navigation.NavigationView
+import de.codecentric.centerdevice.base.android.presentation.view.details.DocumentDetailsBaseActivity
+import de.codecentric.centerdevice.base.android.presentation.view.details.pages.preview.DetailsImagePreviewFragment
+import de.codecentric.centerdevice.base.android.presentation.view.details.pages.preview.DetailsPdfPreviewFragment
+import de.codecentric.centerdevice.base.android.presentation.view.details.pages.preview.DetailsVideoPreviewFragment
+import de.codecentric.centerdevice.base.android.presentation.view.home.downloads.DownloadsFragment
+import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.alldocumentsview.AllDocumentsFragment
+import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.alldocumentsview.MyDocumentsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import replacement.server.Store
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+
+/**
+ * Jobs 12, 26-35 of shared/jobs.md from the start: the document lists, details with tabs, previews, the offline copy
+ * and the downloads screen, rename, delete, versions, the local copy, send/open, and the PDF preview up to the
+ * PDF SDK's licence refusal.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DocumentJobsTest {
+
+    private val store get() = AppHost.store
+    private lateinit var user: Store.User
+
+    @Before
+    fun seed() {
+        user = AppHost.seedUser()
+        // The user has granted storage access, as on a device after the first question.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    private fun doc(name: String, data: ByteArray, owner: Store.User = user) =
+        synchronized(store) { store.addDocument(owner, name, null, data) }
+
+    private fun png(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+
+    private fun fragment(activity: Activity, type: Class<out Fragment>): Fragment = AppHost.waitFor {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        all((activity as FragmentActivity).supportFragmentManager.fragments).firstOrNull { type.isInstance(it) && it.view != null }
+    }
+
+    /** Picks a drawer entry as a person does: open the drawer, tap the entry, let the drawer close. */
+    private fun drawer(home: Activity, option: Int) {
+        val layout = AppHost.find(home.window.decorView, DrawerLayout::class.java)!!
+        layout.openDrawer(GravityCompat.START, false)
+        AppHost.find(layout, NavigationView::class.java)!!.menu.performIdentifierAction(option, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    private fun menu(activity: Activity, id: Int) =
+        assertTrue(AppHost.find(activity.window.decorView, Toolbar::class.java)!!.menu.performIdentifierAction(id, 0))
+
+    private fun names(root: View, id: Int = R.id.document_filename) =
+        AppHost.all(root).filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** The list row (or its part [id]) showing [name]. */
+    private fun row(root: View, name: String, id: Int = R.id.document_item): View = AppHost.waitFor {
+        AppHost.all(root).firstOrNull { it.id == id && AppHost.all(it.parent as View).any { t -> t is TextView && t.text.toString() == name } }
+    }
+
+    private fun dialog(): Dialog = AppHost.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    private fun click(dialog: Dialog, id: Int) = assertTrue(dialog.findViewById<View>(id).performClick())
+
+    private fun documents(home: Activity): View {
+        drawer(home, R.id.option_drawer_documents)
+        return fragment(home, AllDocumentsFragment::class.java).requireView()
+    }
+
+    private fun details(home: Activity, name: String): Activity {
+        row(documents(home), name).performClick()
+        val details = AppHost.next(home)
+        AppHost.waitFor { details.title?.takeIf { it == name } }
+        return details
+    }
+
+    private fun file(d: Store.Document, name: String = d.current().filename) = File(RuntimeEnvironment.getApplication().filesDir,
+        "downloads/${user.tenantId}/${d.id}/${d.current().number}/$name")
+
+    private fun save(details: Activity, d: Store.Document): File {
+        menu(details, R.id.action_save)
+        return AppHost.waitFor { file(d).takeIf { it.exists() && it.length() == d.current().data.size.toLong() } }
+    }
+
+    @Test
+    fun documentLists() { // job 12
+        val ben = synchronized(store) { store.addUser(store.tenants.getValue(user.tenantId), "ben@example.org", "Ben", "Kurz") }
+        doc("beta.txt", "b".toByteArray()); doc("alpha.txt", "a".toByteArray())
+        synchronized(store) { doc("shared.txt", "s".toByteArray(), ben).users.add(user.id) }
+        val home = AppHost.signIn(AppHost.launch(), user)
+        val all = documents(home)
+        AppHost.waitFor { names(all).takeIf { it.size == 3 } }
+        val mine = fragment(home, MyDocumentsFragment::class.java).requireView()
+        assertEquals(setOf("alpha.txt", "beta.txt"), AppHost.waitFor { names(mine).toSet().takeIf { it.size == 2 } })
+        menu(home, R.id.action_sort_by)
+        click(dialog(), R.id.sort_by_name_descending_action)
+        AppHost.waitFor { names(all).takeIf { it == listOf("shared.txt", "beta.txt", "alpha.txt") } }
+        menu(home, R.id.action_select)
+        row(all, "alpha.txt").performClick()
+        row(all, "beta.txt").performClick()
+        AppHost.show(home, "documents-multiselect")
+        assertTrue(AppHost.texts(home).any { it.contains("2") })
+    }
+
+    @Test
+    fun detailsWithTabs() { // job 30
+        doc("notes.txt", "first line".toByteArray())
+        val details = details(AppHost.signIn(AppHost.launch(), user), "notes.txt")
+        val texts = AppHost.waitFor { AppHost.texts(details).takeIf { t -> t.contains("Anna Berg") } }
+        for (tab in listOf(R.string.details_preview_tab_text, R.string.details_info_tab_text, R.string.details_versions_tab_text,
+                R.string.details_comments_tab_text, R.string.details_tag_tab_text)) {
+            assertTrue(texts.contains(details.getString(tab)))
+        }
+        AppHost.show(details, "details")
+    }
+
+    @Test
+    fun previews() { // job 31
+        doc("photo.png", png()); doc("clip.mp4", ByteArray(64)); doc("archive.zip", ByteArray(16))
+        val home = AppHost.signIn(AppHost.launch(), user)
+        val photo = details(home, "photo.png")
+        val fab = AppHost.waitFor { photo.findViewById<View>(R.id.details_fullscreen_fab).takeIf { it.isShown } }
+        fab.performClick()
+        fragment(AppHost.next(photo), DetailsImagePreviewFragment::class.java)
+        photo.finish()
+        val zip = details(home, "archive.zip")
+        AppHost.waitFor { AppHost.texts(zip).takeIf { it.contains(zip.getString(R.string.document_no_preview_supported_text)) } }
+        zip.finish()
+        val clip = details(home, "clip.mp4")
+        row(clip.window.decorView, "clip.mp4", R.id.details_version_layout).performClick()
+        fragment(AppHost.next(clip), DetailsVideoPreviewFragment::class.java)
+    }
+
+    @Test
+    fun renameDocument() { // job 33
+        val d = doc("draft.txt", "text".toByteArray())
+        val all = documents(AppHost.signIn(AppHost.launch(), user))
+        row(all, "draft.txt", R.id.document_menu_container).performClick()
+        click(dialog(), R.id.document_rename)
+        val rename = dialog()
+        val name = AppHost.find(rename.window!!.decorView, EditText::class.java)!!
+        name.setText("")
+        assertFalse(rename.findViewById<View>(R.id.md_buttonDefaultPositive).isEnabled)
+        name.setText("final.txt")
+        click(rename, R.id.md_buttonDefaultPositive)
+        AppHost.waitFor { names(all).takeIf { it.contains("final.txt") } }
+        synchronized(store) { assertEquals(listOf("draft.txt", "final.txt"), d.versions.map { it.filename }) }
+    }
+
+    @Test
+    fun deleteDocuments() { // job 34
+        val one = doc("one.txt", "1".toByteArray()); doc("two.txt", "2".toByteArray()); doc("three.txt", "3".toByteArray())
+        val home = AppHost.signIn(AppHost.launch(), user)
+        val details = details(home, "one.txt")
+        save(details, one)
+        menu(details, R.id.action_delete)
+        click(dialog(), R.id.dialog_delete_document_delete_remotely_button)
+        click(dialog(), R.id.md_buttonDefaultPositive)
+        AppHost.waitFor { details.isFinishing.takeIf { it } }
+        val all = fragment(home, AllDocumentsFragment::class.java).requireView()
+        menu(home, R.id.action_select)
+        row(all, "two.txt").performClick(); row(all, "three.txt").performClick()
+        all.findViewById<View>(R.id.multi_select_bar_menu).performClick()
+        click(dialog(), R.id.multi_select_delete)
+        click(dialog(), R.id.dialog_delete_document_delete_remotely_button)
+        click(dialog(), R.id.md_buttonDefaultPositive)
+        AppHost.waitFor { synchronized(store) { store.documents.isEmpty() }.takeIf { it } }
+        assertFalse(file(one).exists())
+    }
+
+    @Test
+    fun versions() { // job 35
+        val d = doc("plan.txt", "v1".toByteArray())
+        synchronized(store) { store.addVersion(d, user, "plan-2.txt", "text/plain", "v2".toByteArray()) }
+        val details = details(AppHost.signIn(AppHost.launch(), user), "plan-2.txt")
+        row(details.window.decorView, "plan.txt", R.id.details_version_layout).performClick()
+        val preview = AppHost.next(details)
+        assertEquals("plan.txt", preview.intent.getParcelableExtra<de.codecentric.centerdevice.base.android.presentation.model.DocumentDetailsModel>("preview_details")!!.fileName)
+        row(details.window.decorView, "plan.txt", R.id.document_version_promote).performClick()
+        dialog().findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
+        AppHost.waitFor { details.title?.takeIf { it == "plan.txt" } }
+        synchronized(store) { assertEquals(listOf(1, 2, 3), d.versions.map { it.number }); assertEquals("v1", String(d.current().data)) }
+    }
+
+    @Test
+    fun saveOffline() { // job 26
+        val a = doc("a.txt", "alpha".toByteArray()); val b = doc("b.txt", "beta".toByteArray())
+        val home = AppHost.signIn(AppHost.launch(), user)
+        save(details(home, "a.txt"), a)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).allNotifications.isNotEmpty())
+        val all = fragment(home, AllDocumentsFragment::class.java).requireView()
+        menu(home, R.id.action_select)
+        row(all, "b.txt").performClick()
+        all.findViewById<View>(R.id.multi_select_bar_menu).performClick()
+        click(dialog(), R.id.multi_select_save)
+        AppHost.waitFor { file(b).takeIf { it.exists() } }
+        synchronized(store) { assertTrue(a.downloaded.containsKey(user.id) && b.downloaded.containsKey(user.id)) }
+    }
+
+    @Test
+    fun downloadsScreen() { // job 27
+        val a = doc("kept.txt", "kept".toByteArray())
+        val home = AppHost.signIn(AppHost.launch(), user)
+        save(details(home, "kept.txt"), a).let { (home as Activity) }
+        drawer(home, R.id.option_drawer_downloads)
+        val downloads = fragment(home, DownloadsFragment::class.java).requireView()
+        AppHost.waitFor { names(downloads).takeIf { it.contains("kept.txt") } }
+        AppHost.show(home, "downloads")
+        downloads.findViewById<View>(R.id.downloads_clear_all).performClick()
+        AppHost.waitFor { names(downloads).takeIf { it.isEmpty() } }
+        assertFalse(file(a).exists())
+    }
+
+    @Test
+    fun deleteLocalCopy() { // job 28
+        val d = doc("local.txt", "local".toByteArray())
+        val details = details(AppHost.signIn(AppHost.launch(), user), "local.txt")
+        val local = save(details, d)
+        menu(details, R.id.action_delete)
+        click(dialog(), R.id.dialog_delete_document_delete_local_copy_button)
+        click(dialog(), R.id.md_buttonDefaultPositive)
+        AppHost.waitFor { (!local.exists()).takeIf { it } }
+        synchronized(store) { assertTrue(store.documents.containsKey(d.id)) }
+    }
+
+    @Test
+    fun sendCopyAndOpenExternally() { // job 29
+        val d = doc("letter.txt", "Dear".toByteArray())
+        // Another app on the device takes shared and opened text files.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            val viewer = ComponentName("org.example.viewer", "org.example.viewer.Main")
+            addActivityIfNotPresent(viewer)
+            addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_SEND, "text/plain"))
+            addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW, "text/plain"))
+        }
+        val details = details(AppHost.signIn(AppHost.launch(), user), "letter.txt")
+        menu(details, R.id.action_send_copy)
+        val send = AppHost.waitFor { shadowOf(details).nextStartedActivity }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("Dear", details.contentResolver.openInputStream(uri)!!.reader().readText())
+        assertTrue(file(d).exists())
+        menu(details, R.id.action_open_externally)
+        val view = AppHost.waitFor { shadowOf(details).nextStartedActivity }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW to uri, view.action to view.data)
+    }
+
+    @Test
+    fun pdfPreviewStopsAtLicence() { // job 32
+        val d = doc("manual.txt", "Chapter one".toByteArray())
+        val details = details(AppHost.signIn(AppHost.launch(), user), "manual.txt")
+        row(details.window.decorView, "manual.txt", R.id.details_version_layout).performClick()
+        val preview = AppHost.next(details)
+        fragment(preview, DetailsPdfPreviewFragment::class.java)
+        AppHost.waitFor { file(d, "preview/${d.id}.pdf").takeIf { it.exists() } }
+        val refusal = dialog()
+        AppHost.show(preview, "pdf-preview")
+        assertTrue(AppHost.all(refusal.window!!.decorView).any { it is TextView && it.text.contains("licen", true) })
+    }
+}
