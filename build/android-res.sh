@@ -17,7 +17,7 @@ for f in "$aar"/files/*.aar; do
         rm -rf "$d" && mkdir -p "$d"
         unzip -qo "$f" -d "$d" classes.jar 'libs/*.jar' 'res/*' AndroidManifest.xml || [ $? -eq 11 ]
         for j in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$j" ] && unzip -qo "$j" -d "$out/classes" -x 'META-INF/*'
+            [ -f "$j" ] && unzip -qo "$j" -d "$out/classes" -x META-INF/MANIFEST.MF
         done
         touch "$d/.done"
     fi

@@ -43,7 +43,8 @@ class CollectionJobsTest {
             notes = store.addToCollection(store.addDocument(user, "notes.txt", "meeting notes"), alpha)
             plan = store.addToFolder(store.addDocument(user, "plan.txt", "the plan"), reports)
             val other = store.addUser(store.tenants[user.tenantId]!!, "otto@example.org", "Otto", "Ost")
-            store.addFolder(other, store.addCollection(other, "Private"), null, "Shared plans").users.add(user.id)
+            val hidden = store.addCollection(other, "Private")
+            store.addFolder(other, hidden, store.addFolder(other, hidden, null, "Team"), "Shared plans").users.add(user.id)
             store.seed()
         }
         return AppHost.signIn(AppHost.launch(), user)
@@ -110,7 +111,7 @@ class CollectionJobsTest {
     @Test
     fun job11_openFolderShowsSubFoldersAndDocuments() {
         val screen = open(start(), "Alpha")
-        row(screen, "Reports").performClick()
+        row(screen, "Reports").findViewById<View>(R.id.folder_item).performClick()
         row(screen, "2024")
         row(screen, "plan.txt")
     }
@@ -198,7 +199,7 @@ class CollectionJobsTest {
         row(screen, "notes.txt").findViewById<View>(R.id.document_menu_container).performClick()
         click(dialog(R.id.document_add_to_collection), R.id.document_add_to_collection)
         val addTo = AppHost.next(screen)
-        row(addTo, "Beta").performClick()
+        row(addTo, "Beta").findViewById<View>(R.id.add_to_list_item).performClick()
         addTo.findViewById<View>(R.id.add_to_action_confirm).performClick()
         store { documents[notes.id]!!.collections.contains(collection("Beta")!!.id) }
     }
@@ -215,8 +216,8 @@ class CollectionJobsTest {
     @Test
     fun job21_documentPathNamesCollectionAndFolder() {
         val screen = open(start(), "Alpha")
-        row(screen, "Reports").performClick()
-        row(screen, "plan.txt").performClick()
+        row(screen, "Reports").findViewById<View>(R.id.folder_item).performClick()
+        row(screen, "plan.txt").findViewById<View>(R.id.document_item).performClick()
         val details = AppHost.next(screen)
         AppHost.all(AppHost.waitFor(timeout) { details.findViewById<View>(R.id.details_base_tabs) }).first { it is TextView && it.text == details.getString(R.string.details_info_path_tab_text) }.performClick()
         row(details, "Reports")

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import replacement.server.Store
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -89,6 +89,8 @@ class DocumentJobsTest {
         AppHost.all(root).firstOrNull { it.id == id && AppHost.all(it.parent as View).any { t -> t is TextView && t.text.toString() == name } }
     }
 
+    private fun title(activity: Activity) = (activity as AppCompatActivity).supportActionBar?.title?.toString()
+
     private fun dialog(): Dialog = AppHost.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 
     private fun click(dialog: Dialog, id: Int) = assertTrue(dialog.findViewById<View>(id).performClick())
@@ -101,7 +103,7 @@ class DocumentJobsTest {
     private fun details(home: Activity, name: String): Activity {
         row(documents(home), name).performClick()
         val details = AppHost.next(home)
-        AppHost.waitFor { details.title?.takeIf { it == name } }
+        AppHost.waitFor { title(details).takeIf { it == name } }
         return details
     }
 
@@ -192,7 +194,7 @@ class DocumentJobsTest {
         menu(home, R.id.action_select)
         row(all, "two.txt").performClick(); row(all, "three.txt").performClick()
         all.findViewById<View>(R.id.multi_select_bar_menu).performClick()
-        click(dialog(), R.id.multi_select_delete)
+        click(dialog(), R.id.bottom_sheet_delete_selected)
         click(dialog(), R.id.dialog_delete_document_delete_remotely_button)
         click(dialog(), R.id.md_buttonDefaultPositive)
         AppHost.waitFor { synchronized(store) { store.documents.isEmpty() }.takeIf { it } }
@@ -209,7 +211,7 @@ class DocumentJobsTest {
         assertEquals("plan.txt", preview.intent.getParcelableExtra<de.codecentric.centerdevice.base.android.presentation.model.DocumentDetailsModel>("preview_details")!!.fileName)
         row(details.window.decorView, "plan.txt", R.id.document_version_promote).performClick()
         dialog().findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
-        AppHost.waitFor { details.title?.takeIf { it == "plan.txt" } }
+        AppHost.waitFor { title(details).takeIf { it == "plan.txt" } }
         synchronized(store) { assertEquals(listOf(1, 2, 3), d.versions.map { it.number }); assertEquals("v1", String(d.current().data)) }
     }
 
@@ -223,7 +225,7 @@ class DocumentJobsTest {
         menu(home, R.id.action_select)
         row(all, "b.txt").performClick()
         all.findViewById<View>(R.id.multi_select_bar_menu).performClick()
-        click(dialog(), R.id.multi_select_save)
+        click(dialog(), R.id.bottom_sheet_save_on_device)
         AppHost.waitFor { file(b).takeIf { it.exists() } }
         synchronized(store) { assertTrue(a.downloaded.containsKey(user.id) && b.downloaded.containsKey(user.id)) }
     }
@@ -232,7 +234,7 @@ class DocumentJobsTest {
     fun downloadsScreen() { // job 27
         val a = doc("kept.txt", "kept".toByteArray())
         val home = AppHost.signIn(AppHost.launch(), user)
-        save(details(home, "kept.txt"), a).let { (home as Activity) }
+        save(details(home, "kept.txt"), a)
         drawer(home, R.id.option_drawer_downloads)
         val downloads = fragment(home, DownloadsFragment::class.java).requireView()
         AppHost.waitFor { names(downloads).takeIf { it.contains("kept.txt") } }

@@ -18,12 +18,13 @@ import com.google.firebase.messaging.RemoteMessage
 import de.codecentric.centerdevice.base.android.data.cache.authcache.AuthPrefProvider
 import de.codecentric.centerdevice.base.android.presentation.infrastructure.NotificationsService
 import de.codecentric.centerdevice.base.android.presentation.manager.tenantDialog.ExpiredTestTenantFragmentDialog
+import de.codecentric.centerdevice.base.android.presentation.util.PresentationSharedPreferences
 import de.codecentric.centerdevice.base.android.presentation.view.checkin.CheckInActivity
 import de.codecentric.centerdevice.base.android.presentation.view.details.DocumentDetailsBaseActivity
 import de.codecentric.centerdevice.base.android.presentation.view.home.HomeActivity
 import de.codecentric.centerdevice.base.android.presentation.view.webBrowser.WebBrowserActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
  * settings and the in-app web browser; and the sign-in page's answer to a code the token endpoint refuses.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SessionJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -54,11 +57,13 @@ class SessionJobsTest {
     private fun openDrawer(home: Activity) =
         home.findViewById<DrawerLayout>(R.id.home_drawer_layout).apply { openDrawer(GravityCompat.START, false) }
 
-    /** Opens the drawer, swaps it to the tenant list by its header and taps the [index]th tenant once [count] show. */
-    private fun tapTenant(home: Activity, count: Int, index: Int) {
+    /** Opens the drawer, swaps it to the tenant list by its header, taps the [index]th of [count] tenants; gives the rows. */
+    private fun tapTenant(home: Activity, count: Int, index: Int): List<String> {
         openDrawer(home).findViewById<View>(R.id.home_drawer_user_container).performClick()
-        AppHost.waitFor { home.findViewById<RecyclerView>(R.id.tenants_drawer_list)?.takeIf { it.childCount == count } }
-            .getChildAt(index).findViewById<View>(R.id.drawer_tenant_list_item_name).performClick()
+        val list = AppHost.waitFor { home.findViewById<RecyclerView>(R.id.tenants_drawer_list)?.takeIf { it.childCount == count } }
+        val rows = AppHost.rows(home)
+        list.getChildAt(index).findViewById<View>(R.id.drawer_tenant_list_item_name).performClick()
+        return rows
     }
 
     private fun shows(activity: Activity, text: String) = AppHost.waitFor { AppHost.texts(activity).any { text in it }.takeIf { it } }
@@ -102,8 +107,7 @@ class SessionJobsTest {
         val home = AppHost.signIn(AppHost.launch(), user)
         val name = home.findViewById<TextView>(R.id.home_drawer_tenant_name)
         AppHost.waitFor { name.text.takeIf { it == "Demo tenant" } }
-        tapTenant(home, 3, 1)
-        assertEquals(listOf("Demo tenant", "Second tenant", "Trial tenant"), AppHost.rows(home).filter { "tenant" in it })
+        assertEquals(listOf("Demo tenant", "Second tenant", "Trial tenant"), tapTenant(home, 3, 1))
         AppHost.waitFor { name.text.takeIf { it == "Second tenant" } }
         tapTenant(home, 3, 2)
         AppHost.waitFor { (home as HomeActivity).supportFragmentManager.findFragmentByTag(ExpiredTestTenantFragmentDialog.TAG) }
@@ -183,6 +187,7 @@ class SessionJobsTest {
         val alias = ComponentName(app, "${app.packageName}.CheckInActivityAlias")
         AppHost.waitFor { app.packageManager.getComponentEnabledSetting(alias).takeIf { it == PackageManager.COMPONENT_ENABLED_STATE_DISABLED } }
         home.findViewById<CompoundButton>(R.id.setttings_all_notifications_switch).performClick()
+        assertFalse(PresentationSharedPreferences.showNotifications())
         AppHost.show(home, "settings")
     }
 

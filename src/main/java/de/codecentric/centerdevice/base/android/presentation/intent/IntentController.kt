@@ -255,7 +255,7 @@ class IntentController {
         activity?.overridePendingTransition(R.anim.activity_in_animation, R.anim.activity_out_animation)
     }
 
-    fun navigateToTimelineViewCollectionOrFolderActivity(activity: Activity?, model: CollectionOrFolderModel) {
+    fun navigateToTimelineViewCollectionOrFolderActivity(activity: Activity?, model: CollectionOrFolderModel?) {
         val callingIntent = TimelineViewCollectionOrFolderActivity.getCallingIntent(activity, model)
         activity?.run { startActivity(callingIntent) }
         activity?.overridePendingTransition(R.anim.activity_in_animation, R.anim.activity_out_animation)

@@ -21,7 +21,8 @@ data class FolderModel(
 		private val textPath: String = "",
 		private var path: List<String>? = null,
 		val isSharedWithMe: Boolean = false,
-		var isAddedToFavorites: Boolean = false
+		var isAddedToFavorites: Boolean = false,
+		var menuHidden: Boolean = false
 ) : Parcelable, BaseRecyclerViewModel {
 	override fun type(typesFactory: BaseRecyclerViewTypeFactory, isMatchedWidth: Boolean): Int {
 		return typesFactory.type(this, isMatchedWidth)

@@ -128,6 +128,11 @@ fun Date.getDateString(): String {
     return sdf.format(this)
 }
 
+/**
+ * The date in the device's own date format, as the date headers of the lists show it.
+ */
+fun Date.getDateString(context: Context): String = android.text.format.DateFormat.getDateFormat(context).format(this)
+
 fun String.getFirstLetterUpperCase(): String {
     // Throws on an empty string, since substring(0, 1) needs at least one character.
     return this.substring(0, 1).toUpperCase()
@@ -278,6 +283,7 @@ val Int.px: Int
 /**
  * dp to px as [px] does, called as getPx(46), 46.getPx() or 46.getPx.
  */
+@JvmName("getPxFor")
 fun getPx(dp: Int): Int = dp.px
 
 @JvmName("getPxOf")

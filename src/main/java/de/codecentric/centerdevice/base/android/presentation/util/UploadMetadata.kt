@@ -7,14 +7,14 @@ import org.json.JSONObject
  * A null uploadPair yields version metadata with no "actions" node, and any tags passed are then
  * ignored.
  */
-class UploadMetadata(private val uploadPair: Pair<Int, String>? = null) {
+class UploadMetadata(private val uploadPair: Pair<Int, String?>? = null) {
     fun createWith(fileName: String, tags: List<String> = emptyList(), size: Long): JSONObject {
         return uploadPair
             ?.let { DocumentUploadMetadata(it).createWith(fileName, tags, size) }
             ?: DocumentVersionUploadMetadata().createWith(fileName, size)
     }
 
-    class DocumentUploadMetadata(private val uploadPair: Pair<Int, String>) {
+    class DocumentUploadMetadata(private val uploadPair: Pair<Int, String?>) {
         fun createWith(fileName: String, tags: List<String>, size: Long): JSONObject =
             JSONObject().accumulate("metadata",
                 JSONObject().accumulate("document", JSONObject()

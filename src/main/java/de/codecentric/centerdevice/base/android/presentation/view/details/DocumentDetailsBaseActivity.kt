@@ -221,9 +221,9 @@ class DocumentDetailsBaseActivity :
             when (state) {
                 is RenameDocumentSuccess -> {
                     documentUpdated = true
-                    reloadDocumentDetails(state.documentId)
+                    state.documentId?.let { reloadDocumentDetails(it) }
                 }
-                is RenameDocumentError -> showError(state.message)
+                is RenameDocumentError -> showError(state.message.orEmpty())
             }
         })
 

@@ -70,7 +70,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
     //endregion
 
     private var searchCallback: SearchFoldersCollectionsCallback? = null
-    private lateinit var searchFolderCollectionsViewModel: SearchFolderCollectionsViewModel
+    lateinit var searchFolderCollectionsViewModel: SearchFolderCollectionsViewModel
     private lateinit var favoritesViewModel: FavoritesViewModel
     private lateinit var searchAdapter: SearchFoldersCollectionsAdapter
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

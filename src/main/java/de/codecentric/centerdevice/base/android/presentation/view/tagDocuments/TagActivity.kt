@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 
 import de.codecentric.centerdevice.base.android.R
+import de.codecentric.centerdevice.base.android.presentation.manager.TextChangedListener
 import de.codecentric.centerdevice.base.android.presentation.presenter.tagDocument.LoadTagsComplete
 import de.codecentric.centerdevice.base.android.presentation.presenter.tagDocument.LoadTagsError
 import de.codecentric.centerdevice.base.android.presentation.presenter.tagDocument.LoadingTags
@@ -31,10 +32,10 @@ import de.landbw.izlbw.izmyshare.android.R as AppR
 
 /**
  * Lists all tags under letter headers, either to tag the given documents or to return a chosen
- * set of tags to the caller. Typing in the search field moves on to SearchTagsActivity, whose
+ * set of tags to the caller. A tap on the search field moves on to SearchTagsActivity, whose
  * result is passed back unchanged.
  */
-class TagActivity : BaseTagActivity(), TagAdapterCallback {
+class TagActivity : BaseTagActivity(), TagAdapterCallback, TextChangedListener {
 
     private lateinit var tagsAdapter: TagsAdapter
 
@@ -65,10 +66,11 @@ class TagActivity : BaseTagActivity(), TagAdapterCallback {
         toolbar.setNavigationOnClickListener { onBackPressed() }
         toolbar.setNavigationIcon(AppR.drawable.ic_back_black)
 
+        // The field only leads to the search screen; typing happens there.
         findViewById<SearchEditText>(R.id.search_edit_text_view).apply {
-            setHint(getString(AppR.string.search_tags_input_filed_hint))
-            isFocusable = false
-            setOnClickListener { onOptionsItemSearchSelected() }
+            initViews(this@TagActivity, getString(AppR.string.search_tags_input_filed_hint), false)
+            editText?.isFocusable = false
+            editText?.setOnClickListener { onOptionsItemSearchSelected() }
         }
 
         tagsAdapter = TagsAdapter(actionsDelegate = this)
@@ -142,6 +144,8 @@ class TagActivity : BaseTagActivity(), TagAdapterCallback {
         findViewById<ButtonCustom>(R.id.tags_action_confirm).isEnabled = false
         findViewById<ButtonCustom>(R.id.tags_action_confirm).setTextColor(color(this, AppR.color.tag_default_grey))
     }
+
+    override fun afterTextChanged(text: String) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -183,7 +183,7 @@ class AddDocumentToFolderFragment : BaseFragment() {
     private fun showCreateFolderDialog() {
         // The new folder is created inside the folder this fragment shows.
         dialogManager.showCreateFolderDialog(requireActivity()) { name ->
-            createFolderViewModel.createFolder(name, null, folderId)
+            createFolderViewModel.createFolder(name, parentId = folderId)
         }
     }
 

@@ -82,7 +82,7 @@ class DetailsCommentsAdapter(
         val item = reversedItemList[position]
         if (item is CommentDateItem) {
             header.findViewById<TextViewCustom>(R.id.details_comment_date_sticky).text =
-                getDateString(item.date, header.context)
+                item.date.getDateString(header.context)
         }
     }
 

@@ -16,6 +16,6 @@ class RecyclerViewDateViewHolder(private val viewHolderView: View) :
 
     fun bind(dateItem: Date) {
         viewHolderView.findViewById<TextViewCustom>(R.id.details_item_date).text =
-            getDateString(dateItem, viewHolderView.context)
+            dateItem.getDateString(viewHolderView.context)
     }
 }
