@@ -8,8 +8,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The program's start (README): the replacement server, the launcher activity, the sign-in page, the home screen,
- * printed and saved as target/home.png.
+ * The program's start (README): the replacement server, the launcher activity, the sign-in page, the home screen
+ * with the user's collections, printed and saved as target/home.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,8 +18,10 @@ class AppStartTest {
     @Test
     fun start() {
         val user = AppHost.seedUser()
+        AppHost.store.addCollection(user, "Projects")
         val home = AppHost.signIn(AppHost.launch(), user)
         assertTrue(home is HomeActivity)
+        AppHost.waitFor { AppHost.rows(home).takeIf { rows -> rows.any { "Projects" in it } } }
         AppHost.show(home, "home")
     }
 }
