@@ -72,6 +72,7 @@ public final class ReplacementServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static HeldCertificate certificate;
+    private static ReplacementServer running;
 
     private final Store store = new Store();
     private final RestApi rest = new RestApi(store);
@@ -89,6 +90,7 @@ public final class ReplacementServer {
     }
 
     public static synchronized ReplacementServer start(Path workDir, int port) throws Exception {
+        if (running != null) return running; // one server a JVM: every test's sandbox shares it
         writeFiles(workDir);
         KeyStore keys = KeyStore.getInstance("PKCS12");
         keys.load(null, null);
@@ -115,7 +117,7 @@ public final class ReplacementServer {
             return t;
         }));
         https.start();
-        return s;
+        return running = s;
     }
 
     /** Writes the hosts file and the trust store into workDir (and sets the two properties if unset). */

@@ -2,6 +2,9 @@ package de.landbw.izlbw.izmyshare.android
 
 import android.app.Activity
 import android.content.Intent
+import android.content.ContentProvider
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -10,12 +13,21 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import de.codecentric.centerdevice.base.android.data.cache.authcache.AuthPrefProvider
+import de.codecentric.centerdevice.base.android.data.cache.prefCache.DataPrefProvider
+import de.codecentric.centerdevice.base.android.data.cache.prefCache.FCMTokenStorage
+import de.codecentric.centerdevice.base.android.presentation.util.PresentationSharedPreferences
 import org.robolectric.RuntimeEnvironment
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import replacement.server.ReplacementServer
 import replacement.server.Store
 import java.io.File
+import java.lang.reflect.Modifier
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Paths
@@ -105,4 +117,38 @@ object AppHost {
         root.draw(Canvas(bitmap))
         File(System.getProperty("build.dir", "target"), "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /**
+     * Starts the app's process as Android does, for a test: creates the manifest's content providers (Robolectric makes
+     * them only when a resolver asks; WorkManager's initializer is one of them). Call it first in each test (@Before).
+     */
+    fun startProcess() {
+        val context = RuntimeEnvironment.getApplication()
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    /**
+     * Ends the process after a test (@After): the JVM keeps statics that a real process end drops, i.e. the
+     * preferences the app's objects took from the first Application only, and WorkManager's instance.
+     */
+    fun endProcess() = listOf(AuthPrefProvider::class.java, DataPrefProvider::class.java, FCMTokenStorage::class.java,
+        PresentationSharedPreferences::class.java, WorkManagerImpl::class.java).flatMap { it.declaredFields.toList() }
+        .filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) }
+        .filter { it.type in listOf(SharedPreferences::class.java, SharedPreferences.Editor::class.java, WorkManagerImpl::class.java) }
+        .forEach { it.isAccessible = true; it.set(null, null) }
+}
+
+/**
+ * Runs each test in a sandbox of its own, as in a fresh process (the app keeps its preferences in singletons that
+ * take the first Context only). The server's classes and gson stay outside the sandboxes, so that one server serves
+ * them all.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("replacement.server").doNotAcquirePackage("com.google.gson")
+            .doNotAcquireClass("${method.declaringClass.name}#${method.name}").build()
 }

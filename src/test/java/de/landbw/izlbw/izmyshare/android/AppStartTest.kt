@@ -4,15 +4,12 @@ import de.codecentric.centerdevice.base.android.presentation.view.home.HomeActiv
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The program's start (README): the replacement server, the launcher activity, the sign-in page, the home screen
  * with the user's collections, printed and saved as target/home.png.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppTestRunner::class)
 class AppStartTest {
 
     @Test

@@ -9,16 +9,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import de.codecentric.centerdevice.base.android.R
 import de.codecentric.centerdevice.base.android.presentation.intent.IntentController
 import de.codecentric.centerdevice.base.android.presentation.view.custom.ClearingEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -29,11 +29,17 @@ import java.time.Duration
  * Jobs 36-40 from the start: comments, tags, sharing with users and groups, public links. Each test signs in as
  * Anna, opens the screen the app opens for the job and checks what the screen shows and what the server keeps.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollaborationJobsTest {
 
     private val store get() = AppHost.store
+
+    @Before
+    fun start() = AppHost.startProcess()
+
+    @After
+    fun end() = AppHost.endProcess()
 
     private fun <T> seed(block: Store.() -> T): T = synchronized(store) { store.block() }
 
@@ -64,6 +70,7 @@ class CollaborationJobsTest {
 
     /** Opens the menu sheet of a row on the home list, taps [action] and returns the screen it starts. */
     private fun menu(home: Activity, name: String, action: Int, next: Boolean = true): Activity {
+        runCatching { AppHost.waitFor(5) { null as Any? } }; println("DBG " + AppHost.texts(home) + AppHost.rows(home))
         row(home, name).findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
         AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(action)?.takeIf { it.isShown } }.performClick()
         return if (next) AppHost.next(home) else home
@@ -94,11 +101,11 @@ class CollaborationJobsTest {
         val edit = sheet("Approved", R.id.action_edit_comment)
         val input = edit.findViewById<ClearingEditText>(R.id.edit_comment_edittext).editText!!
         input.setText("")
-        assertFalse(edit.getActionButton(DialogAction.POSITIVE).isEnabled)   // an empty comment is refused
+        assertFalse(edit.findViewById<View>(R.id.md_buttonDefaultPositive).isEnabled)   // an empty comment is refused
         input.setText("Approved, v2")
-        edit.getActionButton(DialogAction.POSITIVE).performClick()
+        edit.findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
         until { doc.comments.any { it.text == "Approved, v2" } }
-        sheet("Approved, v2", R.id.action_delete_comment).getActionButton(DialogAction.POSITIVE).performClick()
+        sheet("Approved, v2", R.id.action_delete_comment).findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
         until { doc.comments.none { it.author == anna.id } }
         AppHost.show(screen, "comments")
         assertFalse(AppHost.rows(screen).any { "Approved" in it })

@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import replacement.server.Store
@@ -22,8 +23,14 @@ import replacement.server.Store
  * Jobs 9-11, 13-21, 43 and 51: collections and folders, from the start, through the home list, the collection and
  * folder screens, their menus, sheets and dialogs, against the replacement server.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CollectionJobsTest {
+
+    @Before
+    fun startProcess() = AppHost.startProcess()
+
+    @After
+    fun endProcess() = AppHost.endProcess()
 
     private lateinit var user: Store.User
     private lateinit var alpha: Store.Collection
@@ -65,7 +72,10 @@ class CollectionJobsTest {
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
     }
 
-    private fun click(d: Dialog, id: Int) = d.findViewById<View>(id).performClick().also { AppHost.waitFor { true } }
+    private fun click(d: Dialog, id: Int) {
+        d.findViewById<View>(id).performClick()
+        AppHost.waitFor { true }
+    }
 
     /** Types [text] into the dialog's field; returns whether its positive button takes it. */
     private fun type(d: Dialog, text: String): Boolean {
@@ -219,7 +229,7 @@ class CollectionJobsTest {
         row(screen, "Reports").findViewById<View>(R.id.folder_item).performClick()
         row(screen, "plan.txt").findViewById<View>(R.id.document_item).performClick()
         val details = AppHost.next(screen)
-        AppHost.all(AppHost.waitFor(timeout) { details.findViewById<View>(R.id.details_base_tabs) }).first { it is TextView && it.text == details.getString(R.string.details_info_path_tab_text) }.performClick()
+        AppHost.waitFor(timeout) { AppHost.all(details.window.decorView).firstOrNull { it is TextView && it.text == details.getString(R.string.details_info_path_tab_text) } }.performClick()
         row(details, "Reports")
         row(details, "Alpha")
     }

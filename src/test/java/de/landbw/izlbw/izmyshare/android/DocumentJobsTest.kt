@@ -31,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -47,7 +46,7 @@ import javax.imageio.ImageIO
  * and the downloads screen, rename, delete, versions, the local copy, send/open, and the PDF preview up to the
  * PDF SDK's licence refusal.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DocumentJobsTest {
 
     private val store get() = AppHost.store

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
@@ -26,26 +27,34 @@ import de.codecentric.centerdevice.base.android.presentation.view.webBrowser.Web
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Jobs 3-7, 49 and 50 of shared/jobs.md, each from the program's start (sign-in to the home screen) through the
  * real screens and the replacement server: token refresh, tenants, logout, push notifications, deep links,
  * settings and the in-app web browser; and the sign-in page's answer to a code the token endpoint refuses.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SessionJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() = AppHost.startProcess()
+
+    @After
+    fun end() = AppHost.endProcess()
 
     /** Picks an entry of the home screen's options drawer as a person does: open, tap, let it close. */
     private fun pick(home: Activity, option: Int) {
@@ -63,6 +72,7 @@ class SessionJobsTest {
         val list = AppHost.waitFor { home.findViewById<RecyclerView>(R.id.tenants_drawer_list)?.takeIf { it.childCount == count } }
         val rows = AppHost.rows(home)
         list.getChildAt(index).findViewById<View>(R.id.drawer_tenant_list_item_name).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the switch starts after the drawer closes
         return rows
     }
 
@@ -133,9 +143,10 @@ class SessionJobsTest {
     @Test
     fun pushNotifications() {
         val user = AppHost.seedUser()
-        val home = AppHost.signIn(AppHost.launch(), user)
+        val checkIn = AppHost.launch()
         val service = Robolectric.buildService(NotificationsService::class.java).create().get()
         service.onNewToken("new-device-token")
+        AppHost.signIn(checkIn, user)
         AppHost.waitFor { synchronized(AppHost.store) { AppHost.store.pushTokens["new-device-token"] } }
         val ids = synchronized(AppHost.store) {
             val s = AppHost.store

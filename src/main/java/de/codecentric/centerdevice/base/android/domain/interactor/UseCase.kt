@@ -29,7 +29,7 @@ abstract class UseCase<T>(
 	}
 
 	fun dispose() {
-		if (!disposables.isDisposed) disposables.dispose()
+		if (!disposables.isDisposed) disposables.clear()
 	}
 
 	/**

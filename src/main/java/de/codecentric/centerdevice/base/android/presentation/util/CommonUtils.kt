@@ -173,7 +173,7 @@ inline fun <reified T : Context> T.showMessage(message: String) {
     val toast = Toast.makeText(WeakReference(this).get(), message, Toast.LENGTH_SHORT)
     // The font asset path comes from a string resource and the typeface is loaded on every call.
     val typeface = Typeface.createFromAsset(assets, getString(R.string.fonts_lato_regular))
-    (toast.view.findViewById(android.R.id.message) as TextView).typeface = typeface
+    (toast.view?.findViewById(android.R.id.message) as TextView?)?.typeface = typeface
     toast.show()
 }
 

@@ -100,22 +100,22 @@ class DetailsPreviewFragment : BaseFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         // Skipping a hidden button keeps a button hidden after a failed load from being animated.
         if (!isVisibleToUser) {
-            requireView().findViewById<FloatingActionButton>(R.id.details_fullscreen_fab)?.let {
+            view?.findViewById<FloatingActionButton>(R.id.details_fullscreen_fab)?.let {
                 if (!it.isVisible()) {
                     return
                 }
             }
-            requireView().findViewById<FloatingActionButton>(R.id.details_fullscreen_fab)?.apply {
+            view?.findViewById<FloatingActionButton>(R.id.details_fullscreen_fab)?.apply {
                 // Pushes the button down by its own height plus 16 dp, after a 200 ms delay.
                 animate().translationY(height.toFloat() + ViewUtils.toPixels(16, requireContext())).setDuration(200).setStartDelay(200)
             }
         } else {
-            requireView().findViewById<FloatingActionButton>(R.id.details_fullscreen_fab)?.let {
+            view?.findViewById<FloatingActionButton>(R.id.details_fullscreen_fab)?.let {
                 if (!it.isVisible()) {
                     return
                 }
             }
-            requireView().findViewById<FloatingActionButton>(R.id.details_fullscreen_fab)?.apply {
+            view?.findViewById<FloatingActionButton>(R.id.details_fullscreen_fab)?.apply {
                 animate().translationY(0f).setDuration(200).setStartDelay(200)
             }
         }

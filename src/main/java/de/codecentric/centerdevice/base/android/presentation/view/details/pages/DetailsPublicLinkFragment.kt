@@ -104,16 +104,16 @@ class DetailsPublicLinkFragment : BaseFragment(), GetPublicLinkView {
         // Whichever container is visible slides to its resting place when the page is shown, and
         // down by its own height when hidden. Both moves wait 200 ms.
         if (isVisibleToUser) {
-            if (requireView().details_create_button_container?.isVisible() == true) {
-                requireView().details_create_button_container?.animate()?.translationY(0f)?.setDuration(200)?.startDelay = 200
+            if (view?.details_create_button_container?.isVisible() == true) {
+                view?.details_create_button_container?.animate()?.translationY(0f)?.setDuration(200)?.startDelay = 200
             } else {
-                requireView().details_edit_button_container?.animate()?.translationY(0f)?.setDuration(200)?.startDelay = 200
+                view?.details_edit_button_container?.animate()?.translationY(0f)?.setDuration(200)?.startDelay = 200
             }
         } else {
-            if (requireView().details_create_button_container?.isVisible() == true) {
-                requireView().details_create_button_container?.animate()?.translationY(requireView().details_create_button_container?.height?.toFloat()!!)?.setDuration(200)?.startDelay = 200
+            if (view?.details_create_button_container?.isVisible() == true) {
+                view?.details_create_button_container?.animate()?.translationY(view?.details_create_button_container?.height?.toFloat()!!)?.setDuration(200)?.startDelay = 200
             } else {
-                requireView().details_edit_button_container?.animate()?.translationY(requireView().details_edit_button_container?.height?.toFloat()!!)?.setDuration(200)?.startDelay = 200
+                view?.details_edit_button_container?.animate()?.translationY(view?.details_edit_button_container?.height?.toFloat()!!)?.setDuration(200)?.startDelay = 200
             }
         }
     }

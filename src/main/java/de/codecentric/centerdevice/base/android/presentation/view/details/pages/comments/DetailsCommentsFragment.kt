@@ -83,7 +83,9 @@ class DetailsCommentsFragment : BaseFragment(), BottomSheetCommentActionCallback
             it.adapter = adapter
             it.addItemDecoration(CommentsDateDecorator(adapter, layoutManager))
         }
-        view.findViewById<View>(R.id.details_comment_input_container).setVisible(canComment)
+        // The caller passes whether the screen came from a notification (isFcmStart), not a right: anyone who sees
+        // the document may comment, so the field always shows.
+        view.findViewById<View>(R.id.details_comment_input_container).setVisible(true)
         view.findViewById<ImageView>(R.id.details_comment_send).setOnClickListener { onSendComment() }
     }
 
@@ -127,7 +129,7 @@ class DetailsCommentsFragment : BaseFragment(), BottomSheetCommentActionCallback
 
     private fun onCommentLongClick(comment: CommentModel) {
         // Only the user's own comments, once the server has them, can be edited or deleted.
-        if (canComment && comment.isProcessed) {
+        if (comment.isProcessed) {
             CommentActionBottomSheetFragment.newInstance(comment)
                 .show(childFragmentManager, CommentActionBottomSheetFragment::class.java.simpleName)
         }

@@ -78,11 +78,11 @@ class DetailsTagsFragment : BaseFragment() {
 
         if (!visible){
             val manageContainer =
-                requireView().findViewById<LinearLayoutCompat?>(R.id.details_tags_manage_container)
+                view?.findViewById<LinearLayoutCompat?>(R.id.details_tags_manage_container)
             manageContainer?.animate()?.translationY(manageContainer.height.toFloat())?.setDuration(200)?.setStartDelay(200)
         } else {
             val manageContainer =
-                requireView().findViewById<LinearLayoutCompat?>(R.id.details_tags_manage_container)
+                view?.findViewById<LinearLayoutCompat?>(R.id.details_tags_manage_container)
             manageContainer?.animate()?.translationY(0F)?.setDuration(200)?.setStartDelay(200)
         }
     }

@@ -107,8 +107,8 @@ class DetailsVersionsFragment : BaseFragment(), OnVersionClickListener {
         super.setUserVisibleHint(isVisibleToUser)
         // When visible, the container animates to 0 px. When hidden, it animates to its current
         // height. If the container is missing, nothing happens.
-        val height: Int = if (isVisibleToUser) 0.getPx() else requireView().findViewById<LinearLayoutCompat?>(R.id.details_version_upload_container)?.height ?: return
-        requireView().findViewById<LinearLayoutCompat?>(R.id.details_version_upload_container)?.also { it.animateToHeight(height, false, 0) }
+        val height: Int = if (isVisibleToUser) 0.getPx() else view?.findViewById<LinearLayoutCompat?>(R.id.details_version_upload_container)?.height ?: return
+        view?.findViewById<LinearLayoutCompat?>(R.id.details_version_upload_container)?.also { it.animateToHeight(height, false, 0) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

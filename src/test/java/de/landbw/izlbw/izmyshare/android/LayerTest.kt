@@ -1,0 +1,170 @@
+package de.landbw.izlbw.izmyshare.android
+
+import android.database.sqlite.SQLiteDatabase
+import de.codecentric.centerdevice.base.android.data.cache.prefCache.DataPrefProvider
+import de.codecentric.centerdevice.base.android.data.repository.authdatasource.AuthErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.collectiondatasource.CollectionErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.commentdatasource.CommentErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.documentdatastore.DocumentErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.folderdatastore.FolderErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.groupdatasource.GroupErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.notificationsource.NotificationErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.publiclinkdatastore.PublicLinkErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.tagsdatasource.TagsErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.tenantsdatasource.TenantErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.timelinedatasource.TimelineErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.userdatasource.UserErrorManager
+import de.codecentric.centerdevice.base.android.data.repository.workflowdatasource.WorkflowErrorManager
+import de.codecentric.centerdevice.base.android.presentation.CDApplication
+import de.codecentric.centerdevice.base.android.presentation.presenter.core.CoreView
+import de.codecentric.centerdevice.base.android.presentation.view.authorization.ssl.SPKIPinUtil
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import okhttp3.ResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Response
+
+/**
+ * The domain and data layers: the start-up's core setup (run again with a view that records its report), and the status codes each error manager maps, as the data
+ * stores hand it the Retrofit responses of their calls.
+ */
+@RunWith(AppTestRunner::class)
+class LayerTest {
+
+    @Test
+    fun coreSetupSetsUpPreferencesAndDatabases() {
+        val app = RuntimeEnvironment.getApplication() as CDApplication
+        var reported: Boolean? = null
+        app.coreAppPresenter.attachView(object : CoreView by app {
+            override fun isSetupSuccess(success: Boolean) { reported = success }
+        })
+        app.coreAppPresenter.initAppData(SPKIPinUtil.knownFingerprintStrings)
+        assertEquals(true, AppHost.waitFor { reported })
+        assertEquals("https://api.docs.example:443/v2/", DataPrefProvider.getRestServerUrl())
+        val user = AppHost.seedUser()
+        AppHost.signIn(AppHost.launch(), user)
+        assertEquals(user.tenantId, DataPrefProvider.getSelectedTenant())
+        val general = SQLiteDatabase.openDatabase(app.getDatabasePath("General").path, null, SQLiteDatabase.OPEN_READONLY)
+        general.rawQuery("select tenantId from TenantData", null).use { it.moveToFirst(); assertEquals(user.tenantId, it.getString(0)) }
+        assertTrue(app.getDatabasePath(user.tenantId).exists())
+    }
+
+    /** A reply of [code] with [body] as its error body (or no body for 2xx), of whatever type the call takes. */
+    class Reply(val code: Int, val body: String) {
+        operator fun <T> invoke(): Response<T> =
+            if (code < 300) Response.success<T>(code, null as T?) else Response.error(code, ResponseBody.create(null, body))
+    }
+
+    /** Each row: "code=outcome ..." and the call; the outcome is the error's class, or the value emitted, or "empty". */
+    private class Row(val expect: String, val body: String = "Tenant has expired", val call: (Reply) -> Any)
+
+    private fun outcome(call: () -> Any): String = try {
+        val test = when (val rx = call()) {
+            is Observable<*> -> rx.test()
+            is Single<*> -> rx.test()
+            else -> (rx as Completable).test()
+        }
+        test.errors().firstOrNull()?.javaClass?.simpleName ?: test.values().firstOrNull()
+            ?.let { if (it is String || it is Number || it is Boolean || it is List<*>) "$it" else it.javaClass.simpleName } ?: "empty"
+    } catch (e: Exception) {
+        "thrown ${e.javaClass.simpleName}"
+    }
+
+    private fun check(rows: List<Row>) {
+        val actual = rows.map { row -> row.expect.split(" ").joinToString(" ") {
+            val code = it.substringBefore("=").toInt()
+            "$code=" + outcome { row.call(Reply(code, row.body)) }
+        } }
+        assertEquals(rows.map { it.expect }.joinToString("\n"), actual.joinToString("\n"))
+    }
+
+    @Test
+    fun documentErrorManagerMapsStatusCodes() {
+        val m = DocumentErrorManager()
+        check(listOf(
+            Row("400=BadRequestException 401=TenantHasExpiredException 403=UnauthorizedAccessException 404=DocumentNotFoundException 500=ServerException 502=empty") { m.checkResponseCodesForErrors(it()) },
+            Row("401=BlockedTenantException", "Access is blocked") { m.checkDocumentResponseForErrors(it()) },
+            Row("401=UnauthorizedAccessException 404=DocumentNotFoundException", "") { m.checkDocumentResponseForErrors(it()) },
+            Row("400=BadRequestException 401=IllegalStateException 403=UnauthorizedAccessException 404=DocumentNotFoundException 500=ServerException") { m.checkDocumentResponseErrors(it()) },
+            Row("400=BadRequestException 403=UnauthorizedAccessException 404=DocumentNotFoundException 500=ServerException 502=empty") { m.checkDocumentListResponseForErrors(it()) },
+            Row("400=BadRequestException 403=UnauthorizedAccessException 404=UnauthorizedAccessException 500=ServerException 409=DocumentRelatedException") { m.checkRenameDocRequest(it()) },
+            Row("204=d1 404=d1 400=BadRequestException 403=UnauthorizedAccessException 500=ServerException 409=DocumentRelatedException") { m.checkDeleteDocRequest(it.code, "d1") },
+            Row("204=DeleteDocResponse 400=BadRequestException 403=UnauthorizedAccessException 500=ServerException 404=DocumentRelatedException") { m.checkDocListDeleteResponse(it()) },
+            Row("204=ShareDocumentCompletedWithoutErrors 404=ShareDocumentException") { m.validateShareDocumentResponse(it()) },
+            Row("204=ShareDocumentCompletedWithoutErrors 500=ShareDocumentException") { m.validateShareDocumentsResponse(it()) },
+            Row("204=UnShareDocumentCompletedWithoutErrors 404=DocumentNotFoundException 400=UnshareDocumentException") { m.validateUnShareDocumentResponse(it()) },
+            Row("204=UnshareDocumentListCompletedWithoutErrors 404=ShareDocumentException") { m.validateUnShareDocumentListResponse(it()) },
+            Row("204=[] 400=ErrorWhileAddingTagsToDocuments") { m.validateChangeTagsResponse(it()) },
+            Row("201=d1 204=RevertDocumentVersionException") { m.validateRevertDocumentVersionResponse("d1", it()) }))
+    }
+
+    @Test
+    fun collectionAndFolderErrorManagersMapStatusCodes() {
+        val c = CollectionErrorManager()
+        val f = FolderErrorManager()
+        check(listOf(
+            Row("204=CollectionsRootResponse 400=ServerException 401=TenantHasExpiredException 403=UnauthorizedAccessException 404=empty") { c.checkResponseCodesForErrors(it()) },
+            Row("401=BlockedTenantException", "Access is blocked") { c.checkResponseCodesForErrors(it()) },
+            Row("400=ServerException 403=UnauthorizedAccessException 404=CollectionNotFoundException 500=empty") { c.checkSingleResponseForErrors(it()) },
+            Row("204=[] 400=ServerException 403=UnauthorizedAccessException 404=CollectionNotFoundException 500=Exception") { c.checkAddRemoveDocumentsResponse(it()) },
+            Row("400=BadRequestException 403=UnauthorizedAccessException 404=UnauthorizedAccessException 500=ServerException 502=empty") { c.checkDocumentsResponseCodesForErrors(it()) },
+            Row("200=CreateCollectionException 400=CreateCollectionException") { c.validateCreateCollectionResponse(it()) },
+            Row("204=true 403=NotOwnedCollectionRenameAttemptException 400=RenameCollectionException") { c.validateUpdateCollectionResponse(it()) },
+            Row("204=true 403=DeleteCollectionException 404=UnknownCollectionActionError") { c.validateDeleteCollectionResponse(it()) },
+            Row("204=EraseResponse 400=EraseCollectionException") { c.validateEraseCollectionResponse(it()) },
+            Row("204=ShareCollectionCompletedWithoutErrors 404=CollectionNotFoundException 400=ShareCollectionException") { c.validateShareCollectionResponse(it()) },
+            Row("204=UnShareCollectionCompletedWithoutErrors 404=CollectionNotFoundException 400=ShareCollectionException") { c.validateUnShareCollectionResponse(it()) },
+            Row("400=BadRequestException 403=UnauthorizedAccessException 404=DocumentNotFoundException 500=ServerException 502=empty") { f.checkDocumentsResponseCodesForErrors(it()) },
+            Row("400=BadRequestException 403=UnauthorizedAccessException 404=FolderNotFoundException 500=ServerException 502=empty") { f.checkFoldersResponseCodesForErrors(it()) },
+            Row("400=BadRequestException 403=UnauthorizedAccessException 404=FolderNotFoundException 500=ServerException 502=empty") { f.checkFolderResponseCodesForErrors(it()) },
+            Row("204=[] 400=ServerException 403=UnauthorizedAccessException 404=CollectionNotFoundException 500=Exception") { f.checkAddRemoveDocumentsResponse(it()) },
+            Row("200=CreateFolderException") { f.validateCreateFolderResponse(it()) },
+            Row("204=true 200=RenameFolderException") { f.validateRenameFolderResponse(it()) },
+            Row("204=f1 404=DeleteFolderException") { f.validateDeleteFolderResponse(it(), "f1") },
+            Row("204=EraseResponse 400=EraseFolderException") { f.validateEraseFolderResponse(it()) },
+            Row("204=ShareFolderCompletedWithoutErrors 400=ErrorWhileSharingFolder") { f.validateShareFolderResponse(it()) },
+            Row("204=UnShareFolderCompletedWithoutErrors 400=ErrorWhileUnSharingFolder") { f.validateUnShareFolderResponse(it()) }))
+    }
+
+    @Test
+    fun otherErrorManagersMapStatusCodes() {
+        val comment = CommentErrorManager()
+        val notification = NotificationErrorManager()
+        val workflow = WorkflowErrorManager()
+        val link = PublicLinkErrorManager()
+        check(listOf(
+            Row("400=BadRequestException 401=empty 403=UnauthorizedAccessException 404=TenantNotFoundException 500=ServerException") { TenantErrorManager().checkTenantResponse(it()) },
+            Row("400=BadRequestException 403=UnauthorizedAccessException 404=TagsNotFoundException 500=ServerException 502=empty") { TagsErrorManager().checkTagsResponse(it()) },
+            Row("400=BadRequestException 403=UnauthorizedAccessException 404=GroupNotFoundException 500=ServerException 502=empty") { GroupErrorManager().checkGroupListResponseCodesForErrors(it()) },
+            Row("400=BadRequestException 403=UnauthorizedAccessException 404=DocumentNotFoundException 500=ServerException 502=Exception") { TimelineErrorManager().checkTimelineResponseForError(it()) },
+            Row("400=BadRequestException 403=UnauthorizedAccessException 404=UserNotFoundException 500=ServerException 502=empty") { UserErrorManager().checkUsersRootResponse(it()) as Observable<*> },
+            Row("400=ServerException 403=UnauthorizedAccessException") { AuthErrorManager().checkResponseCodesForErrors(it()) },
+            Row("400=empty 403=UnauthorizedAccessException 404=DocumentRelatedException 500=ServerException") { comment.checkResponseCodesForErrors(it()) },
+            Row("400=IllegalStateException 403=UnauthorizedAccessException 404=DocumentRelatedException 500=ServerException") { comment.checkSingleResponseCodesForErrors(it()) },
+            Row("204=d1 200=EditCommentServerError") { comment.validateEditCommentResponse(it.code, "d1") },
+            Row("200=CreateCommentServerError") { comment.validateCreateCommentResponse(it()) },
+            Row("204=empty 400=DeleteCommentServerError") { comment.validateDeleteCommentResponse(it.code) },
+            Row("200=200 401=-3 500=-2") { notification.checkResponseForErrors(it()) },
+            Row("401=-2", "Unauthorized") { notification.checkResponseForErrors(it()) },
+            Row("400=ServerException 403=UnauthorizedAccessException") { notification.checkNotificationResponseForErrors(it()) },
+            Row("204=1 400=-1") { notification.checkUnregisterTokenResponseForErrors(it()) },
+            Row("400=BadRequestException 404=UserNotFoundException 500=ServerException 502=IllegalStateException") { workflow.checkWorklowResponse(it()) },
+            Row("403=WorkflowUsersOrGroupsNotVisibleException", "{\"code\":310}") { workflow.checkWorklowResponse(it()) },
+            Row("403=DocumentCanNotBeSeenByEveryoneException", "{\"code\":311}") { workflow.checkWorklowResponse(it()) },
+            Row("400=Unit 404=UserNotFoundException 500=ServerException") { workflow.checkWorkflowResponse(it()) },
+            Row("400=empty 404=UserNotFoundException 500=ServerException") { workflow.checkWorkflowForDelete(it()) },
+            Row("400=BadRequestException 404=UserNotFoundException 500=ServerException 502=IllegalStateException") { workflow.checkGetWorkflow(it()) },
+            Row("400=BadRequestException 403=WorkflowNotEnabledException 500=ServerException") { workflow.checkGetWorkflowsResponseForErrors(it()) },
+            Row("400=BadRequestException 404=ResourceNotFoundException 500=ServerException 502=Throwable") { link.checkForErrors(it()) },
+            Row("403=DocumentPublicLinkAlreadyExistsException", "{\"code\":302}") { link.checkForErrors(it()) },
+            Row("403=CollectionPublicLinkAlreadyExistsException", "{\"code\":306}") { link.checkForErrors(it()) },
+            Row("403=FolderPublicLinkAlreadyExistsException", "{\"code\":313}") { link.checkForErrors(it()) },
+            Row("204=404 400=BadRequestException 403=UnauthorizedAccessException 404=Throwable 500=ServerException") { link.checkUpdateForErrors(it()) },
+            Row("204=Response 400=BadRequestException 403=UnauthorizedAccessException 404=ResourceNotFoundException 500=ServerException") { link.checkDeleteResponseForErrors(it()) }))
+    }
+}

@@ -1,0 +1,141 @@
+package de.landbw.izlbw.izmyshare.android
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import de.codecentric.centerdevice.base.android.presentation.view.custom.SearchEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import replacement.server.Store
+import de.codecentric.centerdevice.base.android.R as BaseR
+
+/**
+ * Jobs 41, 42 and 44: searching documents, search suggestions and history, favourites, from the start, through the
+ * search screen, its filters and results, and the favourites tab, against the replacement server.
+ */
+@RunWith(AppTestRunner::class)
+class SearchJobsTest {
+
+    private lateinit var user: Store.User
+    private lateinit var alpha: Store.Collection
+
+    /** Signs in with collection Alpha: budget.txt (tag finance), budget.pdf, notes.txt (tag team). */
+    private fun start(): Activity {
+        user = AppHost.seedUser()
+        val s = AppHost.store
+        synchronized(s) {
+            alpha = s.addCollection(user, "Alpha")
+            s.addToCollection(s.addDocument(user, "budget.txt", "annual budget plan"), alpha).tags.add("finance")
+            s.addToCollection(s.addDocument(user, "budget.pdf", "application/pdf", "%PDF-1.4 budget".toByteArray()), alpha)
+            s.addToCollection(s.addDocument(user, "notes.txt", "meeting notes"), alpha).tags.add("team")
+        }
+        return AppHost.signIn(AppHost.launch(), user)
+    }
+
+    private fun row(a: Activity, text: String): View = AppHost.waitFor {
+        AppHost.all(a.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }
+            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .firstOrNull { r -> AppHost.all(r).any { it is TextView && it.text.toString() == text } }
+    }
+
+    /** Opens the search screen from collection Alpha's menu. */
+    private fun search(home: Activity): Activity {
+        row(home, "Alpha").findViewById<View>(R.id.collection_list_item).performClick()
+        val screen = AppHost.next(home).also { row(it, "notes.txt") }
+        shadowOf(screen).clickMenuItem(BaseR.id.action_search)
+        return AppHost.next(screen)
+    }
+
+    private fun type(a: Activity, text: String) {
+        AppHost.find(a.window.decorView, SearchEditText::class.java)!!.setText(text)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+    }
+
+    private fun texts(a: Activity) = AppHost.texts(a).joinToString(" / ")
+
+    /** Waits until the screen shows [text]; prints what it shows if it never does. */
+    private fun see(a: Activity, text: String) = try { AppHost.waitFor { texts(a).takeIf { text in it } } } catch (e: IllegalStateException) { AppHost.show(a, "search-timeout"); throw e }
+
+    /** Clicks the shown view of [a] whose text starts with [text], or its nearest clickable parent. */
+    private fun tap(a: Activity, text: String) {
+        var v: View = AppHost.waitFor { AppHost.all(a.window.decorView).firstOrNull { it.isShown && it is TextView && it.text.startsWith(text) } }
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun store(read: Store.() -> Boolean) = AppHost.waitFor { if (synchronized(AppHost.store) { AppHost.store.read() }) true else null }
+
+    @Test
+    fun job41_searchDocumentsWithTextFiltersAndResults() {
+        val home = start()
+        synchronized(AppHost.store) { AppHost.store.addDocument(user, "budget-other.txt", "budget elsewhere") }
+        val screen = search(home)
+        type(screen, "budget")
+        see(screen, "2 documents found")
+        tap(screen, "pdf (1)")
+        see(screen, "1 document")
+        screen.findViewById<View>(BaseR.id.search_view_go_to_results).performClick()
+        row(screen, "budget.pdf")
+        assertFalse(AppHost.rows(screen).any { "budget.txt" in it })
+        AppHost.show(screen, "search-results")
+        type(screen, "zzz")
+        see(screen, screen.getString(R.string.go_back))
+        type(screen, "")
+        see(screen, "3 documents found")
+    }
+
+    @Test
+    fun job42_searchSuggestionsAndHistory() {
+        val home = start()
+        synchronized(AppHost.store) {
+            AppHost.store.history.add(Store.HistoryEntry().apply { id = Store.newId(); this.user = this@SearchJobsTest.user.id; term = "budget report"; count = 1 })
+        }
+        val screen = search(home)
+        type(screen, "bud")
+        row(screen, "budget report").findViewById<View>(BaseR.id.delete_search_suggestion_button).performClick()
+        store { history.isEmpty() }
+        type(screen, "budget")
+        see(screen, "2 documents found")
+        screen.findViewById<View>(BaseR.id.search_view_go_to_results).performClick()
+        store { history.map { it.term } == listOf("budget") }
+        synchronized(AppHost.store) { user.settings.addProperty("use-search-history", false) }
+        type(screen, "notes")
+        see(screen, "1 document")
+        screen.findViewById<View>(BaseR.id.search_view_go_to_results).performClick()
+        type(screen, "bud")
+        repeat(50) { AppHost.waitFor { true }; Thread.sleep(20) }
+        assertEquals(listOf("budget"), synchronized(AppHost.store) { AppHost.store.history.map { it.term } })
+        assertFalse(AppHost.rows(screen).any { it == "budget" })
+    }
+
+    @Test
+    fun job44_favouritesListAddRemoveAndSearch() {
+        val home = start()
+        val beta = synchronized(AppHost.store) { AppHost.store.addCollection(user, "Beta") }
+        val reports = synchronized(AppHost.store) {
+            AppHost.store.addFolder(user, alpha, null, "Reports").also {
+                user.settings.add("favorites", com.google.gson.JsonParser.parseString("{\"collections\":[\"${alpha.id}\"],\"folders\":[\"${it.id}\"]}"))
+            }
+        }
+        row(home, "Beta").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
+        AppHost.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<View>(R.id.collection_add_remove_favorites) }.performClick()
+        store { user.settings.getAsJsonObject("favorites").toString().let { "\"${alpha.id}\"" in it && beta.id in it } }
+        tap(home, home.getString(R.string.home_title_favorites))
+        AppHost.waitFor { AppHost.rows(home).takeIf { rows -> listOf("Alpha", "Beta", "Reports").all { n -> rows.any { n in it } } } }
+        AppHost.show(home, "favourites")
+        shadowOf(home).clickMenuItem(BaseR.id.action_search)
+        val search = AppHost.next(home)
+        type(search, "Rep")
+        row(search, "Reports")
+        assertFalse(AppHost.rows(search).any { "Beta" in it })
+        search.finish()
+        row(home, "Alpha").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
+        AppHost.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<View>(R.id.collection_add_remove_favorites) }.performClick()
+        store { "\"${alpha.id}\"" !in user.settings.getAsJsonObject("favorites").toString() && reports.id in user.settings.toString() }
+    }
+}
