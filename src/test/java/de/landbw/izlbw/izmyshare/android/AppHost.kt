@@ -7,6 +7,8 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import replacement.server.ReplacementServer
 import replacement.server.Store
 import java.io.File
@@ -120,10 +123,15 @@ object AppHost {
 
     /**
      * Starts the app's process as Android does, for a test: creates the manifest's content providers (Robolectric makes
-     * them only when a resolver asks; WorkManager's initializer is one of them). Call it first in each test (@Before).
+     * them only when a resolver asks; WorkManager's initializer is one of them), on a network that reaches the
+     * internet (validated, as a device marks it; WorkManager waits for that). Call it first in each test (@Before).
      */
     fun startProcess() {
         val context = RuntimeEnvironment.getApplication()
+        val network = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = network.getNetworkCapabilities(network.activeNetwork) ?: ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, capabilities)
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)

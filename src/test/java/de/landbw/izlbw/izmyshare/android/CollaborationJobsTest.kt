@@ -70,7 +70,6 @@ class CollaborationJobsTest {
 
     /** Opens the menu sheet of a row on the home list, taps [action] and returns the screen it starts. */
     private fun menu(home: Activity, name: String, action: Int, next: Boolean = true): Activity {
-        runCatching { AppHost.waitFor(5) { null as Any? } }; println("DBG " + AppHost.texts(home) + AppHost.rows(home))
         row(home, name).findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
         AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(action)?.takeIf { it.isShown } }.performClick()
         return if (next) AppHost.next(home) else home
@@ -180,7 +179,7 @@ class CollaborationJobsTest {
     fun publicLinksOfDocumentCollectionAndFolder() {
         val anna = AppHost.seedUser()
         val doc = seed { addDocument(anna, "plan.txt", "the plan") }
-        val folder = seed { addFolder(anna, addCollection(anna, "Bob's"), null, "Drafts").also { it.users.add(anna.id) } }
+        val folder = seed { team(anna).first.let { bob -> addFolder(bob, addCollection(bob, "Bob's"), null, "Drafts") }.also { it.users.add(anna.id) } }
         val linked = seed { addCollection(anna, "Projects").also { c -> c.link = Store.newId(); links[c.link] = Store.Link().apply { id = c.link; tenantId = anna.tenantId; collection = c.id; creator = anna.id } } }
         val home = AppHost.signIn(AppHost.launch(), anna)
         val tab = details(home, doc.id, "Link")

@@ -129,6 +129,7 @@ class CollectionJobsTest {
     @Test
     fun job13_createCollectionFromFabSheetRefusingAnEmptyName() {
         val home = start()
+        row(home, "Alpha")
         home.findViewById<View>(R.id.home_fab).performClick()
         click(dialog(R.id.action_create_new_collection_folder), R.id.action_create_new_collection_folder)
         val d = dialog(R.id.collection_name_textview)

@@ -74,7 +74,9 @@ class DocumentJobsTest {
         val layout = AppHost.find(home.window.decorView, DrawerLayout::class.java)!!
         layout.openDrawer(GravityCompat.START, false)
         AppHost.find(layout, NavigationView::class.java)!!.menu.performIdentifierAction(option, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The screen draws its frames while the drawer slides shut (Robolectric draws none by itself).
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(120) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); home.window.decorView.draw(frame) }
     }
 
     private fun menu(activity: Activity, id: Int) =

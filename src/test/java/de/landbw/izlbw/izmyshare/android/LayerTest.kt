@@ -2,6 +2,10 @@ package de.landbw.izlbw.izmyshare.android
 
 import android.database.sqlite.SQLiteDatabase
 import de.codecentric.centerdevice.base.android.data.cache.prefCache.DataPrefProvider
+import de.codecentric.centerdevice.base.android.data.cache.database.TenantStore
+import de.codecentric.centerdevice.base.android.data.cache.searchHistoryCache.SearchHistoryCacheImpl
+import de.codecentric.centerdevice.base.android.data.net.restresponses.searchSuggestions.SearchHistoryListResponse
+import com.google.gson.Gson
 import de.codecentric.centerdevice.base.android.data.repository.authdatasource.AuthErrorManager
 import de.codecentric.centerdevice.base.android.data.repository.collectiondatasource.CollectionErrorManager
 import de.codecentric.centerdevice.base.android.data.repository.commentdatasource.CommentErrorManager
@@ -52,6 +56,16 @@ class LayerTest {
         val general = SQLiteDatabase.openDatabase(app.getDatabasePath("General").path, null, SQLiteDatabase.OPEN_READONLY)
         general.rawQuery("select tenantId from TenantData", null).use { it.moveToFirst(); assertEquals(user.tenantId, it.getString(0)) }
         assertTrue(app.getDatabasePath(user.tenantId).exists())
+    }
+
+    @Test
+    fun searchHistoryCacheKeysRowsOnTheEntryId() {
+        AppHost.signIn(AppHost.launch(), AppHost.seedUser())
+        val cache = SearchHistoryCacheImpl(TenantStore(RuntimeEnvironment.getApplication()))
+        cache.putAll(Gson().fromJson("""{"history":[{"id":"h1","term":"old","count":1},{"id":"h2","term":"tax"},
+            {"id":"h1","term":"report","count":2}]}""", SearchHistoryListResponse::class.java).history!!)
+        cache.deleteBy("h2")
+        assertEquals(listOf("h1 report 2"), cache.getAll().blockingFirst().map { "${it.searchEntryId} ${it.term} ${it.count}" })
     }
 
     /** A reply of [code] with [body] as its error body (or no body for 2xx), of whatever type the call takes. */

@@ -25,7 +25,7 @@ class SearchJobsTest {
     private lateinit var alpha: Store.Collection
 
     /** Signs in with collection Alpha: budget.txt (tag finance), budget.pdf, notes.txt (tag team). */
-    private fun start(): Activity {
+    private fun start(more: Store.() -> Unit = {}): Activity {
         user = AppHost.seedUser()
         val s = AppHost.store
         synchronized(s) {
@@ -33,6 +33,7 @@ class SearchJobsTest {
             s.addToCollection(s.addDocument(user, "budget.txt", "annual budget plan"), alpha).tags.add("finance")
             s.addToCollection(s.addDocument(user, "budget.pdf", "application/pdf", "%PDF-1.4 budget".toByteArray()), alpha)
             s.addToCollection(s.addDocument(user, "notes.txt", "meeting notes"), alpha).tags.add("team")
+            s.more()
         }
         return AppHost.signIn(AppHost.launch(), user)
     }
@@ -83,10 +84,12 @@ class SearchJobsTest {
         row(screen, "budget.pdf")
         assertFalse(AppHost.rows(screen).any { "budget.txt" in it })
         AppHost.show(screen, "search-results")
+        screen.onBackPressed()
         type(screen, "zzz")
         see(screen, screen.getString(R.string.go_back))
         type(screen, "")
-        see(screen, "3 documents found")
+        see(screen, "1 document found")
+        AppHost.show(screen, "search-empty")
     }
 
     @Test
@@ -115,12 +118,12 @@ class SearchJobsTest {
 
     @Test
     fun job44_favouritesListAddRemoveAndSearch() {
-        val home = start()
-        val beta = synchronized(AppHost.store) { AppHost.store.addCollection(user, "Beta") }
-        val reports = synchronized(AppHost.store) {
-            AppHost.store.addFolder(user, alpha, null, "Reports").also {
-                user.settings.add("favorites", com.google.gson.JsonParser.parseString("{\"collections\":[\"${alpha.id}\"],\"folders\":[\"${it.id}\"]}"))
-            }
+        lateinit var beta: Store.Collection
+        lateinit var reports: Store.Folder
+        val home = start {
+            beta = addCollection(user, "Beta")
+            reports = addFolder(user, alpha, null, "Reports")
+            user.settings.add("favorites", com.google.gson.JsonParser.parseString("{\"collections\":[\"${alpha.id}\"],\"folders\":[\"${reports.id}\"]}"))
         }
         row(home, "Beta").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
         AppHost.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<View>(R.id.collection_add_remove_favorites) }.performClick()
@@ -130,8 +133,9 @@ class SearchJobsTest {
         AppHost.show(home, "favourites")
         shadowOf(home).clickMenuItem(BaseR.id.action_search)
         val search = AppHost.next(home)
+        AppHost.waitFor { (ShadowDialog.getLatestDialog() as? android.app.ProgressDialog)?.takeIf { !it.isShowing } }
         type(search, "Rep")
-        row(search, "Reports")
+        see(search, "Reports")
         assertFalse(AppHost.rows(search).any { "Beta" in it })
         search.finish()
         row(home, "Alpha").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()

@@ -27,14 +27,12 @@ import de.codecentric.centerdevice.base.android.presentation.view.webBrowser.Web
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -45,16 +43,12 @@ import java.time.Duration
  * settings and the in-app web browser; and the sign-in page's answer to a code the token endpoint refuses.
  */
 @RunWith(AppTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SessionJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() = AppHost.startProcess()
-
-    @After
-    fun end() = AppHost.endProcess()
 
     /** Picks an entry of the home screen's options drawer as a person does: open, tap, let it close. */
     private fun pick(home: Activity, option: Int) {

@@ -18,6 +18,8 @@ import de.codecentric.centerdevice.base.android.presentation.intent.IntentContro
 import de.codecentric.centerdevice.base.android.presentation.view.details.DocumentDetailsBaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -161,14 +163,14 @@ class TimelineWorkflowJobsTest {
         val screen = AppHost.next(home).also { label(it, "Requests").performClick() }
         AppHost.waitFor { screen.findViewById<View>(R.id.workflows_details_incoming_respond_to_request)?.takeIf { it.isShown } }.performClick()
         val dialog = AppHost.waitFor<MaterialDialog> { ShadowDialog.getLatestDialog() as? MaterialDialog }
-        dialog.findViewById<EditText>(R.id.multiline_workflow_respond_edittext).setText("Fine by me")
+        AppHost.find(dialog.findViewById<View>(R.id.multiline_workflow_respond_edittext), EditText::class.java)!!.setText("Fine by me")
         dialog.findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
         val answer = AppHost.waitFor { synchronized(store) { mine.responses.firstOrNull() } }
         assertEquals(listOf(bob.id, "confirmed", "Fine by me"), listOf(answer.userId, answer.result, answer.comment))
         AppHost.show(screen, "workflow-requests")
         AppHost.waitFor { screen.findViewById<View>(R.id.workflows_details_outgoing_see_responses)?.takeIf { it.isShown } }.performClick()
         val responses = AppHost.next(screen)
-        label(responses, "Seen it")
+        AppHost.waitFor(5) { AppHost.texts(responses).takeIf { t -> t.any { "Seen it" in it } } }
         AppHost.show(responses, "workflow-responses")
         screen.findViewById<View>(R.id.workflows_details_outgoing_delete_request).performClick()
         AppHost.waitFor { true.takeIf { synchronized(store) { theirs.id !in store.workflows } } }

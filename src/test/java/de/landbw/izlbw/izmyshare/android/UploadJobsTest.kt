@@ -36,6 +36,7 @@ class UploadJobsTest {
 
     @Before
     fun seed() {
+        org.robolectric.shadows.ShadowLog.stream = System.out // DBG
         user = AppHost.seedUser()
         // The user has granted camera and storage access, and the device has a file picker and a camera app.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -66,6 +67,10 @@ class UploadJobsTest {
         shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, result)
     }
 
+    /** Taps the button of [dialog] that shows [text]. */
+    private fun tap(dialog: android.app.Dialog, text: String) =
+        AppHost.all(dialog.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString().equals(text, true) }.performClick()
+
     /** Taps the FAB and an entry of its action sheet, as a person does. */
     private fun fabSheet(home: Activity, entry: Int) {
         home.findViewById<View>(R.id.home_fab).performClick()
@@ -83,8 +88,7 @@ class UploadJobsTest {
                 addItem(ClipData.Item(Uri.fromFile(file("plan.pdf", "%PDF-1.4 plan")))) }
         }
         answer(home, picked)
-        repeat(20) { AppHost.waitFor { true }; Thread.sleep(100) }
-        AppHost.show(home, "dbg"); println("DBG dialog " + ShadowDialog.getLatestDialog()?.let { AppHost.all(it.window!!.decorView).filterIsInstance<TextView>().map { it.text } })
+        tap(AppHost.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }, "OK") // "Upload 2 files?"
         val multi = AppHost.next(home)
         AppHost.show(multi, "upload-multi")
         AppHost.waitFor { multi.findViewById<View>(R.id.upload_action_confirm).takeIf { AppHost.texts(multi).any { "Demo tenant" in it } } }.performClick()
