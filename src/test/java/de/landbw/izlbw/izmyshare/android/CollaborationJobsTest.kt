@@ -53,6 +53,10 @@ class CollaborationJobsTest {
         return Triple(bob, addUser(tenant, "carl@example.org", "Carl", "Lang"), addGroup(tenant, "Team", bob))
     }
 
+    /** Bob's folder Drafts, inside his folder Work, shared with Anna alone: her home lists it among the shared folders. */
+    private fun Store.drafts(bob: Store.User, anna: Store.User): Store.Folder =
+        addCollection(bob, "Bob's").let { addFolder(bob, it, addFolder(bob, it, null, "Work"), "Drafts") }.also { it.users.add(anna.id) }
+
     private fun text(activity: Activity, text: String): TextView =
         AppHost.waitFor { AppHost.all(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text } }
 
@@ -106,8 +110,8 @@ class CollaborationJobsTest {
         until { doc.comments.any { it.text == "Approved, v2" } }
         sheet("Approved, v2", R.id.action_delete_comment).findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
         until { doc.comments.none { it.author == anna.id } }
+        AppHost.waitFor { AppHost.rows(screen).takeIf { rows -> rows.none { "Approved" in it } } }
         AppHost.show(screen, "comments")
-        assertFalse(AppHost.rows(screen).any { "Approved" in it })
     }
 
     @Test
@@ -160,7 +164,7 @@ class CollaborationJobsTest {
         val anna = AppHost.seedUser()
         val (bob, _, group) = seed { team(anna) }
         val collection = seed { addCollection(anna, "Projects").also { it.groups.add(group.id) } }
-        val folder = seed { addFolder(bob, addCollection(bob, "Bob's"), null, "Drafts").also { it.users.add(anna.id) } }
+        val folder = seed { drafts(bob, anna) }
         val home = AppHost.signIn(AppHost.launch(), anna)
         val shareCollection = menu(home, "Projects", R.id.collection_details_share)
         text(shareCollection, "Shared with")
@@ -179,7 +183,7 @@ class CollaborationJobsTest {
     fun publicLinksOfDocumentCollectionAndFolder() {
         val anna = AppHost.seedUser()
         val doc = seed { addDocument(anna, "plan.txt", "the plan") }
-        val folder = seed { team(anna).first.let { bob -> addFolder(bob, addCollection(bob, "Bob's"), null, "Drafts") }.also { it.users.add(anna.id) } }
+        val folder = seed { drafts(team(anna).first, anna) }
         val linked = seed { addCollection(anna, "Projects").also { c -> c.link = Store.newId(); links[c.link] = Store.Link().apply { id = c.link; tenantId = anna.tenantId; collection = c.id; creator = anna.id } } }
         val home = AppHost.signIn(AppHost.launch(), anna)
         val tab = details(home, doc.id, "Link")

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import replacement.server.Store
+import java.time.Duration
 
 /**
  * Jobs 9-11, 13-21, 43 and 51: collections and folders, from the start, through the home list, the collection and
@@ -231,8 +233,9 @@ class CollectionJobsTest {
         row(screen, "plan.txt").findViewById<View>(R.id.document_item).performClick()
         val details = AppHost.next(screen)
         AppHost.waitFor(timeout) { AppHost.all(details.window.decorView).firstOrNull { it is TextView && it.text == details.getString(R.string.details_info_path_tab_text) } }.performClick()
-        row(details, "Reports")
-        row(details, "Alpha")
+        // The folder's row names its collection in its path line; the collection gets no row of its own.
+        assertTrue(AppHost.all(row(details, "Reports")).any { it is TextView && it.text.toString() == "/Alpha" })
+        assertFalse(shows(details, "Alpha"))
     }
 
     @Test
@@ -243,8 +246,10 @@ class CollectionJobsTest {
         val search = AppHost.next(home)
         val field = AppHost.waitFor(timeout) { AppHost.find(search.findViewById(R.id.search_edit_text_view), EditText::class.java) }
         field.setText("rep")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the field's 500 ms debounce
         row(search, "Reports")
         field.setText("alp")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the field's 500 ms debounce
         row(search, "Alpha")
         assertFalse(shows(search, "Reports"))
     }

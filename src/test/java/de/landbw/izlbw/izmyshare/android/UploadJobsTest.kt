@@ -4,19 +4,30 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
+import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -36,10 +47,10 @@ class UploadJobsTest {
 
     @Before
     fun seed() {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DBG
         user = AppHost.seedUser()
         // The user has granted camera and storage access, and the device has a file picker and a camera app.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(DeviceMedia::class.java, "org.example.device.media")
         val pm = shadowOf(app.packageManager)
         listOf(Intent.ACTION_OPEN_DOCUMENT, "android.media.action.IMAGE_CAPTURE", "android.media.action.VIDEO_CAPTURE").forEach {
             val picker = ComponentName("org.example.device", it)
@@ -49,7 +60,12 @@ class UploadJobsTest {
         }
     }
 
-    private fun file(name: String, text: String) = File(app.cacheDir, "picked").also { it.mkdirs() }.resolve(name).apply { writeText(text) }
+    /** A file on the device, as the content Uri the device's media store hands to pickers. */
+    private fun file(name: String, text: String): Uri {
+        val file = File(app.filesDir, "device").also { it.mkdirs() }.resolve(name).apply { writeText(text) }
+        return Uri.parse("content://org.example.device.media${file.absolutePath}").also { uri ->
+            shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() } }
+    }
 
     private fun names() = synchronized(store) { store.documents.values.map { it.current().filename }.sorted() }
 
@@ -71,6 +87,12 @@ class UploadJobsTest {
     private fun tap(dialog: android.app.Dialog, text: String) =
         AppHost.all(dialog.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString().equals(text, true) }.performClick()
 
+    /** Taps "Upload" on the multi-upload screen once it knows the current tenant (the spinner then listens). */
+    private fun confirm(screen: Activity) {
+        AppHost.waitFor { AppHost.find(screen.window.decorView, Spinner::class.java)!!.onItemSelectedListener }
+        screen.findViewById<View>(R.id.upload_action_confirm).performClick()
+    }
+
     /** Taps the FAB and an entry of its action sheet, as a person does. */
     private fun fabSheet(home: Activity, entry: Int) {
         home.findViewById<View>(R.id.home_fab).performClick()
@@ -83,16 +105,68 @@ class UploadJobsTest {
     fun uploadNewFiles() {
         val home = home()
         fabSheet(home, R.id.action_upload_menu_file)
-        val picked = Intent().apply {
-            clipData = ClipData.newRawUri("", Uri.fromFile(file("notes.txt", "meeting notes"))).apply {
-                addItem(ClipData.Item(Uri.fromFile(file("plan.pdf", "%PDF-1.4 plan")))) }
-        }
-        answer(home, picked)
-        tap(AppHost.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }, "OK") // "Upload 2 files?"
+        answer(home, Intent().apply { clipData = ClipData.newRawUri("", file("notes.txt", "meeting notes")).apply {
+            addItem(ClipData.Item(file("plan.pdf", "%PDF-1.4 plan"))) } })
         val multi = AppHost.next(home)
         AppHost.show(multi, "upload-multi")
-        AppHost.waitFor { multi.findViewById<View>(R.id.upload_action_confirm).takeIf { AppHost.texts(multi).any { "Demo tenant" in it } } }.performClick()
+        assertEquals(listOf("notes.txt", "plan.pdf"), AppHost.rows(multi).map { it.substringBefore(" |") })
+        confirm(multi)
         AppHost.waitFor { names().takeIf { it.size == 2 } }
-        assertEquals(listOf("notes.txt", "plan.pdf"), names())
+        // A photo: the camera writes into the file the app named, then the rename dialog asks for a name.
+        fabSheet(home, R.id.action_upload_menu_camera)
+        val output = AppHost.waitFor { shadowOf(home).peekNextStartedActivityForResult() }.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(app.cacheDir, output.lastPathSegment!!).writeText("jpeg bytes")
+        answer(home, Intent())
+        val dialog = AppHost.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val name = AppHost.find(dialog.window!!.decorView, EditText::class.java)!!
+        val upload = dialog.findViewById<View>(R.id.md_buttonDefaultPositive)
+        name.setText("")
+        assertFalse(upload.isEnabled) // an empty name is refused
+        name.setText("Whiteboard.jpg")
+        upload.performClick()
+        AppHost.waitFor { names().takeIf { it.size == 3 } }
+        assertEquals(listOf("Whiteboard.jpg", "notes.txt", "plan.pdf"), names())
     }
+
+    /** Job 24: a chosen file named in the rename dialog is uploaded; the uploads screen lists it, then clears it. */
+    @Test
+    fun uploadsScreen() {
+        val home = home()
+        fabSheet(home, R.id.action_upload_menu_file)
+        answer(home, Intent().setData(file("minutes.txt", "minutes")))
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
+        AppHost.waitFor { names().takeIf { it == listOf("minutes.txt") } }
+        val drawer = AppHost.find(home.window.decorView, DrawerLayout::class.java)!!
+        drawer.openDrawer(GravityCompat.START, false)
+        AppHost.find(drawer, NavigationView::class.java)!!.menu.performIdentifierAction(R.id.option_drawer_uploads, 0)
+        AppHost.waitFor { AppHost.rows(home).takeIf { rows -> rows.any { "minutes.txt" in it } } }
+        AppHost.show(home, "uploads")
+        home.findViewById<View>(R.id.uploads_clear_all).performClick()
+        AppHost.waitFor { AppHost.rows(home).takeIf { rows -> rows.none { "minutes.txt" in it } } }
+    }
+
+    /** Job 8: another app shares two files; the app signs in, shows them with the tenant, and uploads them. */
+    @Test
+    fun receiveSharedFiles() {
+        val share = Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").setPackage(app.packageName)
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(file("photo.png", "png"), file("memo.txt", "memo")))
+        val screen = AppHost.signIn(AppHost.launch(share), user)
+        AppHost.waitFor { AppHost.rows(screen).takeIf { it.size == 2 } }
+        AppHost.show(screen, "upload-shared")
+        assertTrue(AppHost.texts(screen).contains("Demo tenant"))
+        confirm(screen)
+        AppHost.waitFor { names().takeIf { it.size == 2 } }
+        assertEquals(listOf("memo.txt", "photo.png"), names())
+    }
+}
+
+/** The device's media store as pickers use it: a file's path (_data) and name; the content is registered per Uri. */
+class DeviceMedia : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+        MatrixCursor(arrayOf("_data", OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.path, uri.lastPathSegment)) }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }

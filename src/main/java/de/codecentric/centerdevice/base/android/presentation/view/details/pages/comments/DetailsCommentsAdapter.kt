@@ -26,8 +26,8 @@ class DetailsCommentsAdapter(
     private val localComments: MutableList<CommentModel> = mutableListOf()
 
     /**
-     * Only differ.currentList drives item count, view types and binding; reversedItemList is
-     * rebuilt by every update and read by the sticky header callbacks.
+     * Only differ.currentList drives item count, view types, binding and the sticky header
+     * callbacks; reversedItemList is rebuilt by every update.
      */
     private val differ = AsyncListDiffer(this, CommentsDiffUtil())
 
@@ -70,8 +70,8 @@ class DetailsCommentsAdapter(
      */
     override fun getHeaderPositionForItem(position: Int): Int {
         // The list is reversed, so the date header of an item follows it
-        return (position until reversedItemList.size).firstOrNull { isHeader(it) }
-            ?: reversedItemList.size
+        return (position until differ.currentList.size).firstOrNull { isHeader(it) }
+            ?: differ.currentList.size
     }
 
     override fun getHeaderLayout(): Int {
@@ -79,7 +79,7 @@ class DetailsCommentsAdapter(
     }
 
     override fun bindHeaderData(header: View, position: Int) {
-        val item = reversedItemList[position]
+        val item = differ.currentList[position]
         if (item is CommentDateItem) {
             header.findViewById<TextViewCustom>(R.id.details_comment_date_sticky).text =
                 item.date.getDateString(header.context)
@@ -91,7 +91,7 @@ class DetailsCommentsAdapter(
         if (position == -1) {
             return false
         }
-        return when (reversedItemList[position]) {
+        return when (differ.currentList[position]) {
             is CommentDateItem -> true
             is UserCommentItem -> false
             is CommentItem -> false
