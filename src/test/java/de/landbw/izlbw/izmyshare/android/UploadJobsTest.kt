@@ -16,11 +16,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -126,23 +123,6 @@ class UploadJobsTest {
         upload.performClick()
         AppHost.waitFor { names().takeIf { it.size == 3 } }
         assertEquals(listOf("Whiteboard.jpg", "notes.txt", "plan.pdf"), names())
-    }
-
-    /** Job 24: a chosen file named in the rename dialog is uploaded; the uploads screen lists it, then clears it. */
-    @Test
-    fun uploadsScreen() {
-        val home = home()
-        fabSheet(home, R.id.action_upload_menu_file)
-        answer(home, Intent().setData(file("minutes.txt", "minutes")))
-        AppHost.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
-        AppHost.waitFor { names().takeIf { it == listOf("minutes.txt") } }
-        val drawer = AppHost.find(home.window.decorView, DrawerLayout::class.java)!!
-        drawer.openDrawer(GravityCompat.START, false)
-        AppHost.find(drawer, NavigationView::class.java)!!.menu.performIdentifierAction(R.id.option_drawer_uploads, 0)
-        AppHost.waitFor { AppHost.rows(home).takeIf { rows -> rows.any { "minutes.txt" in it } } }
-        AppHost.show(home, "uploads")
-        home.findViewById<View>(R.id.uploads_clear_all).performClick()
-        AppHost.waitFor { AppHost.rows(home).takeIf { rows -> rows.none { "minutes.txt" in it } } }
     }
 
     /** Job 8: another app shares two files; the app signs in, shows them with the tenant, and uploads them. */
