@@ -3,7 +3,6 @@ package de.landbw.izlbw.izmyshare.android
 import android.app.Activity
 import android.content.Intent
 import android.content.ContentProvider
-import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,11 +14,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
-import de.codecentric.centerdevice.base.android.data.cache.authcache.AuthPrefProvider
-import de.codecentric.centerdevice.base.android.data.cache.prefCache.DataPrefProvider
-import de.codecentric.centerdevice.base.android.data.cache.prefCache.FCMTokenStorage
-import de.codecentric.centerdevice.base.android.presentation.util.PresentationSharedPreferences
 import org.robolectric.RuntimeEnvironment
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
@@ -30,7 +24,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import replacement.server.ReplacementServer
 import replacement.server.Store
 import java.io.File
-import java.lang.reflect.Modifier
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Paths
@@ -137,16 +130,6 @@ object AppHost {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
-
-    /**
-     * Ends the process after a test (@After): the JVM keeps statics that a real process end drops, i.e. the
-     * preferences the app's objects took from the first Application only, and WorkManager's instance.
-     */
-    fun endProcess() = listOf(AuthPrefProvider::class.java, DataPrefProvider::class.java, FCMTokenStorage::class.java,
-        PresentationSharedPreferences::class.java, WorkManagerImpl::class.java).flatMap { it.declaredFields.toList() }
-        .filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) }
-        .filter { it.type in listOf(SharedPreferences::class.java, SharedPreferences.Editor::class.java, WorkManagerImpl::class.java) }
-        .forEach { it.isAccessible = true; it.set(null, null) }
 }
 
 /**

@@ -15,7 +15,6 @@ import de.codecentric.centerdevice.base.android.presentation.intent.IntentContro
 import de.codecentric.centerdevice.base.android.presentation.view.custom.ClearingEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,9 +36,6 @@ class CollaborationJobsTest {
 
     @Before
     fun start() = AppHost.startProcess()
-
-    @After
-    fun end() = AppHost.endProcess()
 
     private fun <T> seed(block: Store.() -> T): T = synchronized(store) { store.block() }
 

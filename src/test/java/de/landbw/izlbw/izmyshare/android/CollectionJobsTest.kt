@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +29,6 @@ class CollectionJobsTest {
 
     @Before
     fun startProcess() = AppHost.startProcess()
-
-    @After
-    fun endProcess() = AppHost.endProcess()
 
     private lateinit var user: Store.User
     private lateinit var alpha: Store.Collection
