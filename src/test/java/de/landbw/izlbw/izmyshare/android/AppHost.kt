@@ -13,7 +13,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import org.robolectric.RuntimeEnvironment
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
@@ -27,6 +32,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * The host that runs the app here, as a device and a browser would: the replacement server, then the launcher
@@ -112,6 +118,22 @@ object AppHost {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File(System.getProperty("build.dir", "target"), "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The fragment of [type] on [activity] (nested ones too), once it has its view. */
+    fun fragment(activity: Activity, type: Class<out Fragment>): Fragment = waitFor {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        all((activity as FragmentActivity).supportFragmentManager.fragments).firstOrNull { type.isInstance(it) && it.view != null }
+    }
+
+    /** Picks a drawer entry as a person does: open the drawer, tap the entry, let the drawer close. */
+    fun drawer(home: Activity, option: Int) {
+        val layout = find(home.window.decorView, DrawerLayout::class.java)!!
+        layout.openDrawer(GravityCompat.START, false)
+        find(layout, NavigationView::class.java)!!.menu.performIdentifierAction(option, 0)
+        // The screen draws its frames while the drawer slides shut (Robolectric draws none by itself).
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat(120) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); home.window.decorView.draw(frame) }
     }
 
     /**

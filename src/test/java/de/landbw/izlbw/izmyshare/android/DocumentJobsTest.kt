@@ -3,19 +3,11 @@ package de.landbw.izlbw.izmyshare.android
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.navigation.NavigationView
-import de.codecentric.centerdevice.base.android.presentation.view.details.DocumentDetailsBaseActivity
 import de.codecentric.centerdevice.base.android.presentation.view.details.pages.preview.DetailsPdfPreviewFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.downloads.DownloadsFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.alldocumentsview.AllDocumentsFragment
@@ -32,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import replacement.server.Store
 import java.io.File
-import java.time.Duration
 
 /**
  * Jobs 12, 26, 27, 30, 32, 33, 35 of shared/jobs.md from the start: the document lists, details with tabs, the offline
@@ -53,21 +44,6 @@ class DocumentJobsTest {
 
     private fun doc(name: String, data: ByteArray, owner: Store.User = user) =
         synchronized(store) { store.addDocument(owner, name, null, data) }
-
-    private fun fragment(activity: Activity, type: Class<out Fragment>): Fragment = AppHost.waitFor {
-        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-        all((activity as FragmentActivity).supportFragmentManager.fragments).firstOrNull { type.isInstance(it) && it.view != null }
-    }
-
-    /** Picks a drawer entry as a person does: open the drawer, tap the entry, let the drawer close. */
-    private fun drawer(home: Activity, option: Int) {
-        val layout = AppHost.find(home.window.decorView, DrawerLayout::class.java)!!
-        layout.openDrawer(GravityCompat.START, false)
-        AppHost.find(layout, NavigationView::class.java)!!.menu.performIdentifierAction(option, 0)
-        // The screen draws its frames while the drawer slides shut (Robolectric draws none by itself).
-        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
-        repeat(120) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); home.window.decorView.draw(frame) }
-    }
 
     private fun menu(activity: Activity, id: Int) =
         assertTrue(AppHost.find(activity.window.decorView, Toolbar::class.java)!!.menu.performIdentifierAction(id, 0))
@@ -92,8 +68,8 @@ class DocumentJobsTest {
     }
 
     private fun documents(home: Activity): View {
-        drawer(home, R.id.option_drawer_documents)
-        return fragment(home, AllDocumentsFragment::class.java).requireView()
+        AppHost.drawer(home, R.id.option_drawer_documents)
+        return AppHost.fragment(home, AllDocumentsFragment::class.java).requireView()
     }
 
     private fun details(home: Activity, name: String): Activity {
@@ -119,7 +95,7 @@ class DocumentJobsTest {
         val home = AppHost.signIn(AppHost.launch(), user)
         val all = documents(home)
         AppHost.waitFor { names(all).takeIf { it.size == 3 } }
-        val mine = fragment(home, MyDocumentsFragment::class.java).requireView()
+        val mine = AppHost.fragment(home, MyDocumentsFragment::class.java).requireView()
         assertEquals(setOf("alpha.txt", "beta.txt"), AppHost.waitFor { names(mine).toSet().takeIf { it.size == 2 } })
         menu(home, R.id.action_sort_by)
         click(dialog(), R.id.sort_by_name_descending_action)
@@ -179,7 +155,7 @@ class DocumentJobsTest {
         val home = AppHost.signIn(AppHost.launch(), user)
         save(details(home, "a.txt"), a)
         assertTrue(shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).allNotifications.isNotEmpty())
-        val all = fragment(home, AllDocumentsFragment::class.java).requireView()
+        val all = AppHost.fragment(home, AllDocumentsFragment::class.java).requireView()
         menu(home, R.id.action_select)
         row(all, "b.txt").performClick()
         all.findViewById<View>(R.id.multi_select_bar_menu).performClick()
@@ -193,8 +169,8 @@ class DocumentJobsTest {
         val a = doc("kept.txt", "kept".toByteArray())
         val home = AppHost.signIn(AppHost.launch(), user)
         save(details(home, "kept.txt"), a)
-        drawer(home, R.id.option_drawer_downloads)
-        val downloads = fragment(home, DownloadsFragment::class.java).requireView()
+        AppHost.drawer(home, R.id.option_drawer_downloads)
+        val downloads = AppHost.fragment(home, DownloadsFragment::class.java).requireView()
         AppHost.waitFor { names(downloads).takeIf { it.contains("kept.txt") } }
         AppHost.show(home, "downloads")
         downloads.findViewById<View>(R.id.downloads_clear_all).performClick()
@@ -208,7 +184,7 @@ class DocumentJobsTest {
         val details = details(AppHost.signIn(AppHost.launch(), user), "manual.txt")
         row(details.window.decorView, "manual.txt", R.id.details_version_layout).performClick()
         val preview = AppHost.next(details)
-        fragment(preview, DetailsPdfPreviewFragment::class.java)
+        AppHost.fragment(preview, DetailsPdfPreviewFragment::class.java)
         AppHost.waitFor { file(d, "preview/${d.id}.pdf").takeIf { it.exists() } }
         // The PDF SDK's viewer reports its refusal in a toast.
         AppHost.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("licen", true) } }
