@@ -3,12 +3,20 @@ package de.landbw.izlbw.izmyshare.android
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import de.codecentric.centerdevice.base.android.presentation.view.details.pages.preview.DetailsImagePreviewFragment
 import de.codecentric.centerdevice.base.android.presentation.view.details.pages.preview.DetailsPdfPreviewFragment
+import de.codecentric.centerdevice.base.android.presentation.view.details.pages.preview.DetailsVideoPreviewFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.downloads.DownloadsFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.alldocumentsview.AllDocumentsFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.alldocumentsview.MyDocumentsFragment
@@ -23,11 +31,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import replacement.server.Store
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * Jobs 12, 26, 27, 30, 32, 33, 35 of shared/jobs.md from the start: the document lists, details with tabs, the offline
- * copy and the downloads screen, rename, versions, and the PDF preview up to the PDF SDK's licence refusal.
+ * Jobs 12, 26, 27, 30, 31, 32, 33, 35 of shared/jobs.md from the start: the document lists, details with tabs, the offline
+ * copy and the downloads screen, rename, versions, image and video previews, and the PDF preview up to the PDF SDK's
+ * licence refusal.
  */
 @RunWith(AppTestRunner::class)
 class DocumentJobsTest {
@@ -189,5 +199,32 @@ class DocumentJobsTest {
         // The PDF SDK's viewer reports its refusal in a toast.
         AppHost.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("licen", true) } }
         AppHost.show(preview, "pdf-preview")
+    }
+
+    @Test
+    fun previews() { // job 31
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            .compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        doc("photo.png", png); doc("clip.mp4", "mp4 bytes".toByteArray()); doc("data.zip", "zip bytes".toByteArray())
+        val home = AppHost.signIn(AppHost.launch(), user)
+        // The server's red picture, loaded by Glide (the server answers 401 without the Bearer token).
+        fun image(v: View, id: Int) =
+            AppHost.waitFor { (v.findViewById<ImageView>(id).drawable as? GlideBitmapDrawable)?.takeIf { it.bitmap.getPixel(0, 0) == Color.RED } }
+        fun noPreview(details: Activity) = AppHost.waitFor { details.findViewById<TextView>(R.id.details_preview_text).text
+            .takeIf { it == details.getString(R.string.document_no_preview_supported_text) } }
+        image(row(documents(home), "photo.png"), R.id.document_image) // the list thumbnail
+        val details = details(home, "photo.png")
+        // The fullscreen button shows from the start but takes taps only once the preview image has come.
+        image(details.window.decorView, R.id.details_preview_image)
+        details.findViewById<View>(R.id.details_fullscreen_fab).performClick()
+        val photo = AppHost.next(details)
+        image(AppHost.fragment(photo, DetailsImagePreviewFragment::class.java).requireView(), R.id.details_preview_zoom_img)
+        AppHost.show(photo, "image-preview")
+        val video = details(home, "clip.mp4")
+        noPreview(video)
+        row(video.window.decorView, "clip.mp4", R.id.details_version_layout).performClick()
+        val player = AppHost.fragment(AppHost.next(video), DetailsVideoPreviewFragment::class.java).requireView()
+        assertTrue(player.findViewById<PlayerView>(R.id.simple_exo_player_view).player is SimpleExoPlayer)
+        noPreview(details(home, "data.zip"))
     }
 }

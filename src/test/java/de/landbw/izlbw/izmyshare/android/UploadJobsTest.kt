@@ -9,6 +9,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
 import android.database.MatrixCursor
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.provider.MediaStore
 import android.provider.OpenableColumns
@@ -18,6 +19,10 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import de.codecentric.centerdevice.base.android.presentation.model.TenantModel
+import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.alldocumentsview.AllDocumentsFragment
+import de.codecentric.centerdevice.base.android.presentation.view.home.uploads.UploadsFragment
+import de.codecentric.centerdevice.base.android.presentation.view.scanCreateDocument.edit.EditPDFActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +38,8 @@ import java.io.File
 
 /**
  * Jobs 8, 22-25 of shared/jobs.md from the start: new files from the FAB sheet and the pickers, a new version,
- * the uploads screen, files shared from another app, and scan to PDF up to the PDF SDK's licence refusal.
+ * the uploads screen, files shared from another app, and scan to PDF as far as the crop screen (README: it loads a
+ * native library that is not here).
  */
 @RunWith(AppTestRunner::class)
 class UploadJobsTest {
@@ -93,8 +99,35 @@ class UploadJobsTest {
     /** Taps the FAB and an entry of its action sheet, as a person does. */
     private fun fabSheet(home: Activity, entry: Int) {
         home.findViewById<View>(R.id.home_fab).performClick()
-        val sheet = AppHost.waitFor { (home as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog != null } }
+        sheet(home, entry)
+    }
+
+    /** Taps an entry of the action sheet that [screen] shows. */
+    private fun sheet(screen: Activity, entry: Int) {
+        val sheet = AppHost.waitFor { (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog != null } }
         sheet.dialog!!.findViewById<View>(entry).performClick()
+    }
+
+    /** The list row [id] on [root] that shows [name], once it is on screen. */
+    private fun row(root: View, name: String, id: Int): View = AppHost.waitFor {
+        AppHost.all(root).firstOrNull { it.id == id && it.isShown && AppHost.all(it).any { t -> t is TextView && t.text.toString() == name } } }
+
+    /** The names the uploads screen lists. */
+    private fun uploads(screen: View) = AppHost.all(screen).filter { it.id == R.id.upload_filename && it.isShown }.map { (it as TextView).text.toString() }.sorted()
+
+    /** The General database's upload queue: name:status (1 pending, 2 uploaded, 3 in progress). */
+    private fun queue() = SQLiteDatabase.openDatabase(app.getDatabasePath("General").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+        db.rawQuery("select fileName, uploadStatus from DocumentUploadData order by fileName", null).use { c ->
+            generateSequence { if (c.moveToNext()) "${c.getString(0)}:${c.getInt(1)}" else null }.toList() } }
+
+    /** Picks [names] in the file picker from the FAB and returns the multi-upload screen, ready to confirm. */
+    private fun pick(home: Activity, vararg names: String): Activity {
+        fabSheet(home, R.id.action_upload_menu_file)
+        answer(home, Intent().apply { clipData = ClipData.newRawUri("", file(names[0], names[0])).apply {
+            names.drop(1).forEach { addItem(ClipData.Item(file(it, it))) } } })
+        val multi = AppHost.next(home)
+        AppHost.waitFor { AppHost.find(multi.window.decorView, Spinner::class.java)!!.onItemSelectedListener }
+        return multi
     }
 
     /** Job 22: two files of different types from the file picker, then a photo named in the rename dialog. */
@@ -125,6 +158,65 @@ class UploadJobsTest {
         assertEquals(listOf("Whiteboard.jpg", "notes.txt", "plan.pdf"), names())
     }
 
+    /** Job 23: a new version from the details' Versions tab: its upload entry, the sheet's file entry, the picker, the rename dialog. */
+    @Test
+    fun uploadNewVersion() {
+        val d = synchronized(store) { store.addDocument(user, "report.txt", "draft") }
+        val home = home()
+        AppHost.drawer(home, R.id.option_drawer_documents)
+        row(AppHost.fragment(home, AllDocumentsFragment::class.java).requireView(), "report.txt", R.id.document_item).performClick()
+        val details = AppHost.next(home)
+        AppHost.waitFor { AppHost.all(details.window.decorView).firstOrNull { it is TextView && it.text == details.getString(R.string.details_versions_tab_text) } }.performClick()
+        AppHost.waitFor { details.findViewById<View>(R.id.details_version_upload)?.takeIf { it.isShown } }.performClick()
+        sheet(details, R.id.action_upload_menu_file)
+        answer(details, Intent().setData(file("report-final.txt", "final text")))
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
+        AppHost.waitFor { synchronized(store) { d.versions.takeIf { it.size == 2 } } }
+        synchronized(store) { assertEquals("report-final.txt", d.current().filename); assertEquals("final text", String(d.current().data)) }
+        // The details reload when the upload is done: the Versions tab lists the new version above the first.
+        AppHost.waitFor { AppHost.rows(details).filter { it.startsWith("Version") }.takeIf { it.size == 2 } }
+        AppHost.show(details, "upload-new-version")
+        assertTrue(AppHost.rows(details)[0].startsWith("Version 2 | report-final.txt"))
+    }
+
+    /**
+     * Job 24: the uploads screen lists the General database's queue. While the test holds the server's store (every REST
+     * call waits for it), the first upload stays in progress and the others wait: cancel one; later cancel all; clear.
+     */
+    @Test
+    fun uploadsScreen() {
+        val home = home()
+        AppHost.drawer(home, R.id.option_drawer_uploads)
+        val screen = AppHost.fragment(home, UploadsFragment::class.java).requireView()
+        val first = pick(home, "a.txt", "b.txt")
+        val second = pick(home, "c.txt", "f.txt")
+        synchronized(store) {
+            first.findViewById<View>(R.id.upload_action_confirm).performClick()
+            AppHost.waitFor { queue().takeIf { it == listOf("a.txt:3", "b.txt:1") } }
+            // Files added while one uploads wait for it: one upload at a time.
+            second.findViewById<View>(R.id.upload_action_confirm).performClick()
+            AppHost.waitFor { uploads(screen).takeIf { it == listOf("a.txt", "b.txt", "c.txt", "f.txt") } }
+            AppHost.show(home, "uploads")
+            assertEquals(listOf("a.txt:3", "b.txt:1", "c.txt:1", "f.txt:1"), queue())
+            row(screen, "b.txt", R.id.upload_item).findViewById<View>(R.id.cancel_upload).performClick()
+            AppHost.waitFor { uploads(screen).takeIf { it == listOf("a.txt", "c.txt", "f.txt") } }
+            assertEquals(listOf("a.txt:3", "c.txt:1", "f.txt:1"), queue())
+        }
+        AppHost.waitFor { queue().takeIf { it == listOf("a.txt:2", "c.txt:2", "f.txt:2") } }
+        assertEquals(listOf("a.txt", "c.txt", "f.txt"), names())
+        val more = pick(home, "d.txt", "e.txt")
+        synchronized(store) {
+            more.findViewById<View>(R.id.upload_action_confirm).performClick()
+            AppHost.waitFor { uploads(screen).takeIf { it.size == 5 } }
+            screen.findViewById<View>(R.id.uploads_cancel_all).performClick()
+            AppHost.waitFor { uploads(screen).takeIf { it == listOf("a.txt", "c.txt", "f.txt") } }
+            assertEquals(listOf("a.txt:2", "c.txt:2", "f.txt:2"), queue()) // the finished ones stay
+        }
+        screen.findViewById<View>(R.id.uploads_clear_all).performClick()
+        AppHost.waitFor { uploads(screen).takeIf { it.isEmpty() } }
+        assertEquals(listOf<String>(), queue())
+    }
+
     /** Job 8: another app shares two files; the app signs in, shows them with the tenant, and uploads them. */
     @Test
     fun receiveSharedFiles() {
@@ -137,6 +229,19 @@ class UploadJobsTest {
         confirm(screen)
         AppHost.waitFor { names().takeIf { it.size == 2 } }
         assertEquals(listOf("memo.txt", "photo.png"), names())
+    }
+
+    /** Job 25 as far as it runs here: the scan sheet's image picker hands the chosen image to the crop screen. */
+    @Test
+    fun scanToPdf() {
+        val home = home()
+        fabSheet(home, R.id.action_scan_create_pdf_document)
+        fabSheet(home, R.id.action_upload_option_menu_picture)
+        answer(home, Intent().setData(file("page.png", "png")))
+        val crop = AppHost.waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(EditPDFActivity::class.java.name, crop.component!!.className)
+        assertEquals("png", File(crop.getStringExtra("scan_img_path")!!).readText())
+        assertEquals("Demo tenant", crop.getParcelableExtra<TenantModel>("scan_tenant")!!.tenantName)
     }
 }
 

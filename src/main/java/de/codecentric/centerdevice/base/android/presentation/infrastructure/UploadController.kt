@@ -148,6 +148,7 @@ class UploadController @Inject constructor(
         Timber.d("Upload added ${uploadsViewModels.size}")
 
         if (currentUploadId == null) {
+            currentUploadId = nextUpload.documentId
             notificationsController.addUploadNotification(nextUpload)
             uploadPresenter.startUpload(nextUpload)
         }
