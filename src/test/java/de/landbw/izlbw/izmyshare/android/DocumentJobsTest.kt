@@ -35,9 +35,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * Jobs 12, 26, 27, 30, 31, 32, 33, 35 of shared/jobs.md from the start: the document lists, details with tabs, the offline
- * copy and the downloads screen, rename, versions, image and video previews, and the PDF preview up to the PDF SDK's
- * licence refusal.
+ * Jobs 12, 26-28, 30-35 of shared/jobs.md from the start: the document lists, details with tabs, the offline copy, its
+ * deletion and the downloads screen, rename, deletion on the server, versions, image and video previews, and the PDF
+ * preview up to the PDF SDK's licence refusal.
  */
 @RunWith(AppTestRunner::class)
 class DocumentJobsTest {
@@ -226,5 +226,51 @@ class DocumentJobsTest {
         val player = AppHost.fragment(AppHost.next(video), DetailsVideoPreviewFragment::class.java).requireView()
         assertTrue(player.findViewById<PlayerView>(R.id.simple_exo_player_view).player is SimpleExoPlayer)
         noPreview(details(home, "data.zip"))
+    }
+
+    /** Picks [choice] in the delete dialog once it offers it, then taps Delete. */
+    private fun confirmDelete(choice: Int) {
+        AppHost.waitFor { dialog().findViewById<View>(choice)?.takeIf { it.isEnabled } }.performClick()
+        click(dialog(), R.id.md_buttonDefaultPositive)
+    }
+
+    @Test
+    fun deleteDocuments() { // job 34
+        val keep = doc("keep.txt", "k".toByteArray()); doc("one.txt", "1".toByteArray())
+        doc("two.txt", "2".toByteArray()); doc("three.txt", "3".toByteArray())
+        val home = AppHost.signIn(AppHost.launch(), user)
+        val all = documents(home)
+        row(all, "one.txt", R.id.document_menu_container).performClick()
+        click(dialog(), R.id.document_delete)
+        confirmDelete(R.id.dialog_delete_document_delete_remotely_button)
+        AppHost.waitFor { names(all).takeIf { it.size == 3 && "one.txt" !in it } }
+        menu(home, R.id.action_select)
+        row(all, "two.txt").performClick()
+        row(all, "three.txt").performClick()
+        all.findViewById<View>(R.id.multi_select_bar_menu).performClick()
+        click(dialog(), R.id.bottom_sheet_delete_selected)
+        confirmDelete(R.id.dialog_delete_document_delete_remotely_button)
+        AppHost.waitFor { names(all).takeIf { it == listOf("keep.txt") } }
+        synchronized(store) { assertEquals(setOf(keep.id), store.documents.keys) }
+    }
+
+    @Test
+    fun deleteLocalCopy() { // job 28
+        val d = doc("offline.txt", "kept offline".toByteArray())
+        val home = AppHost.signIn(AppHost.launch(), user)
+        val all = documents(home)
+        val offline = { shown: Boolean -> AppHost.waitFor { row(all, "offline.txt").findViewById<View>(R.id.document_download).takeIf { it.isShown == shown } } }
+        row(all, "offline.txt", R.id.document_menu_container).performClick()
+        click(dialog(), R.id.document_save_delete_on_device)
+        offline(true)
+        val copy = file(d)
+        assertTrue(copy.exists())
+        row(all, "offline.txt", R.id.document_menu_container).performClick()
+        click(dialog(), R.id.document_delete)
+        confirmDelete(R.id.dialog_delete_document_delete_local_copy_button)
+        // The row's offline mark follows the cache flag; the copy is gone, the server keeps the document.
+        offline(false)
+        assertFalse(copy.exists())
+        synchronized(store) { assertTrue(store.documents.containsKey(d.id)) }
     }
 }
