@@ -5,6 +5,10 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -35,9 +39,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * Jobs 12, 26-28, 30-35 of shared/jobs.md from the start: the document lists, details with tabs, the offline copy, its
- * deletion and the downloads screen, rename, deletion on the server, versions, image and video previews, and the PDF
- * preview up to the PDF SDK's licence refusal.
+ * Jobs 12, 26-35 of shared/jobs.md from the start: the document lists, details with tabs, the offline copy, its
+ * deletion and the downloads screen, send a copy / open externally, rename, deletion on the server, versions, image
+ * and video previews, and the PDF preview up to the PDF SDK's licence refusal (and without a PDF representation).
  */
 @RunWith(AppTestRunner::class)
 class DocumentJobsTest {
@@ -272,5 +276,50 @@ class DocumentJobsTest {
         offline(false)
         assertFalse(copy.exists())
         synchronized(store) { assertTrue(store.documents.containsKey(d.id)) }
+    }
+
+    @Test
+    fun pdfPreviewWithoutPdf() { // job 32, issue 14: a file type the server has no PDF (nor image) representation for
+        doc("archive.bin", byteArrayOf(0, 1, 2, 3))
+        val details = details(AppHost.signIn(AppHost.launch(), user), "archive.bin")
+        // The details preview asks for an image, the server answers 406 and the app says so.
+        AppHost.waitFor { AppHost.texts(details).takeIf { it.contains(details.getString(R.string.document_no_preview_supported_text)) } }
+        row(details.window.decorView, "archive.bin", R.id.details_version_layout).performClick()
+        val preview = AppHost.next(details)
+        // The server reports no PDF representation, so the preview screen asks for none: it says so and closes.
+        assertEquals(details.getString(R.string.unexisting_document_preview_message), ShadowToast.getTextOfLatestToast())
+        assertTrue(preview.isFinishing)
+        AppHost.show(details, "pdf-preview-none")
+    }
+
+    /** The app's pick from the chooser it started on [from]. */
+    private fun chosen(from: Activity): Intent = AppHost.waitFor { shadowOf(from).nextStartedActivity }
+        .also { assertEquals(Intent.ACTION_CHOOSER, it.action) }.getParcelableExtra(Intent.EXTRA_INTENT)!!
+
+    @Test
+    fun sendCopyAndOpenExternally() { // job 29
+        val d = doc("letter.txt", "Dear Ben".toByteArray())
+        // A viewer app for text files; the app checks with resolveActivity, which matches default-category filters only.
+        val viewer = ComponentName("org.example.viewer", "org.example.viewer.ViewerActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(viewer)
+            for (action in listOf(Intent.ACTION_SEND, Intent.ACTION_VIEW))
+                addIntentFilterForActivity(viewer, IntentFilter(action, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        val home = AppHost.signIn(AppHost.launch(), user)
+        val details = details(home, "letter.txt")
+        menu(details, R.id.action_send_copy) // not on the device yet: the app downloads it first
+        val send = chosen(details)
+        synchronized(store) { assertTrue(d.downloaded.containsKey(user.id)) }
+        assertEquals(listOf(Intent.ACTION_SEND, viewer), listOf(send.action, send.component))
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf("content", "de.landbw.izlbw.izmyshare.android.provider"), listOf(uri.scheme, uri.authority))
+        // Read, not closed: closing a ParcelFileDescriptor needs java.io opened to Robolectric (no --add-opens in the pom).
+        assertEquals("Dear Ben", String(details.contentResolver.openInputStream(uri)!!.readBytes()))
+        // From the details opened anew (the screen above reloads its model only after starting the chooser).
+        val again = details(home, "letter.txt")
+        menu(again, R.id.action_open_externally)
+        val view = chosen(again)
+        assertEquals(listOf(Intent.ACTION_VIEW, uri, "text/plain", viewer), listOf(view.action, view.data, view.type, view.component))
     }
 }
