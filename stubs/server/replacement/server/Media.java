@@ -160,9 +160,8 @@ final class Media {
         }
     }
 
-    /** A user's picture: the uploaded one, else the initials on a colour taken from the user id. */
+    /** A user's picture: the initials on a colour taken from the user id. */
     static byte[] avatar(Store.User u) {
-        if (u.picture != null) return u.picture;
         BufferedImage img = new BufferedImage(128, 128, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(u.id.hashCode() & 0x7F7F7F));

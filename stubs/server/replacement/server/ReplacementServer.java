@@ -13,14 +13,14 @@
  *    built before start) still matches from the second run on. If the properties are unset, start sets them, which
  *    only helps while no such class has been used yet.
  *  - start(dir) binds 127.0.0.1:443 (root), start(dir, port) another port. store() is the data model tests seed
- *    (tenants, users, groups, collections, folders, documents) and read back; stop() ends it. main() starts it and
+ *    (tenants, users, groups, collections, folders, documents) and read back. main() starts it and
  *    blocks: java replacement.server.ReplacementServer [dir] [port] [email...] seeds one tenant with those users.
  *  - Sign-in: GET https://auth.app.example/authorize?client_id=..&redirect_uri=..&response_type=code shows a form
- *    (field "username" = the user's email, "password" when the user has one); POST /authorize (or GET with
- *    &username=..) answers 302 to redirect_uri?code=..; issueCode(user) does the same for tests. POST /token takes
- *    the grant types authorization_code, refresh_token and swap_token. expireAccessTokens() makes every access
- *    token stale (the next REST call gets 401 and the app refreshes); tenant.status = "expired" or "blocked" makes
- *    REST calls of that tenant answer 401 "Tenant has expired" / "Access is blocked".
+ *    (field "username" = the user's email); POST /authorize (or GET with &username=..) answers 302 to
+ *    redirect_uri?code=..; POST /token takes the grant types authorization_code, refresh_token and swap_token.
+ *    expireAccessTokens() makes every access token stale (the next REST call gets 401 and the app refreshes);
+ *    tenant.status = "expired" or "blocked" makes REST calls of that tenant answer 401 "Tenant has expired" /
+ *    "Access is blocked".
  */
 package replacement.server;
 
@@ -185,13 +185,8 @@ public final class ReplacementServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-        ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
-    }
-
     /** A one-time sign-in code for the user, as the authorize page hands out. */
-    public String issueCode(Store.User user) {
+    private String issueCode(Store.User user) {
         String code = Store.newId();
         codes.put(code, new String[]{user.id, String.valueOf(System.currentTimeMillis() + 600_000)});
         return code;
@@ -227,6 +222,11 @@ public final class ReplacementServer {
         Map<String, String> extra = new LinkedHashMap<>();
 
         JsonObject json() {
+            return json(body);
+        }
+
+        /** The body as a JSON object; an empty one when it is not. */
+        static JsonObject json(byte[] body) {
             try {
                 return JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             } catch (RuntimeException e) {
@@ -374,8 +374,7 @@ public final class ReplacementServer {
         if (username != null) {
             Store.User user;
             synchronized (store) {
-                user = store.users.values().stream().filter(u -> u.email.equalsIgnoreCase(username.trim()))
-                        .filter(u -> u.password == null || u.password.equals(p.get("password"))).findFirst().orElse(null);
+                user = store.users.values().stream().filter(u -> u.email.equalsIgnoreCase(username.trim())).findFirst().orElse(null);
             }
             if (user != null) {
                 String state = p.containsKey("state") ? "&state=" + URLEncoder.encode(p.get("state"), StandardCharsets.UTF_8) : "";
@@ -383,7 +382,7 @@ public final class ReplacementServer {
                 c.empty(302);
                 return;
             }
-            error = "<p id=\"error\">Unknown user or wrong password.</p>";
+            error = "<p id=\"error\">Unknown user.</p>";
         }
         StringBuilder hidden = new StringBuilder();
         for (String k : List.of("client_id", "redirect_uri", "response_type", "state")) {
@@ -392,7 +391,6 @@ public final class ReplacementServer {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Sign in</title></head><body><h1>Sign in</h1>"
                 + error + "<form id=\"login\" method=\"post\" action=\"/authorize\">" + hidden
                 + "<label>E-mail <input type=\"email\" name=\"username\" id=\"username\"/></label>"
-                + "<label>Password <input type=\"password\" name=\"password\" id=\"password\"/></label>"
                 + "<button type=\"submit\" id=\"submit\">Sign in</button></form></body></html>";
         c.bytes(error.isEmpty() ? 200 : 401, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }

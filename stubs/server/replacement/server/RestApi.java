@@ -12,7 +12,6 @@ import replacement.server.ReplacementServer.Call;
 import replacement.server.Store.*;
 import replacement.server.Store.Collection;
 
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -84,7 +83,6 @@ final class RestApi {
                     .filter(d -> store.canSee(c.user, d)).collect(Collectors.toList()), c.user));
             case "documents POST" -> documents(c);
             case "document/* GET", "document/* POST", "document/* DELETE" -> document(c, id, s.get(1));
-            case "document/*/preview GET", "document/*/thumbnail GET" -> documentGet(c, store.documents.get(id), s.get(1), true);
             case "document/*/comments GET", "document/*/comments POST", "document/*/comment GET", "document/*/comment PUT",
                     "document/*/comment DELETE" -> comments(c, id, s.size() > 3 ? s.get(3) : null);
             case "links POST" -> createLink(c);
@@ -117,14 +115,14 @@ final class RestApi {
     }
 
     Map<String, Object> userJson(User u) {
-        return map("id", u.id, "email", u.email, "firstName", u.firstName, "lastName", u.lastName, "first-name", u.firstName,
-                "last-name", u.lastName, "role", u.role, "status", u.status, "tenantId", u.tenantId);
+        return map("id", u.id, "email", u.email, "firstName", u.firstName, "lastName", u.lastName, "role", u.role,
+                "status", u.status, "tenantId", u.tenantId);
     }
 
     private void picture(Call c, String id) {
         User u = "current".equals(id) ? c.user : store.users.get(id);
         if (u == null || !u.tenantId.equals(c.user.tenantId)) c.text(404, "No such user");
-        else c.bytes(200, u.picture != null ? "image/jpeg" : "image/png", Media.avatar(u));
+        else c.bytes(200, "image/png", Media.avatar(u));
     }
 
     private void settings(Call c, String id) {
@@ -176,13 +174,7 @@ final class RestApi {
         if (token == null) {
             c.text(400, "No token");
         } else if (register) {
-            PushToken p = new PushToken();
-            p.token = token;
-            p.user = c.user.id;
-            p.deviceType = str(b, "device-type");
-            p.appId = str(b, "app-id");
-            p.sandboxed = b.has("sandboxed") && b.get("sandboxed").getAsBoolean();
-            store.pushTokens.put(token, p);
+            store.pushTokens.put(token, c.user.id);
             c.empty(200);
         } else {
             c.empty(store.pushTokens.remove(token) != null ? 204 : 404);
@@ -248,7 +240,7 @@ final class RestApi {
 
     Map<String, Object> collectionJson(Collection col) {
         return map("id", col.id, "name", col.name, "owner", col.owner, "public", col.isPublic, "link", col.link,
-                "users", visible(col.users), "groups", visible(col.groups), "filter-params", col.filterParams);
+                "users", visible(col.users), "groups", visible(col.groups));
     }
 
     private void collections(Call c) {
@@ -403,7 +395,7 @@ final class RestApi {
 
     private void folder(Call c, String id) {
         Folder f = store.folders.get(id);
-        if (f == null || !store.canSee(c.user, f)) {
+        if (!store.canSee(c.user, f)) {
             c.text(404, "No such folder");
             return;
         }
@@ -500,8 +492,8 @@ final class RestApi {
         return map("id", d.id, "filename", v.filename, "title", v.title, "mimetype", v.mimetype, "owner", d.owner, "uploader", v.uploader,
                 "size", (long) v.data.length, "pages", Media.pages(v), "version", v.number, "score", score, "comments", d.comments.size(),
                 "document-date", Store.iso(d.documentDate), "upload-date", Store.iso(d.uploadDate), "version-date", Store.iso(v.date),
-                "locked-by", d.lockedBy, "link", d.link, "tags", new ArrayList<>(d.tags), "folders", d.folders.stream()
-                        .filter(f -> store.folders.containsKey(f) && store.canSee(u, store.folders.get(f))).collect(Collectors.toList()),
+                "link", d.link, "tags", new ArrayList<>(d.tags), "folders", d.folders.stream()
+                        .filter(f -> store.canSee(u, store.folders.get(f))).collect(Collectors.toList()),
                 "collections", visible(d.collections.stream().filter(x -> store.canSee(u, store.collections.get(x))).collect(Collectors.toList())),
                 "users", visible(d.users), "groups", visible(d.groups), "representations", reps, "version-details", versions);
     }
@@ -523,7 +515,7 @@ final class RestApi {
             case "delete" -> {
                 for (String id : list(p, "documents")) {
                     Document d = store.documents.get(id);
-                    if (d != null && store.canSee(c.user, d) && d.owner.equals(c.user.id)) store.deleteDocument(d, c.user);
+                    if (store.canSee(c.user, d) && d.owner.equals(c.user.id)) store.deleteDocument(d, c.user);
                     else failed.add(id);
                 }
                 c.failures(map("failed-documents", failed));
@@ -594,12 +586,7 @@ final class RestApi {
             c.error(400, 107, "An upload needs the parts metadata and document");
             return;
         }
-        JsonObject metadata;
-        try {
-            metadata = obj(com.google.gson.JsonParser.parseString(new String(meta.body, StandardCharsets.UTF_8)).getAsJsonObject(), "metadata");
-        } catch (RuntimeException e) {
-            metadata = null;
-        }
+        JsonObject metadata = obj(Call.json(meta.body), "metadata");
         String filename = str(obj(metadata, "document"), "filename");
         if (filename == null || filename.isBlank()) filename = file.filename;
         if (metadata == null || filename == null || filename.isBlank()) {
@@ -616,7 +603,7 @@ final class RestApi {
                 if (store.canSee(c.user, store.collections.get(cid))) store.addToCollection(d, store.collections.get(cid));
             }
             for (String fid : list(actions, "add-to-folder")) {
-                if (store.folders.containsKey(fid) && store.canSee(c.user, store.folders.get(fid))) store.addToFolder(d, store.folders.get(fid));
+                if (store.canSee(c.user, store.folders.get(fid))) store.addToFolder(d, store.folders.get(fid));
             }
             tag(c.user, d, list(actions, "add-tag"), true);
         } else {
@@ -632,7 +619,7 @@ final class RestApi {
             return;
         }
         switch (c.method) {
-            case "GET" -> documentGet(c, d, segment, false);
+            case "GET" -> documentGet(c, d, segment);
             case "DELETE" -> {
                 if (!d.owner.equals(c.user.id)) c.text(403, "Only the owner deletes a document");
                 else {
@@ -698,11 +685,7 @@ final class RestApi {
     }
 
     /** GET document/{id}[;version=n]: JSON, the PDF representation, a preview image, the video or the original, by Accept. */
-    void documentGet(Call c, Document d, String segment, boolean preview) {
-        if (!store.canSee(c.user, d)) {
-            c.text(404, "No such document");
-            return;
-        }
+    private void documentGet(Call c, Document d, String segment) {
         Version v = d.current();
         for (String param : segment.split(";")) {
             if (param.startsWith("version=")) {
@@ -724,8 +707,8 @@ final class RestApi {
             byte[] pdf = Media.pdf(v);
             if (pdf == null) c.text(406, "No PDF representation");
             else c.bytes(200, "application/pdf", pdf);
-        } else if (preview || accept.startsWith("image/")) {
-            String size = c.query.getOrDefault("size", c.query.getOrDefault("resolution", c.segments.size() > 3 ? c.segments.get(3) : "1080x1080"));
+        } else if (accept.startsWith("image/")) {
+            String size = c.query.getOrDefault("size", "1080x1080");
             int px;
             try {
                 px = Integer.parseInt(size.split("x")[0]);
@@ -992,7 +975,7 @@ final class RestApi {
         l.folder = str(b, "folder");
         Object[] target = linkTarget(l);
         Shared item = (Shared) target[0];
-        if (item == null || !canSee(c.user, item)) {
+        if (!canSee(c.user, item)) {
             c.text(404, "Nothing to link");
         } else if (item.link != null) {
             c.error(403, (Integer) target[2], "The " + target[1] + " already has a link");
@@ -1058,14 +1041,7 @@ final class RestApi {
                 || (documentVisibility && "document".equals(w.visibility) && store.canSee(u, store.documents.get(w.documentId)));
     }
 
-    private boolean enabled(Call c) {
-        if (store.tenants.get(c.user.tenantId).workflowsEnabled) return true;
-        c.text(403, "Workflows are not enabled");
-        return false;
-    }
-
     private void workflows(Call c) {
-        if (!enabled(c)) return;
         Map<String, String> q = c.query;
         String doc = q.getOrDefault("document-id", ""), role = q.getOrDefault("role", ""), status = q.getOrDefault("status", ""), result = q.getOrDefault("result", "");
         boolean docVisibility = "true".equals(q.get("include-document-visibility"));
@@ -1080,7 +1056,6 @@ final class RestApi {
     }
 
     private void createWorkflow(Call c) {
-        if (!enabled(c)) return;
         JsonObject b = c.json();
         Document d = store.documents.get(String.valueOf(str(b, "document-id")));
         if (!store.canSee(c.user, d)) {
@@ -1182,8 +1157,8 @@ final class RestApi {
         if (e.creator.equals(u.id) || u.id.equals(e.details.get("user"))) return true;
         String doc = e.details.get("document-id"), col = e.details.get("collection"), folder = e.details.get("folder");
         if (doc != null) return store.canSee(u, store.documents.get(doc));
-        if (folder != null) return store.folders.containsKey(folder) && store.canSee(u, store.folders.get(folder));
-        return col != null && store.canSee(u, store.collections.get(col));
+        if (folder != null) return store.canSee(u, store.folders.get(folder));
+        return store.canSee(u, store.collections.get(col));
     }
 
     private void timeline(Call c) {

@@ -22,13 +22,11 @@ public class Store {
         public String id, name;
         /** "active", "expired" (REST answers 401 "Tenant has expired") or "blocked" (401 "Access is blocked"). */
         public String status = "active";
-        public boolean workflowsEnabled = true;
     }
 
     public static class User {
-        public String id, tenantId, email, firstName, lastName, password;
+        public String id, tenantId, email, firstName, lastName;
         public String role = "user", status = "active";
-        public byte[] picture;
         public JsonObject settings = defaultSettings();
     }
 
@@ -47,8 +45,6 @@ public class Store {
     public static class Collection extends Shared {
         public String name;
         public boolean isPublic;
-        /** Non-null for a smart collection: the filter the app copies into its searches. */
-        public JsonObject filterParams;
     }
 
     public static class Folder extends Shared {
@@ -73,7 +69,6 @@ public class Store {
         public List<Version> versions = new ArrayList<>();
         public Set<String> tags = new LinkedHashSet<>(), collections = new LinkedHashSet<>(), folders = new LinkedHashSet<>();
         public List<Comment> comments = new ArrayList<>();
-        public String lockedBy;
         public Date uploadDate = new Date(), documentDate = new Date();
         /** User id to the time that user last downloaded the original. */
         public Map<String, Date> downloaded = new HashMap<>();
@@ -120,11 +115,6 @@ public class Store {
         public Date timestamp = new Date();
     }
 
-    public static class PushToken {
-        public String token, user, deviceType, appId;
-        public boolean sandboxed;
-    }
-
     public static class Notification {
         public String id, tenantId, recipient, type, creator;
         public Date timestamp = new Date();
@@ -141,7 +131,8 @@ public class Store {
     public final Map<String, Workflow> workflows = new LinkedHashMap<>();
     public final List<Event> timeline = new ArrayList<>();
     public final List<HistoryEntry> history = new ArrayList<>();
-    public final Map<String, PushToken> pushTokens = new LinkedHashMap<>();
+    /** Registered push token to the user id. */
+    public final Map<String, String> pushTokens = new LinkedHashMap<>();
     public final Map<String, Notification> notifications = new LinkedHashMap<>();
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -331,7 +322,7 @@ public class Store {
         if (d == null || !d.tenantId.equals(u.tenantId)) return false;
         if (sharedWith(d, u.id)) return true;
         for (String c : d.collections) if (canSee(u, collections.get(c))) return true;
-        for (String f : d.folders) if (folders.containsKey(f) && canSee(u, folders.get(f))) return true;
+        for (String f : d.folders) if (canSee(u, folders.get(f))) return true;
         return false;
     }
 

@@ -6,13 +6,10 @@ package com.solvalio.notes.javascript;
  */
 public class JSSettings {
 
-    private Object jsHandler;
-
+    /**
+     * The script engine is not part of this stand-in, so no handler runs the scripts.
+     */
     public Object getJSHandler() {
-        return jsHandler;
-    }
-
-    public void setJSHandler(Object jsHandler) {
-        this.jsHandler = jsHandler;
+        return null;
     }
 }

@@ -8,13 +8,10 @@ import android.app.Activity;
  */
 public class ScriptEnvironment {
 
-    private static Activity activity;
-
+    /**
+     * The script engine is not part of this stand-in, so no scripts run and there is no activity.
+     */
     public static Activity getActivity() {
-        return activity;
-    }
-
-    public static void setActivity(Activity activity) {
-        ScriptEnvironment.activity = activity;
+        return null;
     }
 }

@@ -152,6 +152,23 @@ object AppHost {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
+
+    /** Runs [block] on the server's store, holding it as the server does while it answers a call. */
+    fun <T> seed(block: Store.() -> T): T = synchronized(store) { store.block() }
+
+    /** Waits until the server's store satisfies [condition]. */
+    fun until(seconds: Int = 20, condition: Store.() -> Boolean) = waitFor(seconds) { true.takeIf { seed(condition) } }
+
+    /** The row of a shown list on [activity] that shows exactly [text]. */
+    fun row(activity: Activity, text: String, seconds: Int = 20): View = waitFor(seconds) {
+        all(activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }
+            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .firstOrNull { r -> all(r).any { it is TextView && it.text.toString() == text } }
+    }
+
+    /** The shown text on [activity] that reads exactly [text] (a tab, a name to tap). */
+    fun label(activity: Activity, text: String): TextView =
+        waitFor { all(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text } }
 }
 
 /**

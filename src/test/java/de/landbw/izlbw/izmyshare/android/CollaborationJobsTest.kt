@@ -6,9 +6,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import de.codecentric.centerdevice.base.android.R
 import de.codecentric.centerdevice.base.android.presentation.intent.IntentController
@@ -32,15 +30,8 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollaborationJobsTest {
 
-    private val store get() = AppHost.store
-
     @Before
     fun start() = AppHost.startProcess()
-
-    private fun <T> seed(block: Store.() -> T): T = synchronized(store) { store.block() }
-
-    /** Waits until the server's store satisfies [condition]. */
-    private fun until(condition: Store.() -> Boolean) = AppHost.waitFor { true.takeIf { synchronized(store) { store.condition() } } }
 
     /** Anna's colleagues Bob and Carl, and the group Team with Bob in it. */
     private fun Store.team(anna: Store.User): Triple<Store.User, Store.User, Store.Group> {
@@ -53,24 +44,16 @@ class CollaborationJobsTest {
     private fun Store.drafts(bob: Store.User, anna: Store.User): Store.Folder =
         addCollection(bob, "Bob's").let { addFolder(bob, it, addFolder(bob, it, null, "Work"), "Drafts") }.also { it.users.add(anna.id) }
 
-    private fun text(activity: Activity, text: String): TextView =
-        AppHost.waitFor { AppHost.all(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text } }
-
-    private fun row(activity: Activity, text: String): View = AppHost.waitFor {
-        AppHost.all(activity.window.decorView).filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .firstOrNull { r -> AppHost.all(r).any { it is TextView && it.text.toString() == text } }
-    }
-
     private fun click(activity: Activity, id: Int) = AppHost.waitFor { activity.findViewById<View>(id)?.takeIf { it.isShown && it.isEnabled } }.performClick()
 
     private fun details(home: Activity, documentId: String, tab: String): Activity {
         IntentController().navigateToDetailsActivity(home, documentId)
-        return AppHost.next(home).also { text(it, tab).performClick() }
+        return AppHost.next(home).also { AppHost.label(it, tab).performClick() }
     }
 
     /** Opens the menu sheet of a row on the home list, taps [action] and returns the screen it starts. */
     private fun menu(home: Activity, name: String, action: Int, next: Boolean = true): Activity {
-        row(home, name).findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
+        AppHost.row(home, name).findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
         AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(action)?.takeIf { it.isShown } }.performClick()
         return if (next) AppHost.next(home) else home
     }
@@ -80,20 +63,20 @@ class CollaborationJobsTest {
     @Test
     fun commentsListAddEditDelete() {
         val anna = AppHost.seedUser()
-        val doc = seed {
+        val doc = AppHost.seed {
             val bob = team(anna).first
             addDocument(anna, "plan.txt", "the plan").also { d -> d.comments.add(Store.Comment().apply { id = Store.newId(); author = bob.id; text = "Looks good" }) }
         }
         val screen = details(AppHost.signIn(AppHost.launch(), anna), doc.id, "Comments")
-        row(screen, "Looks good")
+        AppHost.row(screen, "Looks good")
         screen.findViewById<EditText>(R.id.details_comment_input).setText("  ")
         click(screen, R.id.details_comment_send)   // a blank comment is not sent
         screen.findViewById<EditText>(R.id.details_comment_input).setText("Approved")
         click(screen, R.id.details_comment_send)
-        until { doc.comments.map { it.text } == listOf("Looks good", "Approved") }
+        AppHost.until { doc.comments.map { it.text } == listOf("Looks good", "Approved") }
         fun sheet(comment: String, action: Int): MaterialDialog {
             val before = ShadowDialog.getLatestDialog()
-            AppHost.waitFor { row(screen, comment).takeIf { !it.findViewById<View>(R.id.processingCommentProgressBar).isShown } }.performLongClick()
+            AppHost.waitFor { AppHost.row(screen, comment).takeIf { !it.findViewById<View>(R.id.processingCommentProgressBar).isShown } }.performLongClick()
             AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(action)?.takeIf { it.isShown } }.performClick()
             return AppHost.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it !== before } }
         }
@@ -103,9 +86,9 @@ class CollaborationJobsTest {
         assertFalse(edit.findViewById<View>(R.id.md_buttonDefaultPositive).isEnabled)   // an empty comment is refused
         input.setText("Approved, v2")
         edit.findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
-        until { doc.comments.any { it.text == "Approved, v2" } }
+        AppHost.until { doc.comments.any { it.text == "Approved, v2" } }
         sheet("Approved, v2", R.id.action_delete_comment).findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
-        until { doc.comments.none { it.author == anna.id } }
+        AppHost.until { doc.comments.none { it.author == anna.id } }
         AppHost.waitFor { AppHost.rows(screen).takeIf { rows -> rows.none { "Approved" in it } } }
         AppHost.show(screen, "comments")
     }
@@ -113,74 +96,74 @@ class CollaborationJobsTest {
     @Test
     fun tagOneAndSeveralDocuments() {
         val anna = AppHost.seedUser()
-        val (one, two) = seed {
+        val (one, two) = AppHost.seed {
             addDocument(anna, "old.txt", "x").tags.add("archive")
             Pair(addDocument(anna, "a.txt", "a").apply { tags.addAll(listOf("red", "blue")) }, addDocument(anna, "b.txt", "b").apply { tags.add("blue") })
         }
         val home = AppHost.signIn(AppHost.launch(), anna)
         IntentController().navigateToTagsActivity(home, listOf(one.id, two.id))
         val several = AppHost.next(home)
-        listOf("archive", "blue", "red").forEach { row(several, it) }
-        row(several, "archive").findViewById<View>(R.id.root).performClick()
-        row(several, "blue").findViewById<View>(R.id.root).performClick()
+        listOf("archive", "blue", "red").forEach { AppHost.row(several, it) }
+        AppHost.row(several, "archive").findViewById<View>(R.id.root).performClick()
+        AppHost.row(several, "blue").findViewById<View>(R.id.root).performClick()
         click(several, R.id.tags_action_confirm)
-        until { one.tags == setOf("red", "archive") && two.tags == setOf("archive") }
+        AppHost.until { one.tags == setOf("red", "archive") && two.tags == setOf("archive") }
         val tab = details(home, one.id, "Tags")
         click(tab, R.id.details_tags_manage)
         val single = AppHost.next(tab)
-        row(single, "red").findViewById<View>(R.id.root).performClick()
+        AppHost.row(single, "red").findViewById<View>(R.id.root).performClick()
         click(single, R.id.tags_action_confirm)
-        until { one.tags == setOf("archive") && two.tags == setOf("archive") }
+        AppHost.until { one.tags == setOf("archive") && two.tags == setOf("archive") }
     }
 
     @Test
     fun shareAndUnshareDocuments() {
         val anna = AppHost.seedUser()
-        val (bob, carl, group) = seed { team(anna) }
-        val (one, two) = seed { Pair(addDocument(anna, "a.txt", "a"), addDocument(anna, "b.txt", "b")) }
+        val (bob, carl, group) = AppHost.seed { team(anna) }
+        val (one, two) = AppHost.seed { Pair(addDocument(anna, "a.txt", "a"), addDocument(anna, "b.txt", "b")) }
         val home = AppHost.signIn(AppHost.launch(), anna)
         IntentController().navigateToShareDocumentsActivity(home, listOf(one.id, two.id))
         val several = AppHost.next(home)
-        text(several, "Bob Kurz").performClick()
-        text(several, "Team").performClick()
+        AppHost.label(several, "Bob Kurz").performClick()
+        AppHost.label(several, "Team").performClick()
         click(several, R.id.share_action_confirm)
-        until { listOf(one, two).all { it.users == setOf(bob.id) && it.groups == setOf(group.id) } }
+        AppHost.until { listOf(one, two).all { it.users == setOf(bob.id) && it.groups == setOf(group.id) } }
         val tab = details(home, one.id, "Sharing")
         click(tab, R.id.details_share_manage)
         val single = AppHost.next(tab)
-        text(single, "Bob Kurz").performClick()
-        text(single, "Carl Lang").performClick()
+        AppHost.label(single, "Bob Kurz").performClick()
+        AppHost.label(single, "Carl Lang").performClick()
         click(single, R.id.share_action_confirm)
-        until { one.users == setOf(carl.id) && one.groups == setOf(group.id) && two.users == setOf(bob.id) }
+        AppHost.until { one.users == setOf(carl.id) && one.groups == setOf(group.id) && two.users == setOf(bob.id) }
         AppHost.show(single, "share-document")
     }
 
     @Test
     fun shareAndUnshareCollectionAndFolder() {
         val anna = AppHost.seedUser()
-        val (bob, _, group) = seed { team(anna) }
-        val collection = seed { addCollection(anna, "Projects").also { it.groups.add(group.id) } }
-        val folder = seed { drafts(bob, anna) }
+        val (bob, _, group) = AppHost.seed { team(anna) }
+        val collection = AppHost.seed { addCollection(anna, "Projects").also { it.groups.add(group.id) } }
+        val folder = AppHost.seed { drafts(bob, anna) }
         val home = AppHost.signIn(AppHost.launch(), anna)
         val shareCollection = menu(home, "Projects", R.id.collection_details_share)
-        text(shareCollection, "Shared with")
-        text(shareCollection, "Team").performClick()
-        text(shareCollection, "Bob Kurz").performClick()
+        AppHost.label(shareCollection, "Shared with")
+        AppHost.label(shareCollection, "Team").performClick()
+        AppHost.label(shareCollection, "Bob Kurz").performClick()
         click(shareCollection, R.id.share_action_confirm)
-        until { collection.users == setOf(bob.id) && collection.groups.isEmpty() }
+        AppHost.until { collection.users == setOf(bob.id) && collection.groups.isEmpty() }
         val shareFolder = menu(home, "Drafts", R.id.folder_details_share)
-        text(shareFolder, "Team").performClick()
+        AppHost.label(shareFolder, "Team").performClick()
         click(shareFolder, R.id.share_action_confirm)
-        until { folder.groups == setOf(group.id) }
+        AppHost.until { folder.groups == setOf(group.id) }
         AppHost.show(shareFolder, "share-folder")
     }
 
     @Test
     fun publicLinksOfDocumentCollectionAndFolder() {
         val anna = AppHost.seedUser()
-        val doc = seed { addDocument(anna, "plan.txt", "the plan") }
-        val folder = seed { drafts(team(anna).first, anna) }
-        val linked = seed { addCollection(anna, "Projects").also { c -> c.link = Store.newId(); links[c.link] = Store.Link().apply { id = c.link; tenantId = anna.tenantId; collection = c.id; creator = anna.id } } }
+        val doc = AppHost.seed { addDocument(anna, "plan.txt", "the plan") }
+        val folder = AppHost.seed { drafts(team(anna).first, anna) }
+        val linked = AppHost.seed { addCollection(anna, "Projects").also { c -> c.link = Store.newId(); links[c.link] = Store.Link().apply { id = c.link; tenantId = anna.tenantId; collection = c.id; creator = anna.id } } }
         val home = AppHost.signIn(AppHost.launch(), anna)
         val tab = details(home, doc.id, "Link")
         click(tab, R.id.details_link_create)
@@ -189,24 +172,24 @@ class CollaborationJobsTest {
         link.findViewById<SwitchCompat>(R.id.public_link_pass_switch).isChecked = true
         link.findViewById<EditText>(R.id.public_link_pass_edit_text).setText("secret")
         click(link, R.id.public_link_action)
-        until { doc.link != null && links[doc.link]!!.password == "secret" }
-        text(link, "https://public.docs.example/${doc.link}")
+        AppHost.until { doc.link != null && links[doc.link]!!.password == "secret" }
+        AppHost.label(link, "https://public.docs.example/${doc.link}")
         click(link, R.id.public_link_edit)
-        text(link, "Update link")
+        AppHost.label(link, "Update link")
         link.findViewById<SwitchCompat>(R.id.public_link_download_switch).isChecked = true
         link.findViewById<EditText>(R.id.public_link_download_set_times_text).setText("5")
         click(link, R.id.public_link_action)
-        until { links[doc.link]?.maxDownloads == 5 }
+        AppHost.until { links[doc.link]?.maxDownloads == 5 }
         click(link, R.id.public_link_delete)
-        until { doc.link == null && links.size == 1 }
-        text(link, "Create link")
+        AppHost.until { doc.link == null && links.size == 1 }
+        AppHost.label(link, "Create link")
         menu(home, "Projects", R.id.collection_copy_link, next = false)
         val clipboard = home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://public.files.example/${linked.link}", clipboard.primaryClip!!.getItemAt(0).text.toString())
         val folderLink = menu(home, "Drafts", R.id.folder_external_link)
         idle(300)
         click(folderLink, R.id.public_link_action)
-        until { folder.link != null && links[folder.link]!!.folder == folder.id }
+        AppHost.until { folder.link != null && links[folder.link]!!.folder == folder.id }
         AppHost.show(folderLink, "public-link")
     }
 }

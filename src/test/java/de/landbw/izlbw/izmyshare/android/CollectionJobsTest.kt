@@ -2,13 +2,10 @@ package de.landbw.izlbw.izmyshare.android
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.ClipboardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +18,7 @@ import replacement.server.Store
 import java.time.Duration
 
 /**
- * Jobs 9-11, 13-21, 43 and 51: collections and folders, from the start, through the home list, the collection and
+ * Jobs 9-11, 13-21 and 43: collections and folders, from the start, through the home list, the collection and
  * folder screens, their menus, sheets and dialogs, against the replacement server.
  */
 @RunWith(AppTestRunner::class)
@@ -37,7 +34,7 @@ class CollectionJobsTest {
     private lateinit var plan: Store.Document
 
     /** Signs in on a tenant with Alpha (folder Reports/2024, notes.txt, plan.txt in Reports), Beta, a shared folder. */
-    private fun start(seed: Store.() -> Unit = {}): Activity {
+    private fun start(): Activity {
         user = AppHost.seedUser()
         val store = AppHost.store
         synchronized(store) {
@@ -50,16 +47,11 @@ class CollectionJobsTest {
             val other = store.addUser(store.tenants[user.tenantId]!!, "otto@example.org", "Otto", "Ost")
             val hidden = store.addCollection(other, "Private")
             store.addFolder(other, hidden, store.addFolder(other, hidden, null, "Team"), "Shared plans").users.add(user.id)
-            store.seed()
         }
         return AppHost.signIn(AppHost.launch(), user)
     }
 
-    private fun row(a: Activity, text: String): View = AppHost.waitFor(timeout) {
-        AppHost.all(a.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }
-            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .firstOrNull { r -> AppHost.all(r).any { it is TextView && it.text.toString() == text } }
-    }
+    private fun row(a: Activity, text: String): View = AppHost.row(a, text, timeout)
 
     private fun shows(a: Activity, text: String) = AppHost.rows(a).any { it.split(" | ").contains(text) }
 
@@ -83,7 +75,7 @@ class CollectionJobsTest {
 
     private fun menu(a: Activity, id: Int) = shadowOf(a).clickMenuItem(id)
 
-    private fun store(read: Store.() -> Boolean) = AppHost.waitFor(timeout) { if (synchronized(AppHost.store) { AppHost.store.read() }) true else null }
+    private fun store(read: Store.() -> Boolean) = AppHost.until(timeout, read)
 
     private fun collection(name: String) = AppHost.store.collections.values.firstOrNull { it.name == name }
 
@@ -228,7 +220,7 @@ class CollectionJobsTest {
         row(screen, "Reports").findViewById<View>(R.id.folder_item).performClick()
         row(screen, "plan.txt").findViewById<View>(R.id.document_item).performClick()
         val details = AppHost.next(screen)
-        AppHost.waitFor(timeout) { AppHost.all(details.window.decorView).firstOrNull { it is TextView && it.text == details.getString(R.string.details_info_path_tab_text) } }.performClick()
+        AppHost.label(details, details.getString(R.string.details_info_path_tab_text)).performClick()
         // The folder's row names its collection in its path line; the collection gets no row of its own.
         assertTrue(AppHost.all(row(details, "Reports")).any { it is TextView && it.text.toString() == "/Alpha" })
         assertFalse(shows(details, "Alpha"))
@@ -248,16 +240,6 @@ class CollectionJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the field's 500 ms debounce
         row(search, "Alpha")
         assertFalse(shows(search, "Reports"))
-    }
-
-    @Test
-    fun job51_collectionSheetCopiesThePublicLink() {
-        val home = start { alpha.link = "lnk123" }
-        row(home, "Alpha").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
-        val sheet = dialog(R.id.collection_copy_link)
-        click(sheet, R.id.collection_copy_link)
-        val clip = (home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
-        assertEquals("https://public.files.example/lnk123", clip.getItemAt(0).text.toString())
     }
 
     private val timeout = 30

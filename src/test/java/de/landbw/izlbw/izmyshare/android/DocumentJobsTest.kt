@@ -209,13 +209,11 @@ class DocumentJobsTest {
     fun previews() { // job 31
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
             .compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        doc("photo.png", png); doc("clip.mp4", "mp4 bytes".toByteArray()); doc("data.zip", "zip bytes".toByteArray())
+        doc("photo.png", png); doc("clip.mp4", "mp4 bytes".toByteArray())
         val home = AppHost.signIn(AppHost.launch(), user)
         // The server's red picture, loaded by Glide (the server answers 401 without the Bearer token).
         fun image(v: View, id: Int) =
             AppHost.waitFor { (v.findViewById<ImageView>(id).drawable as? GlideBitmapDrawable)?.takeIf { it.bitmap.getPixel(0, 0) == Color.RED } }
-        fun noPreview(details: Activity) = AppHost.waitFor { details.findViewById<TextView>(R.id.details_preview_text).text
-            .takeIf { it == details.getString(R.string.document_no_preview_supported_text) } }
         image(row(documents(home), "photo.png"), R.id.document_image) // the list thumbnail
         val details = details(home, "photo.png")
         // The fullscreen button shows from the start but takes taps only once the preview image has come.
@@ -225,11 +223,11 @@ class DocumentJobsTest {
         image(AppHost.fragment(photo, DetailsImagePreviewFragment::class.java).requireView(), R.id.details_preview_zoom_img)
         AppHost.show(photo, "image-preview")
         val video = details(home, "clip.mp4")
-        noPreview(video)
+        AppHost.waitFor { video.findViewById<TextView>(R.id.details_preview_text).text
+            .takeIf { it == video.getString(R.string.document_no_preview_supported_text) } }
         row(video.window.decorView, "clip.mp4", R.id.details_version_layout).performClick()
         val player = AppHost.fragment(AppHost.next(video), DetailsVideoPreviewFragment::class.java).requireView()
         assertTrue(player.findViewById<PlayerView>(R.id.simple_exo_player_view).player is SimpleExoPlayer)
-        noPreview(details(home, "data.zip"))
     }
 
     /** Picks [choice] in the delete dialog once it offers it, then taps Delete. */

@@ -3,7 +3,6 @@ package de.landbw.izlbw.izmyshare.android
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import de.codecentric.centerdevice.base.android.presentation.view.custom.SearchEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,16 +37,10 @@ class SearchJobsTest {
         return AppHost.signIn(AppHost.launch(), user)
     }
 
-    private fun row(a: Activity, text: String): View = AppHost.waitFor {
-        AppHost.all(a.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }
-            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .firstOrNull { r -> AppHost.all(r).any { it is TextView && it.text.toString() == text } }
-    }
-
     /** Opens the search screen from collection Alpha's menu. */
     private fun search(home: Activity): Activity {
-        row(home, "Alpha").findViewById<View>(R.id.collection_list_item).performClick()
-        val screen = AppHost.next(home).also { row(it, "notes.txt") }
+        AppHost.row(home, "Alpha").findViewById<View>(R.id.collection_list_item).performClick()
+        val screen = AppHost.next(home).also { AppHost.row(it, "notes.txt") }
         shadowOf(screen).clickMenuItem(BaseR.id.action_search)
         return AppHost.next(screen)
     }
@@ -69,8 +62,6 @@ class SearchJobsTest {
         v.performClick()
     }
 
-    private fun store(read: Store.() -> Boolean) = AppHost.waitFor { if (synchronized(AppHost.store) { AppHost.store.read() }) true else null }
-
     @Test
     fun job41_searchDocumentsWithTextFiltersAndResults() {
         val home = start()
@@ -81,7 +72,7 @@ class SearchJobsTest {
         tap(screen, "pdf (1)")
         see(screen, "1 document")
         screen.findViewById<View>(BaseR.id.search_view_go_to_results).performClick()
-        row(screen, "budget.pdf")
+        AppHost.row(screen, "budget.pdf")
         assertFalse(AppHost.rows(screen).any { "budget.txt" in it })
         AppHost.show(screen, "search-results")
         screen.onBackPressed()
@@ -100,12 +91,12 @@ class SearchJobsTest {
         }
         val screen = search(home)
         type(screen, "bud")
-        row(screen, "budget report").findViewById<View>(BaseR.id.delete_search_suggestion_button).performClick()
-        store { history.isEmpty() }
+        AppHost.row(screen, "budget report").findViewById<View>(BaseR.id.delete_search_suggestion_button).performClick()
+        AppHost.until { history.isEmpty() }
         type(screen, "budget")
         see(screen, "2 documents found")
         screen.findViewById<View>(BaseR.id.search_view_go_to_results).performClick()
-        store { history.map { it.term } == listOf("budget") }
+        AppHost.until { history.map { it.term } == listOf("budget") }
         synchronized(AppHost.store) { user.settings.addProperty("use-search-history", false) }
         type(screen, "notes")
         see(screen, "1 document")
@@ -125,9 +116,9 @@ class SearchJobsTest {
             reports = addFolder(user, alpha, null, "Reports")
             user.settings.add("favorites", com.google.gson.JsonParser.parseString("{\"collections\":[\"${alpha.id}\"],\"folders\":[\"${reports.id}\"]}"))
         }
-        row(home, "Beta").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
+        AppHost.row(home, "Beta").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
         AppHost.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<View>(R.id.collection_add_remove_favorites) }.performClick()
-        store { user.settings.getAsJsonObject("favorites").toString().let { "\"${alpha.id}\"" in it && beta.id in it } }
+        AppHost.until { user.settings.getAsJsonObject("favorites").toString().let { "\"${alpha.id}\"" in it && beta.id in it } }
         tap(home, home.getString(R.string.home_title_favorites))
         AppHost.waitFor { AppHost.rows(home).takeIf { rows -> listOf("Alpha", "Beta", "Reports").all { n -> rows.any { n in it } } } }
         AppHost.show(home, "favourites")
@@ -138,8 +129,8 @@ class SearchJobsTest {
         see(search, "Reports")
         assertFalse(AppHost.rows(search).any { "Beta" in it })
         search.finish()
-        row(home, "Alpha").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
+        AppHost.row(home, "Alpha").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
         AppHost.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<View>(R.id.collection_add_remove_favorites) }.performClick()
-        store { "\"${alpha.id}\"" !in user.settings.getAsJsonObject("favorites").toString() && reports.id in user.settings.toString() }
+        AppHost.until { "\"${alpha.id}\"" !in user.settings.getAsJsonObject("favorites").toString() && reports.id in user.settings.toString() }
     }
 }

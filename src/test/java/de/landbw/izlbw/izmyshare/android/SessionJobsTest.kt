@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.RemoteMessage
 import de.codecentric.centerdevice.base.android.data.cache.authcache.AuthPrefProvider
 import de.codecentric.centerdevice.base.android.presentation.infrastructure.NotificationsService
@@ -50,19 +49,10 @@ class SessionJobsTest {
     @Before
     fun start() = AppHost.startProcess()
 
-    /** Picks an entry of the home screen's options drawer as a person does: open, tap, let it close. */
-    private fun pick(home: Activity, option: Int) {
-        val drawer = openDrawer(home)
-        AppHost.waitFor { AppHost.find(drawer, NavigationView::class.java) }.menu.performIdentifierAction(option, 0)
-        drawer.closeDrawer(GravityCompat.START, false)
-    }
-
-    private fun openDrawer(home: Activity) =
-        home.findViewById<DrawerLayout>(R.id.home_drawer_layout).apply { openDrawer(GravityCompat.START, false) }
-
     /** Opens the drawer, swaps it to the tenant list by its header, taps the [index]th of [count] tenants; gives the rows. */
     private fun tapTenant(home: Activity, count: Int, index: Int): List<String> {
-        openDrawer(home).findViewById<View>(R.id.home_drawer_user_container).performClick()
+        home.findViewById<DrawerLayout>(R.id.home_drawer_layout).openDrawer(GravityCompat.START, false)
+        home.findViewById<View>(R.id.home_drawer_user_container).performClick()
         val list = AppHost.waitFor { home.findViewById<RecyclerView>(R.id.tenants_drawer_list)?.takeIf { it.childCount == count } }
         val rows = AppHost.rows(home)
         list.getChildAt(index).findViewById<View>(R.id.drawer_tenant_list_item_name).performClick()
@@ -88,12 +78,12 @@ class SessionJobsTest {
         val home = AppHost.signIn(AppHost.launch(), AppHost.seedUser())
         val first = AuthPrefProvider.token
         AppHost.server.expireAccessTokens()
-        pick(home, R.id.option_drawer_settings)
+        AppHost.drawer(home, R.id.option_drawer_settings)
         AppHost.waitFor { AuthPrefProvider.token.takeIf { it != first } }
         AppHost.waitFor { home.findViewById<CompoundButton>(R.id.settings_search_history_switch)?.takeIf { it.isChecked } }
         synchronized(AppHost.store) { AppHost.store.tenants.values.first().status = "expired" }
         val second = AuthPrefProvider.token
-        pick(home, R.id.option_drawer_documents)
+        AppHost.drawer(home, R.id.option_drawer_documents)
         AppHost.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.tenant_expired_error_message) } }
         assertEquals(second, AuthPrefProvider.token)
         AppHost.show(home, "tenant-expired")
@@ -125,7 +115,7 @@ class SessionJobsTest {
         Robolectric.buildService(NotificationsService::class.java).create().get().onNewToken("device-token")
         val home = AppHost.signIn(checkIn, user)
         AppHost.waitFor { synchronized(AppHost.store) { AppHost.store.pushTokens["device-token"] } }
-        pick(home, R.id.option_drawer_logout)
+        AppHost.drawer(home, R.id.option_drawer_logout)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
         val again = AppHost.next(home)
         assertTrue(again is CheckInActivity)
@@ -184,7 +174,7 @@ class SessionJobsTest {
     fun settings() {
         val user = AppHost.seedUser()
         val home = AppHost.signIn(AppHost.launch(), user)
-        pick(home, R.id.option_drawer_settings)
+        AppHost.drawer(home, R.id.option_drawer_settings)
         val history = AppHost.waitFor { home.findViewById<CompoundButton>(R.id.settings_search_history_switch)?.takeIf { it.isChecked } }
         history.performClick()
         AppHost.waitFor { synchronized(AppHost.store) { AppHost.store.users.getValue(user.id).settings["use-search-history"].asBoolean.takeIf { !it } } }
@@ -200,7 +190,7 @@ class SessionJobsTest {
     fun webBrowser() {
         val user = AppHost.seedUser()
         val home = AppHost.signIn(AppHost.launch(), user)
-        pick(home, R.id.option_drawer_settings)
+        AppHost.drawer(home, R.id.option_drawer_settings)
         AppHost.waitFor { home.findViewById<CompoundButton>(R.id.settings_deep_link_switch)?.takeIf { it.isChecked } }!!.performClick()
         val url = "https://www.portal.example/tenant/${user.tenantId}/collection/1"
         val browser = AppHost.next(AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(app, CheckInActivity::class.java)))

@@ -6,20 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import com.google.android.material.navigation.NavigationView
 import com.afollestad.materialdialogs.MaterialDialog
 import de.codecentric.centerdevice.base.android.R
 import de.codecentric.centerdevice.base.android.presentation.intent.IntentController
 import de.codecentric.centerdevice.base.android.presentation.view.details.DocumentDetailsBaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -39,24 +32,6 @@ class TimelineWorkflowJobsTest {
 
     private val store get() = AppHost.store
 
-    private fun <T> seed(block: Store.() -> T): T = synchronized(store) { store.block() }
-
-    private fun drawer(home: Activity, option: Int) {
-        val layout = home.findViewById<DrawerLayout>(R.id.home_drawer_layout).apply { openDrawer(GravityCompat.START, false) }
-        AppHost.waitFor { AppHost.find(layout, NavigationView::class.java) }.menu.performIdentifierAction(option, 0)
-        layout.closeDrawer(GravityCompat.START, false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun row(activity: Activity, text: String): View = AppHost.waitFor {
-        AppHost.all(activity.window.decorView).filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .firstOrNull { r -> AppHost.all(r).any { it is TextView && it.text.toString() == text } }
-    }
-
-    private fun label(activity: Activity, text: String): TextView = AppHost.waitFor {
-        AppHost.all(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
-    }
-
     /** Waits for the screen [from] starts for a result; gives its intent and the screen. */
     private fun child(from: Activity): Pair<Intent, Activity> =
         AppHost.waitFor { shadowOf(from).peekNextStartedActivityForResult()?.intent }.let { it to AppHost.next(from) }
@@ -70,7 +45,7 @@ class TimelineWorkflowJobsTest {
     @Test
     fun timelineFeedFilterAndDetails() {
         val anna = AppHost.seedUser()
-        seed {
+        AppHost.seed {
             val bob = addUser(tenants[anna.tenantId]!!, "bob@example.org", "Bob", "Kurz")
             addCollection(anna, "Projects")
             val doc = addDocument(bob, "plan.txt", "the plan").apply { users.add(anna.id) }
@@ -78,7 +53,7 @@ class TimelineWorkflowJobsTest {
             record(anna, "document-comment-added", "document-id", doc.id, "filename", "plan.txt", "text", "Thanks")
         }
         val home = AppHost.signIn(AppHost.launch(), anna)
-        drawer(home, R.id.option_drawer_timeline)
+        AppHost.drawer(home, R.id.option_drawer_timeline)
         AppHost.waitFor { AppHost.rows(home).takeIf { rows -> rows.any { "Thanks" in it } } }
         AppHost.show(home, "timeline")
         AppHost.find(home.window.decorView, Toolbar::class.java)!!.menu.performIdentifierAction(R.id.action_search, 0)
@@ -87,13 +62,13 @@ class TimelineWorkflowJobsTest {
         val types = child(filter.second)
         AppHost.find(types.second.window.decorView, EditText::class.java)!!.setText("Comment")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))   // the search box waits 500 ms
-        label(types.second, "Comment added").performClick()
+        AppHost.label(types.second, "Comment added").performClick()
         AppHost.show(types.second, "timeline-types")
         types.second.findViewById<View>(R.id.timeline_action_confirm).performClick()
         done(filter.second, types)
         filter.second.findViewById<View>(R.id.filterTimelinePersonLabel).performClick()
         val people = child(filter.second)
-        label(people.second, "Bob Kurz").performClick()
+        AppHost.label(people.second, "Bob Kurz").performClick()
         AppHost.show(people.second, "timeline-users")
         people.second.findViewById<View>(R.id.timeline_filter_confirm).performClick()
         done(filter.second, people)
@@ -102,17 +77,17 @@ class TimelineWorkflowJobsTest {
         assertEquals(listOf("Comment added | Bob Kurz | plan.txt | Looks good"), AppHost.waitFor {
             AppHost.rows(home).drop(1).map { it.substringBeforeLast(" | ") }.takeIf { it.size == 1 } })
         AppHost.show(home, "timeline-filtered")
-        row(home, "Looks good").performClick()
+        AppHost.row(home, "Looks good").performClick()
         val details = AppHost.next(home)
         AppHost.show(details, "timeline-details")
-        label(details, "plan.txt").performClick()
+        AppHost.label(details, "plan.txt").performClick()
         assertEquals(DocumentDetailsBaseActivity::class.java, AppHost.next(details).javaClass)
     }
 
     @Test
     fun createRequestWithRecipients() {
         val anna = AppHost.seedUser()
-        val (bob, doc) = seed {
+        val (bob, doc) = AppHost.seed {
             val bob = addUser(tenants[anna.tenantId]!!, "bob@example.org", "Bob", "Kurz")
             bob to addDocument(anna, "plan.txt", "the plan").apply { users.add(bob.id) }
         }
@@ -123,7 +98,7 @@ class TimelineWorkflowJobsTest {
         for (pick in listOf(null, "Bob Kurz")) {
             screen.findViewById<View>(R.id.worfklow_clickable_view_top).performClick()
             val people = child(screen)
-            pick?.let { label(people.second, it).performClick() }
+            pick?.let { AppHost.label(people.second, it).performClick() }
             people.second.findViewById<View>(R.id.timeline_filter_confirm).performClick()
             done(screen, people)
             if (pick == null) assertFalse(next.isEnabled)   // no recipient: the request can't go on
@@ -153,14 +128,14 @@ class TimelineWorkflowJobsTest {
     @Test
     fun respondDeleteAndSeeResponses() {
         val anna = AppHost.seedUser()
-        val (bob, mine, theirs) = seed {
+        val (bob, mine, theirs) = AppHost.seed {
             val bob = addUser(tenants[anna.tenantId]!!, "bob@example.org", "Bob", "Kurz")
             val doc = addDocument(anna, "plan.txt", "the plan").apply { users.add(bob.id) }
             Triple(bob, request(anna, bob, doc, "approval"), request(bob, anna, doc, "read", "confirmed" to "Seen it"))
         }
         val home = AppHost.signIn(AppHost.launch(), bob)
         IntentController().navigateToDetailsActivity(home, mine.documentId)
-        val screen = AppHost.next(home).also { label(it, "Requests").performClick() }
+        val screen = AppHost.next(home).also { AppHost.label(it, "Requests").performClick() }
         AppHost.waitFor { screen.findViewById<View>(R.id.workflows_details_incoming_respond_to_request)?.takeIf { it.isShown } }.performClick()
         val dialog = AppHost.waitFor<MaterialDialog> { ShadowDialog.getLatestDialog() as? MaterialDialog }
         AppHost.find(dialog.findViewById<View>(R.id.multiline_workflow_respond_edittext), EditText::class.java)!!.setText("Fine by me")
@@ -173,13 +148,13 @@ class TimelineWorkflowJobsTest {
         AppHost.waitFor(5) { AppHost.texts(responses).takeIf { t -> t.any { "Seen it" in it } } }
         AppHost.show(responses, "workflow-responses")
         screen.findViewById<View>(R.id.workflows_details_outgoing_delete_request).performClick()
-        AppHost.waitFor { true.takeIf { synchronized(store) { theirs.id !in store.workflows } } }
+        AppHost.until { theirs.id !in workflows }
     }
 
     @Test
     fun toDoAndMyRequestsInboxes() {
         val anna = AppHost.seedUser()
-        seed {
+        AppHost.seed {
             val bob = addUser(tenants[anna.tenantId]!!, "bob@example.org", "Bob", "Kurz")
             fun doc(name: String) = addDocument(bob, name, name).apply { users.add(anna.id) }
             request(bob, anna, doc("open.txt"), "approval")
@@ -187,10 +162,10 @@ class TimelineWorkflowJobsTest {
             request(anna, bob, doc("asked.txt"), "approval")
         }
         val home = AppHost.signIn(AppHost.launch(), anna)
-        drawer(home, R.id.option_drawer_to_do)
+        AppHost.drawer(home, R.id.option_drawer_to_do)
         AppHost.waitFor { AppHost.rows(home).takeIf { rows -> rows.any { "open.txt" in it } } }
         AppHost.show(home, "todo-started")
-        drawer(home, R.id.option_drawer_my_requests)
+        AppHost.drawer(home, R.id.option_drawer_my_requests)
         AppHost.waitFor { AppHost.rows(home).takeIf { rows -> rows.any { "asked.txt" in it } } }
         AppHost.show(home, "my-requests-started")
     }

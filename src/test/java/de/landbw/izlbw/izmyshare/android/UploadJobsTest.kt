@@ -86,10 +86,6 @@ class UploadJobsTest {
         shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, result)
     }
 
-    /** Taps the button of [dialog] that shows [text]. */
-    private fun tap(dialog: android.app.Dialog, text: String) =
-        AppHost.all(dialog.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString().equals(text, true) }.performClick()
-
     /** Taps "Upload" on the multi-upload screen once it knows the current tenant (the spinner then listens). */
     private fun confirm(screen: Activity) {
         AppHost.waitFor { AppHost.find(screen.window.decorView, Spinner::class.java)!!.onItemSelectedListener }
@@ -134,10 +130,7 @@ class UploadJobsTest {
     @Test
     fun uploadNewFiles() {
         val home = home()
-        fabSheet(home, R.id.action_upload_menu_file)
-        answer(home, Intent().apply { clipData = ClipData.newRawUri("", file("notes.txt", "meeting notes")).apply {
-            addItem(ClipData.Item(file("plan.pdf", "%PDF-1.4 plan"))) } })
-        val multi = AppHost.next(home)
+        val multi = pick(home, "notes.txt", "plan.pdf")
         AppHost.show(multi, "upload-multi")
         assertEquals(listOf("notes.txt", "plan.pdf"), AppHost.rows(multi).map { it.substringBefore(" |") })
         confirm(multi)
@@ -166,7 +159,7 @@ class UploadJobsTest {
         AppHost.drawer(home, R.id.option_drawer_documents)
         row(AppHost.fragment(home, AllDocumentsFragment::class.java).requireView(), "report.txt", R.id.document_item).performClick()
         val details = AppHost.next(home)
-        AppHost.waitFor { AppHost.all(details.window.decorView).firstOrNull { it is TextView && it.text == details.getString(R.string.details_versions_tab_text) } }.performClick()
+        AppHost.label(details, details.getString(R.string.details_versions_tab_text)).performClick()
         AppHost.waitFor { details.findViewById<View>(R.id.details_version_upload)?.takeIf { it.isShown } }.performClick()
         sheet(details, R.id.action_upload_menu_file)
         answer(details, Intent().setData(file("report-final.txt", "final text")))

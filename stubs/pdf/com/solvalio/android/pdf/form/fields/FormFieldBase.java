@@ -18,11 +18,10 @@ import com.solvalio.notes.javascript.Event;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Stack;
-import java.util.Vector;
 
 /**
  * A form field, read from its field dictionary. Subclasses keep the value; this base keeps the
- * name, the flags and the listeners' part.
+ * name and the flags.
  */
 public abstract class FormFieldBase {
 
@@ -34,7 +33,6 @@ public abstract class FormFieldBase {
     protected XfaForm xfaForm;
     protected TriggerActions triggerActions;
     protected Object scriptContext;
-    private final Vector<Runnable> valueListeners = new Vector<Runnable>();
     private int flags;
 
     public FormFieldBase(AcroForm form, FormFieldBase parent, PdfDictionary dict, PageResources pRes, RenderContext rc,
@@ -107,14 +105,10 @@ public abstract class FormFieldBase {
         return scriptContext != null ? new Event(value) : null;
     }
 
-    public void addValueListener(Runnable listener) {
-        valueListeners.add(listener);
-    }
-
+    /**
+     * Nothing listens to a field's value in this stand-in.
+     */
     protected void fireValueChanged() throws PDFException {
-        for (Runnable listener : valueListeners) {
-            listener.run();
-        }
     }
 
     /**

@@ -3,14 +3,10 @@ package com.solvalio.android.pdfViewer.fonts.tables;
 
 import android.graphics.Path;
 
-import java.util.HashMap;
-
 /**
  * Big-endian reads of font data, and the glyph outlines of a font by character.
  */
 public class Bytes {
-
-    private final HashMap<Character, Path> glyphs = new HashMap<Character, Path>();
 
     public static int getUnsignedShort(byte[] data, int offset) {
         return ((data[offset] & 0xff) << 8) | (data[offset + 1] & 0xff);
@@ -20,17 +16,10 @@ public class Bytes {
         return ((long) getUnsignedShort(data, offset) << 16) | getUnsignedShort(data, offset + 2);
     }
 
-    public void putGlyphPath(char c, Path path) {
-        glyphs.put(c, path);
-    }
-
     /**
-     * Adds the outline of the character's glyph to the path; nothing when the font has none.
+     * Adds the outline of the character's glyph to the path. Glyph outlines are read by the
+     * renderer, which this stand-in does not have, so nothing is added.
      */
     public void getGlyphPath(char c, Path path) {
-        Path glyph = glyphs.get(c);
-        if (glyph != null) {
-            path.addPath(glyph);
-        }
     }
 }

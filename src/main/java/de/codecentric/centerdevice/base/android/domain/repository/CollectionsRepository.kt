@@ -14,9 +14,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 interface CollectionsRepository {
-    /**
-     * The list may be null, so callers must handle null apart from empty.
-     */
     fun getCollectionsBy(sortCriteria: SortCriteria): Observable<List<CollectionDomain>>
     fun getCollectionsByIds(collectionIds: List<String>): Observable<List<CollectionDetailsDomain>>
     fun getCollection(collectionId: String): Observable<CollectionDetailsDomain>
@@ -27,7 +24,7 @@ interface CollectionsRepository {
     fun renameCollection(collectionId: String, name: String): Observable<Pair<String, String>>
 
     /**
-     * offset and limit page the result under sortCriteria; the list may be null.
+     * offset and limit page the result under sortCriteria.
      */
     fun getCollectionDocuments(fromCache: Boolean, collectionId: String, offset: Int, limit: Int, sortCriteria: SortCriteria):
         Observable<List<DocumentDomain>>

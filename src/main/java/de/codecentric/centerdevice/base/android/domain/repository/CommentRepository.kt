@@ -9,9 +9,6 @@ import io.reactivex.Single
 
 interface CommentRepository {
     fun getAllComments(documentId: String): Observable<List<CommentDomain>>
-    /**
-     * The Single may carry null, unlike the non-null list from getAllComments.
-     */
     fun addComment(commentDomain: AddComment.Comment): Single<CommentDomain>
     fun editComment(
         documentId: String,

@@ -14,9 +14,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 interface FoldersRepository {
-    /**
-     * May emit null, while getNestedFolders always emits a non-null list.
-     */
     fun getFolders(folderId: String): Observable<List<FolderDomain>>
 
     fun getNestedFolders(folderId: String): Observable<List<FolderDomain>>
@@ -50,7 +47,7 @@ interface FoldersRepository {
     fun unShareFolder(request: UnShareFolderDomainRequest): Observable<FolderUnShareStatus>
 
     /**
-     * Needs both a parent folder id and a group id; the created folder may be null.
+     * Needs both a parent folder id and a group id.
      */
     fun createFolder(name: String, parentFolderId: String, groupId: String): Observable<FolderDomain>
 }

@@ -16,8 +16,8 @@ import io.reactivex.Single
 interface WorkflowRepository {
 
     /**
-     * None of the filters has a default, so every caller must choose roles, status, result, sort,
-     * order and direction explicitly.
+     * None of the filters has a default, so every caller must choose role, status, result, sort,
+     * order and document visibility explicitly.
      */
     fun getWorkflows(documentId: String,
                      role: WorkflowRoles,

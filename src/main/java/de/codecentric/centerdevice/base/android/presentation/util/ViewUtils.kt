@@ -278,9 +278,6 @@ object ViewUtils {
     fun setVisible(view: View, visible: Boolean) { view.visibility = if (visible) View.VISIBLE else View.GONE }
 
     @JvmStatic
-    fun isVisible(view: View): Boolean = view.visibility == View.VISIBLE
-
-    @JvmStatic
     @JvmOverloads
     fun inflateView(parent: ViewGroup, @LayoutRes viewResId: Int, attachToParent: Boolean = false): View =
         parent.inflateView(viewResId, attachToParent)

@@ -25,7 +25,7 @@ interface FolderCache : BaseCache<FolderDataEntity, FolderResponse> {
     fun getDescendantFoldersInFolder(folderId: String): Observable<List<String>>
 
     /**
-     * offset and limit select one page of the folder's documents; sortCriteria may be null.
+     * offset and limit select one page of the folder's documents.
      */
     fun getDocumentsInFolder(folderId: String, offset : Int, limit : Int, sortCriteria: SortCriteria): Observable<List<DocumentDataEntity>>
 

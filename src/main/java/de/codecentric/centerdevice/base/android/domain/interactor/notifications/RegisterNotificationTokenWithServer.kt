@@ -11,8 +11,8 @@ class RegisterNotificationTokenWithServer(private val notificationRepository: No
                                           postExecutionThread: PostExecutionThread) : UseCase<Int>(threadExecutor, postExecutionThread) {
 
     /**
-     * Stays null until setData is called. The pair and both of its parts may be null and are
-     * passed on without any check here.
+     * Stays null until setData is called. The pair may be null and is passed on without any
+     * check here.
      */
     private var fireBaseToken: Pair<String, String>? = null
 

@@ -13,10 +13,6 @@ public class Event<T> {
         this.content = content;
     }
 
-    public boolean getHasBeenHandled() {
-        return hasBeenHandled;
-    }
-
     /**
      * The content on the first call, null on every later one.
      */
@@ -25,13 +21,6 @@ public class Event<T> {
             return null;
         }
         hasBeenHandled = true;
-        return content;
-    }
-
-    /**
-     * The content, whether handled or not.
-     */
-    public T peekContent() {
         return content;
     }
 }

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -31,8 +30,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final int titleOffset;
     private final SlidingTabStrip tabStrip;
 
-    private int tabViewLayoutId;
-    private int tabViewTextViewId;
     private boolean distributeEvenly;
     private ViewPager viewPager;
     private SparseArray<String> contentDescriptions = new SparseArray<>();
@@ -82,14 +79,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     /**
-     * Tabs inflated from layoutResId, with their title in the TextView textViewId.
-     */
-    public void setCustomTabView(int layoutResId, int textViewId) {
-        tabViewLayoutId = layoutResId;
-        tabViewTextViewId = textViewId;
-    }
-
-    /**
      * Builds one tab per page of the pager's current adapter and follows its scrolling.
      */
     public void setViewPager(ViewPager viewPager) {
@@ -119,26 +108,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
             return;
         }
         for (int i = 0; i < adapter.getCount(); i++) {
-            View tabView = null;
-            TextView tabTitleView = null;
-            if (tabViewLayoutId != 0) {
-                tabView = LayoutInflater.from(getContext()).inflate(tabViewLayoutId, tabStrip, false);
-                tabTitleView = tabView.findViewById(tabViewTextViewId);
-            }
-            if (tabView == null) {
-                tabView = createDefaultTabView(getContext());
-            }
-            if (tabTitleView == null && tabView instanceof TextView) {
-                tabTitleView = (TextView) tabView;
-            }
+            TextView tabView = createDefaultTabView(getContext());
             if (distributeEvenly) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                 lp.width = 0;
                 lp.weight = 1;
             }
-            if (tabTitleView != null) {
-                tabTitleView.setText(adapter.getPageTitle(i));
-            }
+            tabView.setText(adapter.getPageTitle(i));
             final int position = i;
             tabView.setOnClickListener(v -> viewPager.setCurrentItem(position));
             String description = contentDescriptions.get(i, null);

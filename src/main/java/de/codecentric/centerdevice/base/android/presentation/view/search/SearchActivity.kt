@@ -112,7 +112,7 @@ class SearchActivity : BaseActivity(),
             initViews(this@SearchActivity, getString(R.string.search_hint), false)
             setBackgroundColor(color(this@SearchActivity, android.R.color.transparent))
             setTextColor(color(this@SearchActivity, android.R.color.black))
-            setHint(getString(R.string.search_hint, screenHintName))
+            hint = getString(R.string.search_hint, screenHintName)
         }
 
         searchSuggestionAdapter = SearchSuggestionAdapter(this)
@@ -149,7 +149,7 @@ class SearchActivity : BaseActivity(),
         disposable.add(
                 SearchFiltersBaseView.resetSubject.subscribe({
                     search_view_pager.swipingEnabled = false
-                    search_edit_text_view.setText("")
+                    search_edit_text_view.text = ""
                 }, {
                     it.printStackTrace()
                 })
@@ -545,7 +545,7 @@ class SearchActivity : BaseActivity(),
         // afterTextChanged.
         search_edit_text_view.updateTextWithoutNotifyingListeners(model.term)
         search_edit_text_view.placeCursorToEnd()
-        searchViewData?.searchQuery = (search_edit_text_view?.getText() ?: model.term).trim()
+        searchViewData?.searchQuery = (search_edit_text_view?.text ?: model.term).trim()
         emitSearchRequest(searchViewData!!)
     }
 

@@ -182,7 +182,7 @@ class ShareRelatedSearchActivity : BaseActivity(),
         search_edit_text_view.isEnabled = false
         search_edit_text_view.setBackgroundColor(color(this, android.R.color.transparent))
         search_edit_text_view.setTextColor(color(this, android.R.color.black))
-        search_edit_text_view.setHint(search_edit_text_view.context.getString(R.string.share_related_search_activity_inputfiled_hint))
+        search_edit_text_view.hint = search_edit_text_view.context.getString(R.string.share_related_search_activity_inputfiled_hint)
 
         share_recycler_view.setLayoutManager(false)
         usersOrGroupsAdapter = UsersOrGroupsAdapter(this)

@@ -37,8 +37,8 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 /**
  * The comments tab of the document details: the comments newest at the bottom under sticky day
- * headers, a field to add one (shown only when the user may comment), and edit and delete of the
- * user's own comments from a long-press sheet.
+ * headers, a field to add one, and edit and delete of the user's own comments from a long-press
+ * sheet.
  */
 class DetailsCommentsFragment : BaseFragment(), BottomSheetCommentActionCallback {
 
@@ -48,20 +48,19 @@ class DetailsCommentsFragment : BaseFragment(), BottomSheetCommentActionCallback
     private lateinit var deleteCommentViewModel: DeleteCommentViewModel
 
     private var detailModel: DocumentDetailsModel? = null
-    private var canComment = false
 
     private val adapter = DetailsCommentsAdapter { onCommentLongClick(it) }
 
     companion object {
         /**
-         * The model and the comment right travel under "details_comments" and
-         * "details_can_comment".
+         * The model travels under "details_comments". canComment is not a right: the caller passes
+         * whether the screen came from a notification (isFcmStart). Anyone who sees the document
+         * may comment, so it is not used.
          */
         fun newInstance(documentDetailsModel: DocumentDetailsModel, canComment: Boolean): DetailsCommentsFragment {
             val fragment = DetailsCommentsFragment()
             fragment.arguments = Bundle().apply {
                 putParcelable("details_comments", documentDetailsModel)
-                putBoolean("details_can_comment", canComment)
             }
             return fragment
         }
@@ -72,10 +71,7 @@ class DetailsCommentsFragment : BaseFragment(), BottomSheetCommentActionCallback
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        arguments?.let {
-            detailModel = it.getParcelable("details_comments")
-            canComment = it.getBoolean("details_can_comment")
-        }
+        detailModel = arguments?.getParcelable("details_comments")
         // The newest comment is position 0 and is drawn at the bottom.
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, true)
         view.findViewById<RecyclerView>(R.id.details_comments_list).also {
@@ -83,9 +79,6 @@ class DetailsCommentsFragment : BaseFragment(), BottomSheetCommentActionCallback
             it.adapter = adapter
             it.addItemDecoration(CommentsDateDecorator(adapter, layoutManager))
         }
-        // The caller passes whether the screen came from a notification (isFcmStart), not a right: anyone who sees
-        // the document may comment, so the field always shows.
-        view.findViewById<View>(R.id.details_comment_input_container).setVisible(true)
         view.findViewById<ImageView>(R.id.details_comment_send).setOnClickListener { onSendComment() }
     }
 

@@ -318,7 +318,7 @@ class CollectionFragment : HomeBaseFragment(),
             it.recyclerView?.adapter = itemsAdapter
             it.setLoadingBarText(getString(AppR.string.loading_collection_content))
             it.setCallback(this)
-            it.setLayoutManager(PresentationSharedPreferences.isGrid())
+            it.setLayoutManager(PresentationSharedPreferences.isGrid)
         }
     }
 

@@ -71,14 +71,14 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
         manageFromDate(defaultTime.getActualMinimum(Calendar.YEAR), defaultTime.getActualMinimum(Calendar.MONTH), defaultTime.getActualMinimum(Calendar.DAY_OF_MONTH))
         manageFromTime(defaultTime.getActualMinimum(Calendar.HOUR_OF_DAY), defaultTime.getActualMinimum(Calendar.MINUTE))
         dateAndTimeTo = defaultTime
-        fromDate?.setText("")
-        toDate?.setText("")
+        fromDate?.text = ""
+        toDate?.text = ""
         fromTime?.let {
-            it.setText("")
+            it.text = ""
             it.disable()
         }
         toTime?.let {
-            it.setText("")
+            it.text = ""
             it.disable()
         }
     }
@@ -134,16 +134,16 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
 
     private fun updateFromTimeText() {
         fromTime?.let {text ->
-            text.setText(if (dateAndTimeFrom.get(Calendar.HOUR_OF_DAY) == defaultTime.getActualMinimum(Calendar.HOUR_OF_DAY) &&
-                    dateAndTimeFrom.get(Calendar.MINUTE) == defaultTime.getActualMinimum(Calendar.MINUTE)) "" else getHumanReadableTimeFormat(dateAndTimeFrom))
+            text.text = if (dateAndTimeFrom.get(Calendar.HOUR_OF_DAY) == defaultTime.getActualMinimum(Calendar.HOUR_OF_DAY) &&
+                    dateAndTimeFrom.get(Calendar.MINUTE) == defaultTime.getActualMinimum(Calendar.MINUTE)) "" else getHumanReadableTimeFormat(dateAndTimeFrom)
         }
         invalidate()
     }
 
     private fun updateToTimeText() {
         toTime?.let { text ->
-            text.setText(if (dateAndTimeTo.get(Calendar.HOUR_OF_DAY) == defaultTime.getActualMaximum(Calendar.HOUR_OF_DAY) &&
-                    dateAndTimeTo.get(Calendar.MINUTE) == defaultTime.getActualMaximum(Calendar.MINUTE)) "" else getHumanReadableTimeFormat(dateAndTimeTo))
+            text.text = if (dateAndTimeTo.get(Calendar.HOUR_OF_DAY) == defaultTime.getActualMaximum(Calendar.HOUR_OF_DAY) &&
+                    dateAndTimeTo.get(Calendar.MINUTE) == defaultTime.getActualMaximum(Calendar.MINUTE)) "" else getHumanReadableTimeFormat(dateAndTimeTo)
         }
         invalidate()
     }
@@ -155,10 +155,10 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
     private fun updateFromDateText() {
         // The minimal date stands for an unset from date
         if (isMinimalYear(dateAndTimeFrom) && isMinimalMonth(dateAndTimeFrom) && isMinimalDayOfMonth(dateAndTimeFrom)) {
-            fromDate?.setText("")
+            fromDate?.text = ""
             fromTime?.disable()
         } else {
-            fromDate?.setText(getHumanReadableDateText(dateAndTimeFrom))
+            fromDate?.text = getHumanReadableDateText(dateAndTimeFrom)
             fromTime?.enable()
         }
 
@@ -169,10 +169,10 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
         toDate?.let { text ->
             // The maximal date stands for an unset to date
             if (isMaximalYear(dateAndTimeTo) && isMaximalMonth(dateAndTimeTo) && isMaximalDayOfMonth(dateAndTimeTo)) {
-                text.setText("")
+                text.text = ""
                 toTime?.disable()
             } else {
-                text.setText(getHumanReadableDateText(dateAndTimeTo))
+                text.text = getHumanReadableDateText(dateAndTimeTo)
                 toTime?.enable()
             }
         }
@@ -336,7 +336,7 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
                 override fun onCleared() {
                     dateAndTimeTo = defaultTime
                     toTime?.let {time ->
-                        time.setText("")
+                        time.text = ""
                         time.disable()
                     }
                     dateChangedCallback?.onDatesChanged(Pair(dateAndTimeFrom.time, dateAndTimeTo.time))
