@@ -80,6 +80,9 @@ class SearchJobsTest {
         see(screen, screen.getString(R.string.go_back))
         type(screen, "")
         see(screen, "1 document found")
+        screen.findViewById<View>(BaseR.id.search_view_reset).performClick()
+        assertFalse(screen.isFinishing)
+        see(screen, "3 documents found")
         AppHost.show(screen, "search-empty")
     }
 

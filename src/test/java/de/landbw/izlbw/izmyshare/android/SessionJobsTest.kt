@@ -168,6 +168,7 @@ class SessionJobsTest {
         assertTrue(home is HomeActivity)
         shows(home, "report.txt")
         assertTrue(link("tenant/${user.tenantId}/unknown/${doc.id}") is WebBrowserActivity)
+        assertTrue(link("document/${doc.id}") is WebBrowserActivity)
     }
 
     @Test

@@ -33,10 +33,9 @@ class DeepLinkParser {
 			val splitPath = cleanUrl.split("/")
 			for (key in prioritisedDeepLinkFactoryMap.keys) {
 				if (splitPath.contains(key)) {
-					// Throws NoSuchElementException if the path has no "tenant" segment or nothing
-					// after it.
-					val tenantId = splitPath.getIdOf("tenant")
-					val id = splitPath.getIdOf(key)
+					// Without a "tenant" segment or without a segment after a key, the link isn't parsed.
+					val tenantId = splitPath.getIdOf("tenant") ?: return null
+					val id = splitPath.getIdOf(key) ?: return null
 
 					val deepLinkFactory = prioritisedDeepLinkFactoryMap[key]
 					if (deepLinkFactory == null)  {
@@ -50,11 +49,11 @@ class DeepLinkParser {
 		}
 
 		/**
-		 * Returns the segment right after the first occurrence of keyWord. first() throws if
-		 * keyWord is absent or is the last segment.
+		 * Returns the segment right after the first occurrence of keyWord, or null if keyWord is
+		 * absent or is the last segment.
 		 */
-		private fun List<String>.getIdOf(keyWord: String): String {
-			return this.dropWhile { it != keyWord }.drop(1).first()
+		private fun List<String>.getIdOf(keyWord: String): String? {
+			return this.dropWhile { it != keyWord }.drop(1).firstOrNull()
 		}
 	}
 

@@ -39,12 +39,13 @@ class SearchFilterResultsNotification @JvmOverloads constructor(context: Context
         goToResultsText?.text = "$count ${context.getString(id)}"
         goToResultsText.makeVisible()
         resetOrBack?.text = context.getString(R.string.search_reset)
+        resetOrBack?.setOnClickListener { callback?.onReset() }
     }
 
     fun setNoResults() {
         goToResultsText?.makeGone()
         resetOrBack?.text = context.getString(R.string.go_back)
-        // Replaces the reset click handler, so later clicks call onNoResults instead of onReset.
+        // Replaces the reset click handler until setNumberOfDocuments puts it back.
         resetOrBack?.setOnClickListener { callback?.onNoResults() }
     }
 
