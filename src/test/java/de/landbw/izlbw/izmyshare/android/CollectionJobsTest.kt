@@ -200,7 +200,13 @@ class CollectionJobsTest {
         row(screen, "notes.txt").findViewById<View>(R.id.document_menu_container).performClick()
         click(dialog(R.id.document_add_to_collection), R.id.document_add_to_collection)
         val addTo = AppHost.next(screen)
-        row(addTo, "Beta").findViewById<View>(R.id.add_to_list_item).performClick()
+        val bar = addTo.findViewById<View>(R.id.add_to_action_container)
+        val beta = row(addTo, "Beta")
+        assertEquals(0, bar.height) // the first page shows no Confirm
+        beta.findViewById<View>(R.id.add_to_list_item).performClick()
+        AppHost.label(addTo, "Add documents to Beta")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the bar's 300 ms animation
+        assertEquals((50 * addTo.resources.displayMetrics.density).toInt(), bar.height)
         addTo.findViewById<View>(R.id.add_to_action_confirm).performClick()
         store { documents[notes.id]!!.collections.contains(collection("Beta")!!.id) }
     }
