@@ -355,8 +355,11 @@ final class RestApi {
 
     // ---------------------------------------------------------------- folders
 
-    Map<String, Object> folderJson(Folder f) {
-        return map("id", f.id, "name", f.name, "collection", f.collection, "parent", f.parent, "owner", f.owner, "link", f.link,
+    /** A folder that the user sees only through a share names no collection or parent folder that the user can't see. */
+    Map<String, Object> folderJson(User u, Folder f) {
+        boolean col = store.canSee(u, store.collections.get(f.collection));
+        return map("id", f.id, "name", f.name, "collection", col ? f.collection : null,
+                "parent", (f.parent.equals("none") ? col : store.canSee(u, store.folders.get(f.parent))) ? f.parent : null, "owner", f.owner, "link", f.link,
                 "path", store.path(f), "users", visible(f.users), "groups", visible(f.groups));
     }
 
@@ -376,7 +379,7 @@ final class RestApi {
             if (q.containsKey("text") && !f.name.toLowerCase(Locale.ROOT).contains(q.get("text").toLowerCase(Locale.ROOT).trim())) continue;
             out.add(f);
         }
-        c.json(200, map("folders", out.stream().map(this::folderJson).collect(Collectors.toList())));
+        c.json(200, map("folders", out.stream().map(f -> folderJson(c.user, f)).collect(Collectors.toList())));
     }
 
     private void createFolder(Call c) {
@@ -402,7 +405,7 @@ final class RestApi {
         Collection col = store.collections.get(f.collection);
         boolean owner = f.owner.equals(c.user.id) || (col != null && col.owner.equals(c.user.id));
         switch (c.method) {
-            case "GET" -> c.json(200, folderJson(f));
+            case "GET" -> c.json(200, folderJson(c.user, f));
             case "PUT" -> {
                 String name = str(c.json(), "name");
                 if (name == null || name.isBlank()) {

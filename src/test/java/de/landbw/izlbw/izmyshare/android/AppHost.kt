@@ -9,10 +9,14 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -136,6 +140,15 @@ object AppHost {
         repeat(120) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); home.window.decorView.draw(frame) }
     }
 
+    /** Opens the toolbar's overflow menu as a person does, taps the entry titled [title]; returns the titles it offers. */
+    fun overflow(activity: Activity, title: String): List<String> {
+        find(activity.window.decorView, Toolbar::class.java)!!.showOverflowMenu()
+        val list = waitFor { WindowManagerGlobal.getInstance().windowViews.flatMap { all(it) }.filterIsInstance<ListView>().firstOrNull { it.isShown } }
+        val titles = (0 until list.count).map { (list.adapter.getItem(it) as MenuItem).title.toString() }
+        titles.indexOf(title).let { check(it >= 0) { "no $title in $titles" }; list.performItemClick(list.getChildAt(it), it, 0) }
+        return titles
+    }
+
     /**
      * Starts the app's process as Android does, for a test: creates the manifest's content providers (Robolectric makes
      * them only when a resolver asks; WorkManager's initializer is one of them), on a network that reaches the
@@ -159,11 +172,10 @@ object AppHost {
     /** Waits until the server's store satisfies [condition]. */
     fun until(seconds: Int = 20, condition: Store.() -> Boolean) = waitFor(seconds) { true.takeIf { seed(condition) } }
 
-    /** The row of a shown list on [activity] that shows exactly [text]. */
+    /** The innermost row of a shown list on [activity] that shows exactly [text] (a row, not a pager page holding it). */
     fun row(activity: Activity, text: String, seconds: Int = 20): View = waitFor(seconds) {
-        all(activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }
-            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .firstOrNull { r -> all(r).any { it is TextView && it.text.toString() == text } }
+        all(activity.window.decorView).filter { it is TextView && it.text.toString() == text }.firstNotNullOfOrNull { t ->
+            generateSequence(t) { it.parent as? View }.firstOrNull { (it.parent as? RecyclerView)?.isShown == true } }
     }
 
     /** The shown text on [activity] that reads exactly [text] (a tab, a name to tap). */

@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import replacement.server.Store
 import java.time.Duration
@@ -33,7 +34,10 @@ class CollectionJobsTest {
     private lateinit var notes: Store.Document
     private lateinit var plan: Store.Document
 
-    /** Signs in on a tenant with Alpha (folder Reports/2024, notes.txt, plan.txt in Reports), Beta, a shared folder. */
+    /**
+     * Signs in on a tenant with Alpha (folder Reports/2024, notes.txt, plan.txt in Reports), Beta, and two folders of
+     * Otto's Private shared with the user: Minutes at its top (minutes.txt), Shared plans under Team (budget.txt).
+     */
     private fun start(): Activity {
         user = AppHost.seedUser()
         val store = AppHost.store
@@ -46,7 +50,12 @@ class CollectionJobsTest {
             plan = store.addToFolder(store.addDocument(user, "plan.txt", "the plan"), reports)
             val other = store.addUser(store.tenants[user.tenantId]!!, "otto@example.org", "Otto", "Ost")
             val hidden = store.addCollection(other, "Private")
-            store.addFolder(other, hidden, store.addFolder(other, hidden, null, "Team"), "Shared plans").users.add(user.id)
+            val minutes = store.addFolder(other, hidden, null, "Minutes")
+            val plans = store.addFolder(other, hidden, store.addFolder(other, hidden, null, "Team"), "Shared plans")
+            for ((f, name) in listOf(minutes to "minutes.txt", plans to "budget.txt")) {
+                f.users.add(user.id)
+                store.addToFolder(store.addDocument(other, name, "shared"), f)
+            }
         }
         return AppHost.signIn(AppHost.launch(), user)
     }
@@ -87,12 +96,16 @@ class CollectionJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // a screen that holds both collections and both shared folders with their headers
     fun job09_browseRootCollectionsAndSharedFoldersSorted() {
         val home = start()
-        row(home, "Shared plans")
+        for ((shared, document) in listOf("Minutes" to "minutes.txt", "Shared plans" to "budget.txt")) {
+            row(home, shared).findViewById<View>(R.id.collection_list_item).performClick()
+            row(AppHost.next(home), document)
+        }
         val names = { AppHost.rows(home).map { it.substringBefore(" | ") }.filter { it in listOf("Alpha", "Beta") } }
         assertEquals(listOf("Alpha", "Beta"), names())
-        menu(home, R.id.action_sort_by)
+        assertEquals(listOf("Sort by", "New collection"), AppHost.overflow(home, "Sort by"))
         click(dialog(R.id.sort_by_name_descending_action), R.id.sort_by_name_descending_action)
         until(home) { names() == listOf("Beta", "Alpha") }
         AppHost.show(home, "collections")
@@ -103,7 +116,7 @@ class CollectionJobsTest {
         val screen = open(start(), "Alpha")
         row(screen, "notes.txt")
         assertFalse(shows(screen, "plan.txt"))
-        menu(screen, R.id.action_collection_details)
+        assertTrue(AppHost.overflow(screen, "Details").containsAll(listOf("Rename", "Delete", "Share", "Public link")))
         val sheet = dialog(R.id.collection_details_bottom_sheet_collection_content)
         AppHost.waitFor(timeout) { sheet.findViewById<TextView>(R.id.collection_details_bottom_sheet_collection_content).text.takeIf { it.contains("2") } }
     }

@@ -478,7 +478,9 @@ class CollectionFragment : HomeBaseFragment(),
 
     /**
      * The menu is cleared before inflating so items from other screens do not remain. Select and
-     * view switching are hidden on this screen.
+     * view switching are hidden on this screen; rename, delete and details are shown, sharing and
+     * the public link once a collection that is not smart has loaded. The reference is kept so
+     * presentCollection can show those later.
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -487,6 +489,12 @@ class CollectionFragment : HomeBaseFragment(),
         menu.findItem(R.id.action_search)?.isVisible = true
         menu.findItem(R.id.action_select)?.isVisible = false
         menu.findItem(R.id.action_switch_view)?.isVisible = false
+        menu.findItem(R.id.action_rename)?.isVisible = true
+        menu.findItem(R.id.action_delete)?.isVisible = true
+        menu.findItem(R.id.action_collection_details)?.isVisible = true
+        menu.findItem(R.id.action_share)?.isVisible = collectionModel?.isSmart == false
+        menu.findItem(R.id.action_external_link)?.isVisible = collectionModel?.isSmart == false
+        selectionMenu = menu
     }
 
     /**
