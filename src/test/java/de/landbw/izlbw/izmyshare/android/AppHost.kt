@@ -131,9 +131,14 @@ object AppHost {
         val layout = find(home.window.decorView, DrawerLayout::class.java)!!
         layout.openDrawer(GravityCompat.START, false)
         find(layout, NavigationView::class.java)!!.menu.performIdentifierAction(option, 0)
-        // The screen draws its frames while the drawer slides shut (Robolectric draws none by itself).
+        // The screen draws its frames while the drawer slides shut.
+        frames(home, 120)
+    }
+
+    /** Lets [count] frames of 16 ms pass, each drawn, as a device does (Robolectric draws none by itself): animations run. */
+    fun frames(activity: Activity, count: Int) {
         val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        repeat(120) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); home.window.decorView.draw(frame) }
+        repeat(count) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); activity.window.decorView.draw(frame) }
     }
 
     /**

@@ -119,10 +119,7 @@ class ScreensTest {
             }.exceptionOrNull() }
             if (errors.size == created.size) failures += "layout $layout: ${errors.first().let { it.cause ?: it }}"
         }
-        // EditPDFActivity loads the scanner SDK's native libScanner.so as it is constructed; no build of that library can be
-        // had here, so this one screen fails, and for exactly that reason (the ABI list after it varies by host).
-        assertEquals("${EditPDFActivity::class.java.name}: com.getkeepsafe.relinker.MissingLibraryException: Could not find 'libScanner.so'.",
-            failures.joinToString("\n") { it.substringBefore(" Looked for:") })
+        assertEquals("", failures.joinToString("\n"))
     }
 
 }

@@ -9,20 +9,33 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.OpenableColumns
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import de.codecentric.centerdevice.base.android.presentation.model.TenantModel
+import androidx.recyclerview.widget.RecyclerView
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.alldocumentsview.AllDocumentsFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.uploads.UploadsFragment
-import de.codecentric.centerdevice.base.android.presentation.view.scanCreateDocument.edit.EditPDFActivity
+import de.codecentric.centerdevice.base.android.presentation.view.scanCreateDocument.ScanCreateDocumentActivity
+import de.codecentric.centerdevice.base.android.presentation.view.scanCreateDocument.edit.PolygonView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,12 +47,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import replacement.server.Store
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 /**
  * Jobs 8, 22-25 of shared/jobs.md from the start: new files from the FAB sheet and the pickers, a new version,
- * the uploads screen, files shared from another app, and scan to PDF as far as the crop screen (README: it loads a
- * native library that is not here).
+ * the uploads screen, files shared from another app, and scan to PDF up to the PDF SDK's licence refusal.
  */
 @RunWith(AppTestRunner::class)
 class UploadJobsTest {
@@ -64,8 +78,10 @@ class UploadJobsTest {
     }
 
     /** A file on the device, as the content Uri the device's media store hands to pickers. */
-    private fun file(name: String, text: String): Uri {
-        val file = File(app.filesDir, "device").also { it.mkdirs() }.resolve(name).apply { writeText(text) }
+    private fun file(name: String, text: String) = file(name, text.toByteArray())
+
+    private fun file(name: String, bytes: ByteArray): Uri {
+        val file = File(app.filesDir, "device").also { it.mkdirs() }.resolve(name).apply { writeBytes(bytes) }
         return Uri.parse("content://org.example.device.media${file.absolutePath}").also { uri ->
             shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() } }
     }
@@ -224,17 +240,95 @@ class UploadJobsTest {
         assertEquals(listOf("memo.txt", "photo.png"), names())
     }
 
-    /** Job 25 as far as it runs here: the scan sheet's image picker hands the chosen image to the crop screen. */
+    /** A photo of a blue sheet ([sheet]) on a white table, 200x300, as PNG. */
+    private fun picture(sheet: RectF): ByteArray = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(Color.WHITE); Canvas(this).drawRect(sheet, Paint().apply { color = Color.BLUE }) }
+        .let { b -> ByteArrayOutputStream().also { b.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray() }
+
+    /**
+     * The crop screen: the corners the scanner found, as PolygonView shows them (shares of the shown image), are
+     * confirmed; [turns] quarter turns; finish.
+     */
+    private fun crop(screen: Activity, turns: Int): List<Pair<Float, Float>> {
+        val polygon = AppHost.waitFor { AppHost.find(screen.window.decorView, PolygonView::class.java)?.takeIf { it.points.size == 4 } }
+        val image = (screen.findViewById<ImageView>(R.id.edit_photo_image).drawable as BitmapDrawable).bitmap
+        val corners = (0..3).map { polygon.points[it]!!.x / image.width to polygon.points[it]!!.y / image.height }
+        AppHost.show(screen, "scan-crop-$turns")
+        screen.findViewById<View>(R.id.edit_confirm).performClick()
+        repeat(turns) { AppHost.waitFor { screen.findViewById<View>(R.id.rotationButton) }.performClick(); AppHost.frames(screen, 30) }
+        AppHost.waitFor { screen.findViewById<View>(R.id.rotation_confirm) }.performClick()
+        AppHost.waitFor { screen.isFinishing.takeIf { it } }
+        return corners
+    }
+
+    /** The screen that [from] starts for a result, up; when [done] with it, its result goes back to [from]. */
+    private fun child(from: Activity, done: (Activity) -> Unit) {
+        val request = AppHost.waitFor { shadowOf(from).nextStartedActivityForResult }
+        val screen = AppHost.next(from)
+        done(screen)
+        shadowOf(from).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    /** Drags the list's item [from] onto the place of item [to], as a person does: long press, move, release. */
+    private fun drag(list: RecyclerView, from: Int, to: Int) {
+        val (start, end) = list.getChildAt(from) to list.getChildAt(to)
+        val (x0, x1) = start.left + start.width / 2f to end.left + end.width / 4f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) =
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, start.top + start.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, x0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (1..4).forEach { touch(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * it / 4) }
+        touch(MotionEvent.ACTION_UP, x1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /**
+     * Job 25: the scan sheet's image picker hands a photo to the crop screen, which finds the sheet, cuts it out and
+     * turns it; the pages screen takes a second page the same way, the order, a title, tags and a destination; creating
+     * the PDF ends on the PDF SDK's licence refusal, so nothing is uploaded.
+     */
     @Test
     fun scanToPdf() {
+        AppHost.seed { addCollection(user, "Receipts"); addDocument(user, "old.pdf", "x").tags.add("expenses") }
         val home = home()
         fabSheet(home, R.id.action_scan_create_pdf_document)
         fabSheet(home, R.id.action_upload_option_menu_picture)
-        answer(home, Intent().setData(file("page.png", "png")))
-        val crop = AppHost.waitFor { shadowOf(home).nextStartedActivity }
-        assertEquals(EditPDFActivity::class.java.name, crop.component!!.className)
-        assertEquals("png", File(crop.getStringExtra("scan_img_path")!!).readText())
-        assertEquals("Demo tenant", crop.getParcelableExtra<TenantModel>("scan_tenant")!!.tenantName)
+        answer(home, Intent().setData(file("page.png", picture(RectF(40f, 60f, 160f, 240f)))))
+        val edit = AppHost.next(home)
+        val corners = crop(edit, 1)
+        listOf(.2f to .2f, .8f to .2f, .2f to .8f, .8f to .8f).zip(corners).forEach { (expected, found) ->
+            assertEquals(expected.first, found.first, .01f); assertEquals(expected.second, found.second, .01f) }
+        // The page file holds the sheet alone, turned a quarter (120x180 becomes 3:2).
+        val pages = AppHost.next(edit) as ScanCreateDocumentActivity
+        val first = pages.intent.getStringExtra("scan_img_path")!!
+        val page = BitmapFactory.decodeFile(first)
+        assertEquals(1.5f, page.width.toFloat() / page.height, .02f)
+        assertTrue(listOf(2 to 2, page.width - 3 to page.height - 3).all { (x, y) -> page.getPixel(x, y) == Color.BLUE })
+        // A second page: the list's add entry, the sheet's picture entry, the picker, the crop screen (a whole-photo sheet).
+        val list = pages.findViewById<RecyclerView>(R.id.scan_create_recycler_view)
+        AppHost.waitFor { list.getChildAt(list.childCount - 1) }.performClick()
+        sheet(pages, R.id.action_upload_option_menu_picture)
+        answer(pages, Intent().setData(file("page2.png", picture(RectF(0f, 0f, 200f, 300f)))))
+        child(pages) { assertEquals(listOf(0f to 0f, 1f to 0f, 0f to 1f, 1f to 1f), crop(it, 0)) }
+        AppHost.waitFor { list.takeIf { it.childCount == 3 } }
+        val second = pages.scanAdapter!!.getImages()[1]
+        drag(list, 1, 0)
+        assertEquals(listOf(second, first), pages.scanAdapter!!.getImages())
+        pages.findViewById<EditText>(R.id.scan_create_pdf_name).setText("Receipts March")
+        pages.findViewById<View>(R.id.scan_document_add_tag_button).performClick()
+        child(pages) { tags -> AppHost.row(tags, "expenses").findViewById<View>(R.id.root).performClick()
+            tags.findViewById<View>(R.id.tags_action_confirm).performClick() }
+        pages.findViewById<View>(R.id.scan_create_add_to_button).performClick()
+        child(pages) { to -> row(to.window.decorView, "Receipts", R.id.add_to_list_item).performClick()
+            to.findViewById<View>(R.id.add_to_action_confirm).performClick() }
+        AppHost.show(pages, "scan-pages")
+        assertTrue(AppHost.texts(pages).containsAll(listOf("Receipts", "expenses")))
+        pages.findViewById<View>(R.id.scan_create_upload).performClick()
+        AppHost.waitFor { pages.isFinishing.takeIf { it } }
+        // The PDF SDK refused to save the document for want of a licence: the file stays empty and nothing is uploaded.
+        File(Environment.getExternalStorageDirectory(), "Receipts March.pdf").let { assertTrue(it.exists()); assertEquals(0L, it.length()) }
+        assertEquals(listOf("old.pdf"), names())
     }
 }
 
