@@ -357,9 +357,10 @@ final class RestApi {
 
     /** A folder that the user sees only through a share names no collection or parent folder that the user can't see. */
     Map<String, Object> folderJson(User u, Folder f) {
-        boolean col = store.canSee(u, store.collections.get(f.collection));
-        return map("id", f.id, "name", f.name, "collection", col ? f.collection : null,
-                "parent", (f.parent.equals("none") ? col : store.canSee(u, store.folders.get(f.parent))) ? f.parent : null, "owner", f.owner, "link", f.link,
+        boolean seesCollection = store.canSee(u, store.collections.get(f.collection));
+        boolean seesParent = f.parent.equals("none") ? seesCollection : store.canSee(u, store.folders.get(f.parent));
+        return map("id", f.id, "name", f.name, "collection", seesCollection ? f.collection : null,
+                "parent", seesParent ? f.parent : null, "owner", f.owner, "link", f.link,
                 "path", store.path(f), "users", visible(f.users), "groups", visible(f.groups));
     }
 
