@@ -3,7 +3,7 @@ package androidx.test.espresso.web.assertion;
 import androidx.test.espresso.web.internal.deps.guava.base.Preconditions;
 
 import java.io.IOException;
-import java.io.StringBufferInputStream;
+import java.io.StringReader;
 
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
@@ -41,7 +41,7 @@ public final class TagSoupDocumentParser {
 
     public final Document parse(String htmlDocument) throws SAXException, IOException {
         Preconditions.checkNotNull(htmlDocument);
-        SAXSource source = new SAXSource(this.parser, new InputSource(new StringBufferInputStream(htmlDocument)));
+        SAXSource source = new SAXSource(this.parser, new InputSource(new StringReader(htmlDocument)));
         DOMResult result = new DOMResult();
         try {
             // A transformer with no stylesheet is an identity copy, turning the parser's SAX
