@@ -447,9 +447,8 @@ public class BookmarkImpl implements Bookmark {
 		// added back to the list by addAction.
 		this.actions = new Vector<Action>();
 
-		if (dictionary == null)
-			return;
-		dictionary.remove("A");
+		if (dictionary != null)
+			dictionary.remove("A");
 		
 		if (actions == null)
 			return;
