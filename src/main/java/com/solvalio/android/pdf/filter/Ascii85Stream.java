@@ -83,7 +83,10 @@ public class Ascii85Stream extends BufferedFilterStream
 			if (ch == -1)
 			{
 				if (countInDec > 1)
-					writeGroup(dec, countInDec - 1, buf, bufPos);
+				{
+					writeGroup(dec + powers85[countInDec - 1], countInDec - 1, buf, bufPos);
+					bufPos += countInDec - 1;
+				}
 				if (bufPos == 0)
 					return -1;
 				return bufPos;
@@ -168,7 +171,7 @@ public class Ascii85Stream extends BufferedFilterStream
 				if (b == -1)
 				{
 					if (countInDec > 1)
-						writeBytes(out, countInDec - 1, byteBuffer);
+						writeBytes(out + powers85[countInDec - 1], countInDec - 1, byteBuffer);
 					return byteBuffer.toByteArray();
 				}
 				if (b >= 33 && b <= 117)
