@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Stack;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Represents a Text Field in the Form.
@@ -67,6 +68,7 @@ public class TextFieldWidget extends FormFieldBase implements TextField, DateTim
 	private TextField.FormatType formatType;
 	String pictureFormat;
 	private DateTimeField.JSFormatType jsFormat;
+	private final AtomicInteger applyGeneration = new AtomicInteger();
 
 	/**
 	 * Order matters: findFirstChild returns the first of these found under "ui", so an earlier
@@ -142,6 +144,7 @@ public class TextFieldWidget extends FormFieldBase implements TextField, DateTim
 	 * runs only when flag is set, and it is posted to the UI thread.
 	 */
 	private void applyValueAsync(final String newValue, final boolean flag, final Integer[] allPages) {
+		final int generation = applyGeneration.incrementAndGet();
 		new Thread(new Runnable() {
 			public void run() {
 				String ev = newValue;
@@ -167,7 +170,12 @@ public class TextFieldWidget extends FormFieldBase implements TextField, DateTim
 					updateAppearances(allPages);
 
 				} else {
-					storeValue(ev, allPages);
+					synchronized (TextFieldWidget.this) {
+						if (generation != applyGeneration.get()) {
+							return;
+						}
+						storeValue(ev, allPages);
+					}
 					if (getScriptContext() != null && flag) {
 						ScriptEnvironment.getActivity().runOnUiThread(new Runnable() {
 
@@ -301,7 +309,7 @@ public class TextFieldWidget extends FormFieldBase implements TextField, DateTim
 							dateFormat = new SimpleDateFormat("MMM d, yyyy hh:mm:ss a");
 							formatType = TextField.FormatType.DATETIME;
 						} else if (pictureFormat.equals("datetime.short{}")) {
-							dateFormat = new SimpleDateFormat("MM/dd/yy a hh:mm a");
+							dateFormat = new SimpleDateFormat("MM/dd/yy hh:mm a");
 							formatType = TextField.FormatType.DATETIME;
 						} else if (pictureFormat.equals("datetime.long{}")) {
 							dateFormat = new SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a");
@@ -402,7 +410,10 @@ public class TextFieldWidget extends FormFieldBase implements TextField, DateTim
 		String picture = "";
 		XmlNode format = templateNode.getChild("format");
 		if (format != null) {
-			picture = format.getChild("picture").getText();
+			XmlNode formatPicture = format.getChild("picture");
+			if (formatPicture != null) {
+				picture = formatPicture.getText();
+			}
 		}
 		if (PdfUtil.isEmpty(picture)) {
 			XmlNode uiPicture = templateNode.getChild("ui").getChild("picture");
@@ -764,7 +775,7 @@ public class TextFieldWidget extends FormFieldBase implements TextField, DateTim
 	protected void initValue() throws PDFException {
 		// The template's first Value child is used only while the field has no value of its own.
 		if (templateNode != null && PdfUtil.isEmpty(getValue())) {
-			XmlNode val = templateNode.getChild("Value");
+			XmlNode val = templateNode.getChild("value");
 			if (val != null && val.getChildCount() > 0) {
 				String text = ((XmlNode) val.getChildNodes().get(0)).getText();
 				if (!PdfUtil.isEqual(value, text)) {
