@@ -84,6 +84,7 @@ public abstract class ContentStreamRenderer {
     protected Stack<GraphicsState> stateStack;
     protected GraphicsState graphicsState;
     protected OptionalContentState optionalContent;
+    private Stack<OptionalContentState> optionalContentStack = new Stack<>();
     private boolean formContext;
 
     static {
@@ -367,6 +368,12 @@ public abstract class ContentStreamRenderer {
     private void setDashPattern(float phase, PdfArray pattern) throws PDFException {
         if (pattern.size() > 0) {
             float[] intervals = GeometryUtils.toFloatArray(pattern);
+            if (intervals.length % 2 == 1) {
+                float[] repeated = new float[intervals.length * 2];
+                System.arraycopy(intervals, 0, repeated, 0, intervals.length);
+                System.arraycopy(intervals, 0, repeated, intervals.length, intervals.length);
+                intervals = repeated;
+            }
 
             graphicsState.getStrokePaint().setPathEffect(new DashPathEffect(intervals, phase));
         } else {
@@ -732,7 +739,7 @@ public abstract class ContentStreamRenderer {
                     markerIndex = markerIndex + 1;
                     if (markerIndex == 2) {
                         int next = in.peek();
-                        boolean isWS = (CharTable.kind[next] == 1 && next != 0);
+                        boolean isWS = next != -1 && (CharTable.kind[next] == 1 && next != 0);
                         if (isWS) {
                             byte[] data = buffer.copyRange(startBufferIndex, buffer.size()
                                     - 2 - 1);
@@ -906,9 +913,11 @@ public abstract class ContentStreamRenderer {
     private void processMarkedContent(PdfOperator operator, Stack operands) throws PDFException {
         if (operator.isToken("BMC")) {
             PdfName n = (PdfName) operands.pop();
+            optionalContentStack.push(optionalContent);
             if (n != null)
                 beginMarkedContent(n.toString());
         } else if (operator.isToken("BDC")) {
+            optionalContentStack.push(optionalContent);
             PdfObject props = (PdfObject) operands.pop();
             PdfObject tag = (PdfObject) operands.pop();
             if (tag.isName("OC")) {
@@ -925,7 +934,7 @@ public abstract class ContentStreamRenderer {
                     optionalContent = new OptionalContentState(props2, renderContext.getOptionalContentConfig());
             }
         } else if (operator.isToken("EMC")) {
-            optionalContent = null;
+            optionalContent = optionalContentStack.isEmpty() ? null : optionalContentStack.pop();
             endMarkedContent();
         } else if (operator.isToken("DP")) {
             operands.pop(); // tag
@@ -1264,13 +1273,13 @@ public abstract class ContentStreamRenderer {
                     width = graphicsState.font.drawChars(chars, canvas, graphicsState, new Matrix(strokeTextMatrix));
                 }
 
-                graphicsState.textX += width;
-
                 if (graphicsState.font.getWritingMode() == 1) {
+                    graphicsState.textY -= width;
                     canvas.translate(0f, -width);
                     if (strokeTextMatrix != null)
                         strokeTextMatrix.preTranslate(0, -width);
                 } else {
+                    graphicsState.textX += width;
                     canvas.translate(width, 0f);
                     if (strokeTextMatrix != null)
                         strokeTextMatrix.preTranslate(width, 0);
@@ -1278,11 +1287,16 @@ public abstract class ContentStreamRenderer {
             } else {
                 float offset = (float) (PdfUtil.toDouble(obj) / 1000 * graphicsState.font.getSize());
 
-                graphicsState.textX += -offset;
                 if (graphicsState.font.getWritingMode() == 1) {
+                    graphicsState.textY += -offset;
                     canvas.translate(0f, -offset);
+                    if (strokeTextMatrix != null)
+                        strokeTextMatrix.preTranslate(0, -offset);
                 } else {
+                    graphicsState.textX += -offset;
                     canvas.translate(-offset, 0f);
+                    if (strokeTextMatrix != null)
+                        strokeTextMatrix.preTranslate(-offset, 0);
                 }
             }
         }
@@ -1364,7 +1378,10 @@ public abstract class ContentStreamRenderer {
             width = graphicsState.font.drawChars(text, canvas, graphicsState, new Matrix(strokeTextMatrix));
         }
 
-        graphicsState.textX += width;
+        if (graphicsState.font.getWritingMode() == 1)
+            graphicsState.textY -= width;
+        else
+            graphicsState.textX += width;
 
         canvas.restore();
     }
