@@ -47,7 +47,7 @@ public class CompositeShape
 		endBounds = s1.getEndBounds().copy();
 
 		startBounds.union(s2.getStartBounds());
-		endBounds.union(s2.getStartBounds());
+		endBounds.union(s2.getEndBounds());
 	}
 
 	/**
