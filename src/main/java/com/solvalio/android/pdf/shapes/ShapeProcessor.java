@@ -205,6 +205,7 @@ public class ShapeProcessor {
 				// no task.
 				processor.applyMatrix(pendingMatrix);
 				pendingMatrix = null;
+				dirty = true;
 				return;
             }
 
@@ -248,9 +249,9 @@ public class ShapeProcessor {
 		}
 
 		public synchronized void queueTransform(Matrix matrix) {
-			// There is no notify here, so an idle worker picks up the matrix only after another
-			// queue call wakes it.
+			// Notifies so that an idle worker picks up the matrix.
 			pendingMatrix = matrix;
+			notify();
         }
 
 		public synchronized void queueMove(PointF point) {
@@ -298,7 +299,7 @@ public class ShapeProcessor {
 		}
 
 		/**
-		 * Blocks until the worker is idle. Leftover add and move operations then run on the
+		 * Blocks until the worker is idle. Leftover transform, add and move operations then run on the
 		 * caller's thread under the lock, and the quadrilaterals are recomputed only when dirty.
 		 * Interrupts are ignored.
 		 */
@@ -308,6 +309,12 @@ public class ShapeProcessor {
 					wait();
                 } catch (InterruptedException e) {}
             }
+
+			if (pendingMatrix != null) {
+				processor.applyMatrix(pendingMatrix);
+				pendingMatrix = null;
+				dirty = true;
+			}
 
 			if (addPoint != null) {
 				processor.insertVertex(addPoint);
