@@ -57,8 +57,11 @@ public class CmapTable {
 
 		@Override
 		public void addMappings(Hashtable map, Vector names) {
-			for (int i = 0; i < names.size() && i < glyphIds.length; i++) {
-				map.put(names.get(i), new Character((char)(glyphIds[i] & 255)));
+			for (int i = 0; i < glyphIds.length; i++) {
+				int glyph = glyphIds[i] & 255;
+				if (glyph < names.size() && names.get(glyph) != null) {
+					map.put(names.get(glyph), new Character((char)i));
+				}
 			}
 		}
 	}
