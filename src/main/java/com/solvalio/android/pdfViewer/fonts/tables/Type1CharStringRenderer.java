@@ -612,39 +612,21 @@ public class Type1CharStringRenderer {
 			// Get second argument
 			int v2 = state.pop();
 
+			if (v2 <= 0)
+				break;
+
 			int base = state.stackSize - v2;
 
-			// Start swapping
-			int temp = state.stack[base];
 			int l = v1 % v2;
 			// Make positive
 			if (l < 0)
 				l += v2;
 
-			// Starting position for moving
-			int index = l;
-
-			// Start moving
-			int p = base;
-			while (true) {
-				int next = base + index;
-				state.stack[p] = state.stack[next];
-
-				// Move forward
-				index += l;
-
-				// Modulus
-				if (index >= v2)
-					index -= v2;
-
-				// When break
-				if (index == 0) {
-					// Copy Temp back
-					state.stack[next] = temp;
-					break;
-				}
-				p = next;
-			}
+			// Move each element up by the shift amount
+			int[] temp = new int[v2];
+			for (int i = 0; i < v2; i++)
+				temp[(i + l) % v2] = state.stack[base + i];
+			System.arraycopy(temp, 0, state.stack, base, v2);
 			break;
 		}
 		// setcurrentpoint
@@ -915,12 +897,13 @@ public class Type1CharStringRenderer {
 				case 16: {
 					int count = state.pop();
 					blendStack(count, state);
-					state.stackSize -= count;
+					state.stackSize -= count * (font.numMasters - 1);
 					break;
 				}
 
 				// hintmask
 				case 19: {
+					handleSubrWidth(state.stackSize / 2 * 2, state, charStringType);
 					state.hintCount += state.stackSize / 2; // implicit vstem
 					state.stackSize = 0;
 
