@@ -36,7 +36,7 @@ public class ButtonEditor extends BaseEditor {
 				setFieldValue(onValue);
 			} else {
 				if (m_Annot instanceof CheckBoxAnnot) { // only check boxes can be off.
-					setFieldValue("off");
+					setFieldValue("Off");
 				}
 			}
 		}
