@@ -45,11 +45,20 @@ public class SignatureEditor extends BaseEditor {
     protected void showEditor() {
         try {
             final SignatureDialog dialog = new SignatureDialog(getContext());
-            // Signing is attempted on every dismissal, using whatever the three text fields hold
-            // at that moment.
+            // Signing is attempted on every dismissal that is not a cancel, using whatever the
+            // three text fields hold at that moment.
+            final boolean[] cancelled = new boolean[1];
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    cancelled[0] = true;
+                }});
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
+                    if (cancelled[0]) {
+                        return;
+                    }
                     signDocument(dialog.getEtPath().getText().toString(),
                             dialog.getEtPassword().getText().toString(), dialog.getEtAlias().getText().toString());
                 }});
