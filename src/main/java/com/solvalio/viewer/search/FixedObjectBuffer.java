@@ -18,7 +18,7 @@ public class FixedObjectBuffer {
      * Push an object to the end of the slots. If the object is already in the FIFO, it is moved to the end.
      * 
      * @param obj the object to push
-     * @return the object in the first slot before the push, or null if obj was already in the buffer
+     * @return the object evicted from the first slot by the push, or null if none was evicted or obj was already in the buffer
      */
 	public synchronized Object push(Object obj) {
 		synchronized (slots) {
@@ -39,6 +39,7 @@ public class FixedObjectBuffer {
 				if (slots[populatedSlotIdx] == null) {
 					//we found the last empty slot, shift only the slots after it.
 					firstShiftIdx = populatedSlotIdx + 1;
+					removed = null;
 					break;
 				}
 				--populatedSlotIdx;
