@@ -24,11 +24,14 @@ public class AuthCacheImpl : AuthCache {
     override fun getRefreshToken(): String = AuthPrefProvider.refreshToken
 
     override fun put(response: AuthTokenResponse) {
+        val tokenType = response.tokenType!!
+        val accessToken = response.accessToken!!
+        val refreshToken = response.refreshToken!!
         // Clearing first drops every stored key before the new values are written.
         AuthPrefProvider.clear()
         AuthPrefProvider.createAuthPref(
-            response.tokenType!!, response.accessToken!!,
-            response.refreshToken!!, response.expiresInSeconds
+            tokenType, accessToken,
+            refreshToken, response.expiresInSeconds
         )
     }
 }
