@@ -56,6 +56,10 @@ public class DocumentDownloadDataEntity implements DocumentDownloadData, Persist
 
     private int version;
 
+    public int getId() {
+        return $proxy.get(ID);
+    }
+
     public TenantData getTenant() {
         return $proxy.get(TENANT);
     }
