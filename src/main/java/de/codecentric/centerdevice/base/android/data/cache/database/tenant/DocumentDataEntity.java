@@ -257,6 +257,10 @@ public class DocumentDataEntity implements DocumentData, Persistable {
         $proxy.set(DOWNLOADED_PDF, downloadedPdf);
     }
 
+    public String getTitle() {
+        return $proxy.get(TITLE);
+    }
+
     /**
      * The title column is nullable, so null is stored as null.
      */
@@ -286,6 +290,10 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      */
     public void setCommentsCount(int commentsCount) {
         $proxy.set(COMMENTS_COUNT, commentsCount);
+    }
+
+    public int getCommentsCount() {
+        return $proxy.get(COMMENTS_COUNT);
     }
 
     public int getNumPages() {
@@ -324,6 +332,10 @@ public class DocumentDataEntity implements DocumentData, Persistable {
      */
     public void setScore(double score) {
         $proxy.set(SCORE, score);
+    }
+
+    public double getScore() {
+        return $proxy.get(SCORE);
     }
 
     public Date getUploadDate() {
@@ -399,6 +411,10 @@ public class DocumentDataEntity implements DocumentData, Persistable {
 
     public void setLocker(String locker) {
         $proxy.set(LOCKER, locker);
+    }
+
+    public String getLocker() {
+        return $proxy.get(LOCKER);
     }
 
     /**
