@@ -330,7 +330,7 @@ class DocumentCacheImpl(
                     tenantStore.store
                         .select(UserDataEntity::class)
                         .where(UserDataEntity.USER_ID.eq(userId))
-                        .get().first()
+                        .get().firstOrNull() ?: return Observable.just(emptyList())
                 tenantStore.store
                     .select(DocumentDataEntity::class)
                     .where(DocumentDataEntity.OWNER.eq(user))
