@@ -370,7 +370,7 @@ class FolderCacheImpl(
      * the folder as the transaction result.
      */
     override fun shareFolder(folderId: String, sharedUsers: List<String>, sharedGroups: List<String>) {
-        tenantStore.getStore().withTransaction {
+        tenantStore.getStore().toBlocking().withTransaction {
             val folder = folderCacheHelper.getOrCreateFolderFor(folderId)
 
             sharedUsers.forEach { userId ->
