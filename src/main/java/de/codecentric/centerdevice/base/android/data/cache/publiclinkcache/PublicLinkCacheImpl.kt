@@ -38,7 +38,7 @@ class PublicLinkCacheImpl constructor(private val store: TenantStore,
      * The query runs when this method is called, not when the Observable is subscribed.
      */
     override fun getLinkBy(linkId: String): Observable<PublicLinkDataEntity> {
-        return Observable.just(publicLinkCacheHelper.get(linkId))
+        return publicLinkCacheHelper.get(linkId)?.let { Observable.just(it) } ?: Observable.empty<PublicLinkDataEntity>()
     }
 
     /**
