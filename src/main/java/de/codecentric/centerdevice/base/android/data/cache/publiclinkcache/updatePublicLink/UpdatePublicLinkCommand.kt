@@ -47,9 +47,8 @@ class UpdatePublicLinkCommand(private val tenantsDataStore: TenantStore) {
     ): PublicLinkDataEntity {
         persistedPublicLinkDataEntity.webUrl = publicLinkResponse.web
         persistedPublicLinkDataEntity.restUrl = publicLinkResponse.rest
-        // downloads must be non-null here. A null value throws instead of defaulting to 0 as the
-        // save path does.
-        persistedPublicLinkDataEntity.numDownloads = publicLinkResponse.downloads!!
+        // A missing downloads value defaults to 0, as the save path does.
+        persistedPublicLinkDataEntity.numDownloads = publicLinkResponse.downloads ?: 0
 
         // Without accessControl the previous access settings are kept.
         if (publicLinkResponse.accessControl != null) {
