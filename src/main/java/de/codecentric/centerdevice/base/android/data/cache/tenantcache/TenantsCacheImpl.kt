@@ -113,7 +113,8 @@ class TenantsCacheImpl(private val mapper: TenantDataMapper, private val general
                 .where(TenantDataEntity.TENANT_ID.eq(tenantId))
                 .get()
                 .observable()
-                .map { it.userId }
+                .filter { it.userId != null }
+                .map { it.userId!! }
 
     }
 }
