@@ -15,13 +15,12 @@ class DownloadDataRepository(private val factory: DownloadDataStoreFactory) : Do
     }
 
     /**
-     * Debounce drops updates until 200 ms pass without a new one, and sample then limits output to
-     * one item per 200 ms. Both debounce and emitLast true keep the final value on completion, so
-     * the finished state is not lost.
+     * Sample limits output to one item per 200 ms. With emitLast true the final value is kept on
+     * completion, so the finished state is not lost.
      */
     override fun startAndMonitorDownload(documentId: String): Observable<StatProgressDomain> {
         return factory.create().startAndMonitorDownload(documentId)
-            .debounce(200, TimeUnit.MILLISECONDS).sample(200, TimeUnit.MILLISECONDS, true)
+            .sample(200, TimeUnit.MILLISECONDS, true)
     }
 
     /**
@@ -29,6 +28,6 @@ class DownloadDataRepository(private val factory: DownloadDataStoreFactory) : Do
      */
     override fun startAndMonitorPdfDownload(documentDomain: DocumentDomain): Observable<StatProgressDomain> {
         return factory.create().startAndMonitorPdfDownload(documentDomain)
-            .debounce(200, TimeUnit.MILLISECONDS).sample(200, TimeUnit.MILLISECONDS, true)
+            .sample(200, TimeUnit.MILLISECONDS, true)
     }
 }
