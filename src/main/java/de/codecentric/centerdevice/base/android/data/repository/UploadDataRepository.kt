@@ -18,10 +18,9 @@ class UploadDataRepository(
     }
 
     override fun startAndMonitorUpload(uploadDomain: DocumentUploadDomain): Observable<StatProgressDomain> {
-        // Debounce passes an item only after 200 ms with no newer one. Sample then emits the
-        // latest item every 200 ms. Its emitLast flag keeps the final item when the stream
-        // completes.
-        return factory.create().startAndMonitorUpload(uploadDomain).debounce(200, TimeUnit.MILLISECONDS).sample(200,
+        // Sample emits the latest item every 200 ms. Its emitLast flag keeps the final item when
+        // the stream completes.
+        return factory.create().startAndMonitorUpload(uploadDomain).sample(200,
                 TimeUnit.MILLISECONDS, true)
     }
 
