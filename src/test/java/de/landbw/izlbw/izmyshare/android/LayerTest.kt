@@ -124,7 +124,7 @@ class LayerTest {
         check(listOf(
             Row("204=CollectionsRootResponse 400=ServerException 401=TenantHasExpiredException 403=UnauthorizedAccessException 404=empty") { c.checkResponseCodesForErrors(it()) },
             Row("401=BlockedTenantException", "Access is blocked") { c.checkResponseCodesForErrors(it()) },
-            Row("400=ServerException 403=UnauthorizedAccessException 404=CollectionNotFoundException 500=empty") { c.checkSingleResponseForErrors(it()) },
+            Row("400=ServerException 403=UnauthorizedAccessException 404=CollectionNotFoundException 500=ServerException") { c.checkSingleResponseForErrors(it()) },
             Row("204=[] 400=ServerException 403=UnauthorizedAccessException 404=CollectionNotFoundException 500=Exception") { c.checkAddRemoveDocumentsResponse(it()) },
             Row("400=BadRequestException 403=UnauthorizedAccessException 404=UnauthorizedAccessException 500=ServerException 502=empty") { c.checkDocumentsResponseCodesForErrors(it()) },
             Row("200=CreateCollectionException 400=CreateCollectionException") { c.validateCreateCollectionResponse(it()) },

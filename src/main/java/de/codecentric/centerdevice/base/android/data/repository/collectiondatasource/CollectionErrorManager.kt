@@ -55,6 +55,7 @@ class CollectionErrorManager {
             400 -> Observable.error(ServerException("Bad request! ${response.errorBody()?.string() ?: null}"))
             403 -> Observable.error(UnauthorizedAccessException("Forbidden! ${response.errorBody()?.string() ?: null}"))
             404 -> Observable.error(CollectionNotFoundException("Not available ${response.errorBody()?.string() ?: null}"))
+            500 -> Observable.error(ServerException("Server error ${response.errorBody()?.string() ?: null}"))
             else -> if (response.body() != null) Observable.just(response.body()) else Observable.empty()
         }
     }
