@@ -264,9 +264,12 @@ class CollectionRequestFactory {
         params.filter = getFilter(collection)
 
             if (collection.smart) {
-                // Smart collections must have filterParams here; a null value throws at this
-                // assertion.
-                params.query = getQuery(collection.filterParams!!)
+                // A smart collection without filterParams gets no query and is filtered by its
+                // own id.
+                val filterParams = collection.filterParams
+                if (filterParams != null) {
+                    params.query = getQuery(filterParams)
+                }
 
                 if (params.query != null) {
                     params.named = getNamed()
