@@ -65,6 +65,7 @@ class RemoteDeleteFolderDataStore(
                     deleteDocumentsInFolder(folderId, response),
                     deleteDocumentsInFolderRoot(folderId, response),
                     deleteDescendantFolders(folderId, response))
+                    .takeLast(1)
                     .flatMap { Observable.just(OnlyOwnedFolderContentDeleted(folderId)) }
                     .doOnError { EraseFolderException("Error while erasing collection") }
 
