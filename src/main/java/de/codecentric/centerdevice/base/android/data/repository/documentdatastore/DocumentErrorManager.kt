@@ -119,12 +119,13 @@ class DocumentErrorManager {
     }
 
     /**
-     * A 201 emits the value of the first response header, so the result depends on header order.
+     * A 201 emits the value of the Location response header.
      * Both 403 and 404 surface as UnauthorizedAccessException.
      */
     fun checkRenameDocRequest(response: Response<ResponseBody>): Observable<String> {
         when (response.code()) {
-            201 -> return Observable.just<String>(response.headers().value(0))
+            201 -> return response.headers().get("Location")?.let { Observable.just<String>(it) }
+                ?: Observable.error(DocumentRelatedException("Unable to rename document"))
             400 -> return Observable.error(BadRequestException("Bad request"))
             403, 404 -> return Observable.error(UnauthorizedAccessException("Not available"))
             500 -> return Observable.error(ServerException("Server error"))
