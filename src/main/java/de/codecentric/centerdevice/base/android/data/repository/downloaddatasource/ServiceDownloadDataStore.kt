@@ -63,14 +63,17 @@ class ServiceDownloadDataStore(private val downloadCache: DownloadCache,
                     // original is saved.
                     resetAndUpdateDocument(download)
                     // A null result from the save is reported as an IOException.
-                    fileDataUtils.saveOriginalFile(response.body()!!.source(), download) ?: emitter.onError(IOException("Failed to save file"))
-                    updateDatabaseForOriginal(download)
-                    // Forces the last event to report the full size, even if the listener never
-                    // reported the final chunk.
-                    progress.bytesRead = progress.size
-                    progress.done = true
-                    emitter.onNext(progress)
-                    emitter.onComplete()
+                    if (fileDataUtils.saveOriginalFile(response.body()!!.source(), download) == null) {
+                        emitter.onError(IOException("Failed to save file"))
+                    } else {
+                        updateDatabaseForOriginal(download)
+                        // Forces the last event to report the full size, even if the listener never
+                        // reported the final chunk.
+                        progress.bytesRead = progress.size
+                        progress.done = true
+                        emitter.onNext(progress)
+                        emitter.onComplete()
+                    }
                 } else {
                     // Any non-200 code, or no response at all, removes both the queue entry and
                     // the cached document.
@@ -134,13 +137,15 @@ class ServiceDownloadDataStore(private val downloadCache: DownloadCache,
                 // apart from other failures, which raise IOException.
                 when (response?.code()) {
                     200 -> {
-                        fileDataUtils.savePdfPreviewFile(response.body()!!.source(), document)
-                                ?: emitter.onError(IOException("Failed to save file"))
-                        updateDatabaseForPdf(document)
-                        progress.bytesRead = progress.size
-                        progress.done = true
-                        emitter.onNext(progress)
-                        emitter.onComplete()
+                        if (fileDataUtils.savePdfPreviewFile(response.body()!!.source(), document) == null) {
+                            emitter.onError(IOException("Failed to save file"))
+                        } else {
+                            updateDatabaseForPdf(document)
+                            progress.bytesRead = progress.size
+                            progress.done = true
+                            emitter.onNext(progress)
+                            emitter.onComplete()
+                        }
                     }
                     // the server has no PDF preview for this document
                     406    -> {
