@@ -65,7 +65,7 @@ class RestFolderDataStore(private val service: FolderApiService,
 
     override fun getSharedFolders(): Observable<List<FolderDataEntity>> {
         // Cached folders are emitted first, then the list re-read from the cache after the network
-        // refresh. A network error only ends with an empty list instead of failing the stream.
+        // refresh. A network error ends the stream after the cached folders instead of failing it.
         // Errors from the cache are not caught.
         return Observable.concat(
             cache.getSharedFolders(),
@@ -75,7 +75,7 @@ class RestFolderDataStore(private val service: FolderApiService,
                     cache.putAll(it.folders ?: emptyList())
                     cache.getSharedFolders()
                 }
-                .onErrorReturn { emptyList() }
+                .onErrorResumeNext(Observable.empty<List<FolderDataEntity>>())
         )
     }
 
