@@ -154,7 +154,7 @@ class LayerTest {
         check(listOf(
             Row("400=BadRequestException 401=empty 403=UnauthorizedAccessException 404=TenantNotFoundException 500=ServerException") { TenantErrorManager().checkTenantResponse(it()) },
             Row("400=BadRequestException 403=UnauthorizedAccessException 404=TagsNotFoundException 500=ServerException 502=empty") { TagsErrorManager().checkTagsResponse(it()) },
-            Row("400=BadRequestException 403=UnauthorizedAccessException 404=GroupNotFoundException 500=ServerException 502=empty") { GroupErrorManager().checkGroupListResponseCodesForErrors(it()) },
+            Row("400=BadRequestException 403=UnauthorizedAccessException 404=GroupNotFoundException 500=ServerException 502=ServerException") { GroupErrorManager().checkGroupListResponseCodesForErrors(it()) },
             Row("400=BadRequestException 403=UnauthorizedAccessException 404=DocumentNotFoundException 500=ServerException 502=Exception") { TimelineErrorManager().checkTimelineResponseForError(it()) },
             Row("400=BadRequestException 403=UnauthorizedAccessException 404=UserNotFoundException 500=ServerException 502=empty") { UserErrorManager().checkUsersRootResponse(it()) as Observable<*> },
             Row("400=ServerException 403=UnauthorizedAccessException") { AuthErrorManager().checkResponseCodesForErrors(it()) },

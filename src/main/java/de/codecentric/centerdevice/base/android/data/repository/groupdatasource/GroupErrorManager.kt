@@ -12,7 +12,7 @@ class GroupErrorManager {
 
     /**
      * 400, 403, 404 and 500 become errors that carry the error body text. Any other code emits the
-     * body if one is present, otherwise it completes empty.
+     * body if one is present, an unsuccessful code without a body becomes an error, otherwise it completes empty.
      */
     fun checkGroupListResponseCodesForErrors(response: Response<GroupsRootResponse>): Observable<GroupsRootResponse> {
 
@@ -29,6 +29,7 @@ class GroupErrorManager {
             500 -> Observable.error(ServerException("Server error ${errorBody?.string()}"))
 
             else -> if (response.body() != null) Observable.just(response.body())
+            else if (!response.isSuccessful) Observable.error(ServerException("Server error ${errorBody?.string()}"))
             else Observable.empty()
         }
     }
