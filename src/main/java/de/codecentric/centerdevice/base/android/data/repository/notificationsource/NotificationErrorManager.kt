@@ -32,7 +32,8 @@ class NotificationErrorManager {
     }
 
     /**
-     * Only 400 and 403 become errors. Every other code passes the body through.
+     * Only 400 and 403 become errors. Every other code passes the body through, and a missing
+     * body becomes a ServerException carrying the status code.
      */
     fun checkNotificationResponseForErrors(response: Response<NotificationResponse>):  Single<NotificationResponse> {
 
@@ -44,7 +45,12 @@ class NotificationErrorManager {
                 Single.error(UnauthorizedAccessException("Forbidden! ${response.errorBody()?.string()}"))
             }
             else -> {
-                Single.just(response.body())
+                val body = response.body()
+                if (body != null) {
+                    Single.just(body)
+                } else {
+                    Single.error(ServerException("Unexpected response ${response.code()}! ${response.errorBody()?.string()}"))
+                }
             }
         }
     }
