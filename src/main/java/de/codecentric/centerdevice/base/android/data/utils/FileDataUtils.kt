@@ -106,6 +106,10 @@ class FileDataUtils(private val filesDir: File) {
             try {
                 sink = Okio.buffer(Okio.sink(docFile))
                 sink?.writeAll(source)
+            } catch (e: Exception) {
+                // A partly written file is removed so that a later save writes it again.
+                docFile.delete()
+                throw e
             } finally {
                 // Closing in finally releases the file handle even when writeAll throws.
                 sink?.close()
@@ -151,10 +155,9 @@ class FileDataUtils(private val filesDir: File) {
             return false
         }
         val tenantId = DataPrefProvider.getSelectedTenant()
-        val documentDownloadDir = File(getDownloadsDir() + tenantId + File.separator + document.documentId  + File.separator)
         val previewFile = File(getDownloadsDir() + getDirectoryForDocument(tenantId, document.documentId, document.version)
                 + File.separator + "preview" + File.separator + document.documentId + ".pdf")
-        return FileUtils.deleteQuietly(documentDownloadDir)
+        return FileUtils.deleteQuietly(previewFile)
     }
 
     /**
