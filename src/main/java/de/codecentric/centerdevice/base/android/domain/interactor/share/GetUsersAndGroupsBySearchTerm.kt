@@ -20,6 +20,10 @@ class GetUsersAndGroupsBySearchTerm(
 
     private var searchTerm: String? = null
 
+    fun setSearchTerm(searchTerm: String) {
+        this.searchTerm = searchTerm
+    }
+
     override fun buildUseCaseObservable(): Observable<Pair<List<UserDomain>, List<GroupDomain>>> {
 
         // A missing term throws here, when the observable is built, rather than arriving as an
