@@ -75,6 +75,7 @@ class TenantController(
     }
 
     fun initTenants() {
+        checkIfMoreTenants = false
         loadAllTenants()
     }
 
