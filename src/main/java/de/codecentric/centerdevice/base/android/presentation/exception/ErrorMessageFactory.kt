@@ -94,9 +94,9 @@ object ErrorMessageFactory {
             Timber.e(e)
         }
 
-        if (restError != null) {
+        restError?.message?.let {
             // The server text is returned as is, without localization.
-            return restError.message!!
+            return it
         }
 
         return create(context, exception)
