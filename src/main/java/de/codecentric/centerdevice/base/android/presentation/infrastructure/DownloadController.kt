@@ -53,10 +53,11 @@ class DownloadController (
   }
 
   /**
-   * Only the notification of the current download is cancelled here.
+   * The notification of the current download is cancelled and its slot is freed.
    */
   override fun onError(throwable: Throwable) {
     notificationsController.cancelNotificationFor(currentDownloadingId)
+    currentDownloadingId = null
   }
 
   override fun onPdfDocumentDownloading(statProgressDomain: StatProgressDomain) {
