@@ -27,8 +27,8 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * The [NotificationsController] class is responsible for creating in-app notifications for the user.
- * Upload and download notifications show a progress bar and get an ID derived from the position
- * of their document ID in the map of running notifications.
+ * Upload and download notifications show a progress bar and get an ID derived from the hash code
+ * of their document ID.
  * All other notifications (shared, comment, new version, workflow, reminder) get an ID derived
  * from the current time.
  *
@@ -191,8 +191,8 @@ class NotificationsController(
             // Create notification
             notifications[downloadModelDocumentId] = createDownloadNotification(downloadModel)
             val builder = notifications[downloadModelDocumentId]
-            // This must run after the builder is stored, because the ID is looked up among the
-            // map's keys and would be -1 before insertion.
+            // The ID is derived from the document ID, so it stays the same for this document
+            // while other entries come and go.
             val notificationId = getNotificationId(downloadModelDocumentId)
             notificationManager.notify(downloadModelDocumentId, notificationId, builder!!.build())
         }
@@ -302,7 +302,7 @@ class NotificationsController(
      */
     fun cancelNotificationFor(documentId: String?) {
         if (notifications.isNotEmpty() && documentId != null) {
-            // The ID is read before the entry is removed, because afterwards the lookup gives -1.
+            // The ID is read before the entry is removed.
             // A null ID or an empty map cancels nothing.
             notificationManager.cancel(documentId, getNotificationId(documentId))
             notifications.remove(documentId)
@@ -321,8 +321,8 @@ class NotificationsController(
         // Check if there is already notification for this document.
         if (!isNotificationIdAdded(uploadsModelDocumentId)) {
             notifications[uploadsModelDocumentId] = createUploadNotification(uploadsModel)
-            // The builder is stored first, because the ID is the key's position in the map and
-            // would be -1 before insertion.
+            // The ID is derived from the document ID, so it stays the same for this document
+            // while other entries come and go.
             val notificationId = getNotificationId(uploadsModelDocumentId)
             val builder = notifications[uploadsModelDocumentId]
             notificationManager.notify(uploadsModelDocumentId, notificationId, builder!!.build())
@@ -365,12 +365,10 @@ class NotificationsController(
      * @return Int current notification ID.
      */
     private fun getNotificationId(documentID: String): Int {
-        // The ID is the document's position among the map's keys. indexOf returns -1 when the key
-        // is absent, so the entry must already be in the map when this is called. Progress
-        // notifications are posted with the document ID as tag, so the system identifies each one
-        // by that tag together with this index.
-        val keySet = notifications.keys
-        return keySet.indexOf(documentID)
+        // The ID is the document ID's hash code, so it does not change when other entries are
+        // added or removed. Progress notifications are posted with the document ID as tag, so the
+        // system identifies each one by that tag together with this ID.
+        return documentID.hashCode()
     }
 
     /**
