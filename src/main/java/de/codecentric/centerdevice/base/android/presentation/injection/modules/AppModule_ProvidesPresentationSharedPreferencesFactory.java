@@ -13,6 +13,10 @@ public final class AppModule_ProvidesPresentationSharedPreferencesFactory
     implements Factory<PresentationSharedPreferences> {
   private AppModule module;
 
+  public AppModule_ProvidesPresentationSharedPreferencesFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public PresentationSharedPreferences get() {
     return provideInstance(module);
