@@ -26,8 +26,7 @@ internal class RenameFileConfirmListener(
         // c.pdf " gives /a/c.pdf.
         if (file.name != newName.trim { it <= ' ' }) {
             val newFile = File(file.parent, newName.trim { it <= ' ' })
-            file.renameTo(newFile)
-            callback.onUploadRenamed(newFile.absolutePath)
+            callback.onUploadRenamed(if (file.renameTo(newFile)) newFile.absolutePath else file.absolutePath)
         } else {
             // onUploadRenamed runs on both branches; an unchanged name reports the existing path.
             callback.onUploadRenamed(file.absolutePath)
