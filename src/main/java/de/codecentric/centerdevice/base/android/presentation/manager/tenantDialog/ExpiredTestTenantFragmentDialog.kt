@@ -199,4 +199,9 @@ class ExpiredTestTenantFragmentDialog : DialogFragment(), AllTenantsView, Tenant
 
     }
 
+    override fun onDestroy() {
+        tenantPresenter.detachView(this)
+        super.onDestroy()
+    }
+
 }
