@@ -3,6 +3,7 @@ package de.codecentric.centerdevice.base.android.presentation.manager.tenantDial
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -109,6 +110,11 @@ class SelectTenantFragmentDialog : DialogFragment(), AllTenantsView, TenantsAdap
 		super.onDestroyView()
 	}
 
+	override fun onDestroy() {
+		tenantPresenter.detachView(this)
+		super.onDestroy()
+	}
+
 	/* ************************************************************************************************
 	 * User actions
 	 ************************************************************************************************ */
@@ -183,6 +189,7 @@ class SelectTenantFragmentDialog : DialogFragment(), AllTenantsView, TenantsAdap
 	}
 
 	override fun showError(message: String) {
+		Toast.makeText(appContext, message, Toast.LENGTH_LONG).show()
 	}
 
 	/* ************************************************************************************************
