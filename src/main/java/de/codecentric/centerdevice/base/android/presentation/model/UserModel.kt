@@ -63,7 +63,7 @@ class UserModel : Parcelable, UsersOrGroupsRecyclerViewModel, WorkflowSearchRecy
         this.userId = userDomain.userId
         this.firstName = userDomain.firstName
         this.lastName = userDomain.lastName
-        this.email = userDomain.lastName
+        this.email = userDomain.email
     }
 
     override fun type(typesFactory: BaseRecyclerViewTypeFactory, isViewTypeForSectionedRecyclerViewAdapter: Boolean): Int {
