@@ -51,14 +51,13 @@ constructor(private val useCase: GetCollection,
 
             collectionsView?.let { collectionsView ->
                 collectionsView.hideLoading()
-                collectionsView.showError(ErrorMessageFactory.create(collectionsView.appContext, DefaultErrorBundle(exception as Exception).exception))
 
                 // A CollectionNotFoundException removes the collection from the UI. Any other
                 // error also shows a message built from the raw exception.
                 if (exception is CollectionNotFoundException) {
                     collectionsView.deleteCollectionFromUi(collectionId)
                 } else {
-                    collectionsView.showError(ErrorMessageFactory.create(this@CollectionPresenter.collectionsView?.appContext!!, exception))
+                    collectionsView.showError(ErrorMessageFactory.create(this@CollectionPresenter.collectionsView?.appContext!!, exception as Exception))
                 }
             }
         }
