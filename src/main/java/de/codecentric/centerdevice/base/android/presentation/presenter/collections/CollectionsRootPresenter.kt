@@ -81,11 +81,6 @@ constructor(private val getCollectionsAndFolders: GetRootCollections,
 
             collectionsView?.let {
                 it.hideLoading()
-                this@CollectionsRootPresenter.showErrorMessage(DefaultErrorBundle(exception as Exception))
-            }
-
-            collectionsView?.let {
-                it.hideLoading()
 
                 // Blocked and expired tenants get their own view calls. Any other exception goes
                 // through showErrorMessage.
