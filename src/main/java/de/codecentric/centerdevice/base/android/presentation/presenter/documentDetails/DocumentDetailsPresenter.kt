@@ -67,6 +67,9 @@ class DocumentDetailsPresenter(
      * The message text is built with the view's context.
      */
     private fun showErrorMessage(errorBundle: ErrorBundle) {
+        if (documentDetailsView == null) {
+            return
+        }
         val errorMessage = ErrorMessageFactory.create(documentDetailsView!!.appContext,
                                                       errorBundle.exception)
         documentDetailsView?.showError(errorMessage)
