@@ -39,6 +39,8 @@ class DocumentActionsPresenter(
 
         deleteDocument.dispose()
         deleteDocumentList.dispose()
+        deleteDocumentLocally.dispose()
+        deleteDocumentListLocally.dispose()
         renameDocument.dispose()
         removeViewFromDocumentActionViewList(view)
     }
