@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.InputStream
+import java.util.UUID
 
 import org.apache.commons.io.FileUtils
 
@@ -91,10 +92,12 @@ class FileDownloadPresenter {
                     if (!cursor.isNull(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))) {
                         val fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                         // Keeps only the last path segment, so "dir/report.pdf" becomes
-                        // "report.pdf". The canonical-parent check then rejects any name that
-                        // would not resolve directly inside cacheDir.
-                        val candidate = File(context.cacheDir, File(fileName).name)
-                        if (candidate.canonicalFile.parentFile == context.cacheDir.canonicalFile) {
+                        // "report.pdf". Each file gets its own directory under cacheDir, and the
+                        // canonical-parent check rejects any name that would not resolve directly
+                        // inside that directory.
+                        val dir = File(context.cacheDir, UUID.randomUUID().toString())
+                        val candidate = File(dir, File(fileName).name)
+                        if (candidate.canonicalFile.parentFile == dir.canonicalFile) {
                             file = candidate
                         }
                     }
