@@ -58,12 +58,14 @@ class MainPresenter {
      */
     fun handleSingleFileSelected(intent: Intent?, wrapper: UploadFileWrapper?) {
         // Scan create mode always takes the cloud path, even for a local file; a non-local wrapper
-        // outside scan mode triggers nothing.
+        // outside scan mode takes the cloud path as well.
         if (wrapper!= null && !isScanCreateMode) {
             if (wrapper.isLocalFile()) {
                 wrapper.file?.let {
                     mainPresenterView?.renameAndUploadFile(it)
                 }
+            } else {
+                mainPresenterView?.startMultipleFileDownloadFromCloud(FileUtil.getSelectedUrisFromData(intent))
             }
         } else {
             mainPresenterView?.startMultipleFileDownloadFromCloud(FileUtil.getSelectedUrisFromData(intent))
