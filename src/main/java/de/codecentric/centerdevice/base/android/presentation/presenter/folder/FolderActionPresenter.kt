@@ -48,9 +48,12 @@ class FolderActionPresenter(private val createFolder: CreateFolder,
     assertNotEmpty(folderActionView)
     folderActionView.remove(view)
     // In an ideal world, there must be no reference for the view after detachView is called
-    createFolder.dispose()
-    renameFolder.dispose()
-    deleteFolder.dispose()
+    if (folderActionView.isEmpty()) {
+      createFolder.dispose()
+      renameFolder.dispose()
+      deleteFolder.dispose()
+      eraseFolder.dispose()
+    }
   }
 
   /**
