@@ -54,6 +54,7 @@ class FolderDetailsPresenter(private val getFolder: GetFolder, private val folde
    */
   class GetFolderObserver(private val folderId: String, private val folderView: FolderDetailsView?, private val folderModelMapper: FolderModelMapper) : DefaultObserver<FolderDomain>() {
     override fun onNext(result: FolderDomain) {
+      folderView?.hideLoading()
       folderView?.showFolder(folderModelMapper.transform(result))
     }
 
