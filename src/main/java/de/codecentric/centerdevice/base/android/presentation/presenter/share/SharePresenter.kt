@@ -143,7 +143,6 @@ class SharePresenter(
   class ShareDocumentObserver(private val view: ShareView?) : DisposableObserver<DocumentShareStatus>() {
     override fun onComplete() {
       view?.apply {
-        onShareComplete()
         hideLoading()
       }
     }
@@ -194,7 +193,7 @@ class SharePresenter(
     }
 
     override fun onComplete() {
-      //NO-OP
+      view?.hideLoading()
     }
   }
 
