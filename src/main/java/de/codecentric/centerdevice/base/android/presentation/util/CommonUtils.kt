@@ -304,11 +304,11 @@ fun CharSequence.makeUnderline(): SpannableString {
 
 /**
  * A String is wrapped in a new SpannableString, an existing SpannableString is marked in place and
- * returned, and any other CharSequence becomes an empty SpannableString. The span always covers
+ * returned, and any other CharSequence is copied into a new SpannableString. The span always covers
  * the whole text.
  */
 private fun span(textSpan: CharSequence, what: Any): SpannableString {
-    val spannable = if (textSpan is String) SpannableString(textSpan) else textSpan as? SpannableString ?: SpannableString("")
+    val spannable = if (textSpan is String) SpannableString(textSpan) else textSpan as? SpannableString ?: SpannableString(textSpan)
     spannable.setSpan(what, 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     return spannable
 }
