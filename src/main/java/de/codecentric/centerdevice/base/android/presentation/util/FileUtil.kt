@@ -36,7 +36,8 @@ object FileUtil {
 
         if (bitmap == null) {
             val uriWrapper = getRealPathFromUri(context, data?.data)
-            return if (uriWrapper != null) UploadFileWrapper(File(uriWrapper.uri!!), uriWrapper.isLocalFile) else null
+            val path = uriWrapper?.uri
+            return if (uriWrapper != null && path != null) UploadFileWrapper(File(path), uriWrapper.isLocalFile) else null
         } else {
             return UploadFileWrapper(saveTempPhotoAndGetPath(bitmap, context))
         }
