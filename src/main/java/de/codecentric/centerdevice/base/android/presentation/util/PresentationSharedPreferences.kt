@@ -46,6 +46,10 @@ object PresentationSharedPreferences {
                 "SettingsPreferences",
                 Context.MODE_PRIVATE
             )
+            tenantId = pref?.getString(KEY_TENANT_ID, "") ?: ""
+            glideToken = pref?.getString(KEY_GLIDE_TOKEN, "") ?: ""
+            homeScreensList = pref?.getString(KEY_HOME_SCREENS, "") ?: ""
+            addToScreensList = pref?.getString(KEY_ADD_TO_SCREENS, "") ?: ""
         }
     }
 
@@ -266,6 +270,13 @@ object PresentationSharedPreferences {
     }
 
     fun clear() {
+        tenantId = ""
+        glideToken = ""
+        homeScreensList = ""
+        addToScreensList = ""
+        if (editor == null) {
+            editor = pref?.edit()
+        }
         editor?.clear()
         editor?.apply()
     }
