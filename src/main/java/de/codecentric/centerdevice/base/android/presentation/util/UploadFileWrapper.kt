@@ -11,7 +11,7 @@ class UploadFileWrapper(
 ) {
 
     fun isLocalFile(): Boolean {
-        // file!! is checked first, so a null file throws even when isLocal is false.
-        return file!!.exists() && isLocal
+        // A null file, e.g. for a URI-only upload, is never a local file.
+        return file?.exists() == true && isLocal
     }
 }
