@@ -19,6 +19,7 @@ class NavigationViewModel(
 	private val navigationLiveData: MutableLiveData<Destination>
 	private var navigationIntent: Intent? = null
 	private var deepLinkSettings: DeepLinkSettings? = null
+	private var settingsLoadFailed = false
 
 	/**
 	 * Settings load asynchronously. If the load completes right here, navigationIntent is still
@@ -34,6 +35,10 @@ class NavigationViewModel(
 	 */
 	fun onIntentReceived(intent: Intent) {
 		navigationIntent = intent
+		if (deepLinkSettings == null && settingsLoadFailed) {
+			settingsLoadFailed = false
+			loadSettings()
+		}
 		deepLinkSettings?.let {
 			navigationLiveData.value = Destination.from(intent, it)
 		}
@@ -51,8 +56,10 @@ class NavigationViewModel(
 				navigationIntent?.let { onIntentReceived(it) }
 			}
 
-			// On failure settings stay null, so no intent ever produces a destination.
-			override fun onError(e: Throwable) {}
+			// On failure settings stay null until the next intent starts another load.
+			override fun onError(e: Throwable) {
+				settingsLoadFailed = true
+			}
 		})
 	}
 
