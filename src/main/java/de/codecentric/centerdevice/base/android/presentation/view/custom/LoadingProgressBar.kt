@@ -54,6 +54,10 @@ class LoadingProgressBar : RelativeLayout {
     }
 
     fun show() {
+        label.animate().setListener(null).cancel()
+        label.alpha = 1f
+        progressBar.animate().setListener(null).cancel()
+        progressBar.alpha = 1f
         makeVisible(label)
         // ContentLoadingProgressBar may delay appearing, while the label becomes visible at once.
         progressBar.show()
