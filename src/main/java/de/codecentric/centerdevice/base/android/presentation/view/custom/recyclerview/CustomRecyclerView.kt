@@ -20,9 +20,11 @@ class CustomRecyclerView @JvmOverloads constructor(context: Context, var attrs: 
     }
 
     /**
-     * The new observer is registered only on the next setAdapter call.
+     * The new observer replaces the old one on the current adapter right away.
      */
     fun setDataChangeCallback(listener: CustomRecyclerViewDataChangeCallback) {
+        adapterDataObserver?.let { adapter?.unregisterAdapterDataObserver(it) }
         adapterDataObserver = CustomRecyclerViewDataObserver(listener)
+        adapter?.registerAdapterDataObserver(adapterDataObserver!!)
     }
 }
