@@ -377,8 +377,8 @@ class DocumentDetailsBaseActivity :
                 val file = uploadDelegate?.getFileForUpload(data)?.file
 
                 if (file != null && file.exists()) {
-                    // On the scan route (isScanCreate, set in onScanDocument and never reset), no
-                    // rename dialog is shown here.
+                    // On the scan route (isScanCreate, set in onScanDocument and cleared by the
+                    // other upload actions), no rename dialog is shown here.
                     if (!isScanCreate) {
                         dialogManager.displayRenameFileDialog(
                             this,
@@ -915,20 +915,23 @@ class DocumentDetailsBaseActivity :
     }
 
     override fun onScanDocument() {
-        // Stays true for the rest of this activity's life.
+        // Stays true until another upload action is chosen.
         isScanCreate = true
         requestPermissionFor(UploadType.PHOTO)
     }
 
     override fun onTakePicture() {
+        isScanCreate = false
         requestPermissionFor(UploadType.PHOTO)
     }
 
     override fun onTakeVideo() {
+        isScanCreate = false
         requestPermissionFor(UploadType.VIDEO)
     }
 
     override fun onChooseFile() {
+        isScanCreate = false
         requestPermissionFor(UploadType.FILE)
     }
 
