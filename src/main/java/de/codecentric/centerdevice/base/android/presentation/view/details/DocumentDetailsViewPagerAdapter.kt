@@ -2,6 +2,7 @@ package de.codecentric.centerdevice.base.android.presentation.view.details
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import de.codecentric.centerdevice.base.android.presentation.model.DocumentDetailsModel
 import de.codecentric.centerdevice.base.android.presentation.model.FragmentHolderModel
@@ -31,12 +32,19 @@ class DocumentDetailsViewPagerAdapter(private val activity: WeakReference<BaseAc
     private val pages: MutableList<FragmentHolderModel> = mutableListOf()
 
     /**
+     * Counts the updates so that each rebuilt set of pages gets its own item ids. The count is
+     * shared by all adapters, because the details screen builds a new adapter for every load.
+     */
+    private var generation: Long = 0L
+
+    /**
      * Rebuilds every page with new fragment instances in a fixed tab order. The requests tab is
      * inserted third only when showRequests is set, which moves every later page one position
      * further.
      */
     fun update(model: DocumentDetailsModel, canComment: Boolean, showRequests: Boolean) {
         pages.clear()
+        generation = ++lastGeneration
         // activity.get() may return null here, leaving the tab title null. Only the constructor
         // requires a live activity, because it uses !!.
         pages.add(FragmentHolderModel(activity.get()?.getString(R.string.details_preview_tab_text), DetailsPreviewFragment.newInstance(model)))
@@ -65,13 +73,19 @@ class DocumentDetailsViewPagerAdapter(private val activity: WeakReference<BaseAc
         return pages[position].tabText
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     /**
-     * Ids equal positions. FragmentPagerAdapter looks up a fragment already added under the same
+     * Ids combine the update generation and the position. FragmentPagerAdapter looks up a fragment already added under the same
      * id and calls getItem only when none is found.
      */
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return (generation shl 32) or position.toLong()
     }
 
-    companion object
+    companion object {
+        private var lastGeneration: Long = 0L
+    }
 }
