@@ -74,6 +74,7 @@ class DetailsPreviewFragment : BaseFragment() {
                         // Clearing the image keeps the old version off screen during the 2 s wait
                         // before the reload.
                         requireView().findViewById<AppCompatImageView>(R.id.details_preview_image).setImageResource(android.R.color.transparent)
+                        retryHandler?.removeCallbacksAndMessages(null)
                         retryHandler = Handler(Looper.getMainLooper())
                         runnable = Runnable {
                             loadDocumentPreviewImage(it)
@@ -164,6 +165,8 @@ class DetailsPreviewFragment : BaseFragment() {
                                     textView.text = getString(de.landbw.izlbw.izmyshare.android.R.string.document_no_preview_available_text)
                                     retryHandler?.postDelayed(runnable, 5000)
                                 }
+                            } else {
+                                progressDialog.hide()
                             }
                         }
                         // Any failure hides the fullscreen button, so the preview cannot be
@@ -203,6 +206,11 @@ class DetailsPreviewFragment : BaseFragment() {
                 }
             )
             .into(requireView().findViewById<AppCompatImageView>(R.id.details_preview_image))
+    }
+
+    override fun onDestroyView() {
+        retryHandler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
