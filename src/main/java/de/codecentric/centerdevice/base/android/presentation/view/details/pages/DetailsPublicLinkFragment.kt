@@ -67,12 +67,14 @@ class DetailsPublicLinkFragment : BaseFragment(), GetPublicLinkView {
             }
         }, { Timber.e(it) }))
 
-        // The visible button container starts 56 dp below its place, out of view, until
-        // setUserVisibleHint slides it in.
-        if (requireView().details_create_button_container.isVisible()) {
-            requireView().details_create_button_container?.animate()?.translationY(ViewUtils.toPixels(56, requireContext()))?.setDuration(200)
-        } else {
-            requireView().details_edit_button_container?.animate()?.translationY(ViewUtils.toPixels(56, requireContext()))?.setDuration(200)
+        // On a page not yet shown, the visible button container starts 56 dp below its place,
+        // out of view, until setUserVisibleHint slides it in.
+        if (!userVisibleHint) {
+            if (requireView().details_create_button_container.isVisible()) {
+                requireView().details_create_button_container?.animate()?.translationY(ViewUtils.toPixels(56, requireContext()))?.setDuration(200)
+            } else {
+                requireView().details_edit_button_container?.animate()?.translationY(ViewUtils.toPixels(56, requireContext()))?.setDuration(200)
+            }
         }
     }
 
@@ -154,7 +156,7 @@ class DetailsPublicLinkFragment : BaseFragment(), GetPublicLinkView {
             ShareCompat.IntentBuilder.from(requireActivity())
                 .setType("text/plain")
                 .setChooserTitle(getString(R.string.share))
-                .setText(detailModel?.publicLink?.webUrl).startChooser()
+                .setText(publicLink.webUrl).startChooser()
         }
 
         requireView().details_link_edit.setOnClickListener {
