@@ -79,7 +79,7 @@ class DetailsCommentsAdapter(
     }
 
     override fun bindHeaderData(header: View, position: Int) {
-        val item = differ.currentList[position]
+        val item = differ.currentList.getOrNull(position)
         if (item is CommentDateItem) {
             header.findViewById<TextViewCustom>(R.id.details_comment_date_sticky).text =
                 item.date.getDateString(header.context)
