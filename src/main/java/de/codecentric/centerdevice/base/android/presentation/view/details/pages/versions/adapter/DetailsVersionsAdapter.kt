@@ -51,7 +51,7 @@ class DetailsVersionsAdapter(
 
     fun addVersions(versions: List<VersionModel>?) {
         // An empty list returns early and leaves the shown rows unchanged.
-        if (versions?.isEmpty() == true) {
+        if (versions.isNullOrEmpty()) {
             return
         }
 
