@@ -266,6 +266,14 @@ class DetailsWorkflowViewHolder(private val view: View, val callback: WorkflowRe
                 confirmationTextView.makeVisible()
                 setColorConfirmed(view)
             } else if (model.response?.result == WorkflowResult.REJECTED.result()) {
+                val resultText = getTextWithQuotes(model.response!!.comment)
+                confirmationTextView.text = String.format(view.context.getString(R.string.workflow_details_incoming_confirmed_text),
+                    getRequestResponseResult(view.context, model),
+                    model.response!!.responseDate?.formatDateFromDateString("yyyy-MM-dd'T'HH:mm:ss",
+                        "dd.MM.yyyy"),
+                    resultText)
+                respondButton.makeGone()
+                confirmationTextView.makeVisible()
                 setColorRejected(view)
             } else {
                 respondButton.makeVisible()
