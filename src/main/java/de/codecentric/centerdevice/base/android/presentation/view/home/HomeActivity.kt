@@ -1087,7 +1087,7 @@ class HomeActivity :
         // Only the capture-and-upload permission is handled here; any other granted permission
         // goes to the superclass.
         if (areAllPermissionsGranted) when (appPermission) {
-            is CAPTURE_AND_UPLOAD_IMAGE_OR_FILE -> uploadDelegate?.setRequestsEnabled()
+            is CAPTURE_AND_UPLOAD_IMAGE_OR_FILE -> if (grantResults.isNotEmpty()) uploadDelegate?.setRequestsEnabled()
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         } else {
             dialogManager.showPermissionDeniedDialogFor(appPermission, this) {
