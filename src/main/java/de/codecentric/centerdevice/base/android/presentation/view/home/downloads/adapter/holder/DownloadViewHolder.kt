@@ -25,6 +25,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.custom.recycle
 import de.codecentric.centerdevice.base.android.presentation.view.custom.recyclerview.adapter.RecyclerViewActionsCallback
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import java.io.File
@@ -46,6 +47,7 @@ class DownloadViewHolder(private val view: View,
     private var downloadProgress: TextView? = null
     private var downloadContainer: RelativeLayout
     private var callback: RecyclerViewActionsCallback<in DocumentDownloadModel>? = callback
+    private var downloadSubscription: Disposable? = null
 
 
     init {
@@ -58,6 +60,8 @@ class DownloadViewHolder(private val view: View,
     }
 
     override fun bind(type: DocumentDownloadModel) {
+        downloadSubscription?.dispose()
+        downloadSubscription = null
         downloadFilename.text = type.fileName?.trim()
 
         // only the in-progress layout contains a progress text view
@@ -87,7 +91,7 @@ class DownloadViewHolder(private val view: View,
     }
 
     private fun subscribeToDownloadController(model: DocumentDownloadModel) {
-        DownloadController.downloadSubject
+        downloadSubscription = DownloadController.downloadSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<StatProgressDomain> {
 
