@@ -25,10 +25,8 @@ class DateDownloadsHeaderItemManager : SectionHeaderItemManager<DocumentModel> {
 
     override fun isThereExistingSectionFor(item: DocumentModel): Boolean {
         val completedDate = item.downloadCompletedDate
-        // A download without a completion date is reported as having no section.
-        return completedDate?.let {
-            sections.contains(getSectionBy(it))
-        } ?: false
+        // Downloads without a completion date share one section with an empty key.
+        return sections.contains(getSectionBy(completedDate))
     }
 
     fun addSectionFor(item: DocumentModel) {
@@ -50,6 +48,6 @@ class DateDownloadsHeaderItemManager : SectionHeaderItemManager<DocumentModel> {
         val dateString: String? = date?.let {
             it.getDateString()
         }
-        return dateString!!
+        return dateString ?: ""
     }
 }
