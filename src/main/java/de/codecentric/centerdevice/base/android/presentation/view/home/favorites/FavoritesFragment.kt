@@ -222,7 +222,7 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         itemsAdapter?.let {
-            requireView().findViewById<CustomListViewWithPlaceholder?>(R.id.favorites_recycler_view)?.let { list ->
+            view?.findViewById<CustomListViewWithPlaceholder?>(R.id.favorites_recycler_view)?.let { list ->
                 this.restorationHelper?.saveState(
                         outState,
                         list.listPosition,
