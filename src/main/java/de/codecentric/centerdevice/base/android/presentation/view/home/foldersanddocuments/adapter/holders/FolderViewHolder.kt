@@ -20,13 +20,20 @@ class FolderViewHolder(private val view: View, callback: RecyclerViewActionsCall
 
     val callback = callback as RecyclerViewActionsCallback<FolderModel>
 
+    private val defaultFolderDrawable =
+        view.findViewById<AppCompatImageView>(BaseR.id.folder_image)?.drawable
+
     override fun bind(type: FolderModel) {
-        // Only shared folders get the shared-folder icon. Other folders keep whatever image the
-        // view already has.
+        // Only shared folders get the shared-folder icon. Other folders get the image the
+        // layout started with.
         val folderDrawable = ContextCompat.getDrawable(view.context, R.drawable.ic_shared_folder)
         if (type.isShared()) {
             view.findViewById<AppCompatImageView>(BaseR.id.folder_image)?.let { imageView ->
                 imageView.setImageDrawable(folderDrawable)
+            }
+        } else {
+            view.findViewById<AppCompatImageView>(BaseR.id.folder_image)?.let { imageView ->
+                imageView.setImageDrawable(defaultFolderDrawable)
             }
         }
 
