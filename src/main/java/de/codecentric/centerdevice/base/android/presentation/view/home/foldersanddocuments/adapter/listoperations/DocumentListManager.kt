@@ -90,8 +90,9 @@ class DocumentListManager(var sectionManager: SectionHeaderItemManager<in Docume
             it.documentId == document.documentId
         }
         // With no match, find yields null and indexOf(null) is -1, so the document is appended.
-        // Only documents changes here, not docMap.
+        // docMap is updated as well, so a later batch keeps this change.
         val index = documents.indexOf(existingDocument)
+        docMap[document.documentId] = document
 
         if (index != -1) {
             documents.removeAt(index)
