@@ -801,7 +801,7 @@ class AllDocumentsFragment : HomeBaseFragment(),
         this.sortCriteria = adjustSortCriteria(sortCriteria)
 
         itemsAdapter?.sortItemsBy(this.sortCriteria)
-        allDocumentsPresenter.getDocumentsRange(0, 50, sortCriteria)
+        allDocumentsPresenter.getDocumentsRange(0, 50, this.sortCriteria)
         requireView().item_recycler_view.scrollToTop = true
     }
 
