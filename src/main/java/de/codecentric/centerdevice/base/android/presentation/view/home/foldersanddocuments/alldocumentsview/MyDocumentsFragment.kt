@@ -149,6 +149,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
                 sendCopy = false
                 openExternally = false
                 documentToExport = null
+                dialogManager.dismiss()
             }
 
         }))
@@ -768,6 +769,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
                 PresentationSharedPreferences.getTenantId()))
         } else {
             sendCopy = true
+            openExternally = false
             val permission = DOWNLOAD_COLLECTION()
             if (isLollipopOrBellow() || PermissionHandler.isPermissionGranted(this, permission)) {
                 triggerDownloadOf(listOf(document))
@@ -820,7 +822,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
         this.sortCriteria = adjustSortCriteria(sortCriteria)
 
         itemsAdapter?.sortItemsBy(this.sortCriteria)
-        myDocumentsPresenter.getUserDocumentsRange(userId, 0, 50, sortCriteria)
+        myDocumentsPresenter.getUserDocumentsRange(userId, 0, 50, this.sortCriteria)
         requireView().item_recycler_view.scrollToTop = true
     }
 
