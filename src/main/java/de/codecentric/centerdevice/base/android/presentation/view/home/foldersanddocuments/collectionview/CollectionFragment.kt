@@ -250,9 +250,10 @@ class CollectionFragment : HomeBaseFragment(),
             if (userVisibleHint) openCreateFolderDialog()
         }, { Timber.e(it) }))
 
-        // Unlike the upload handler, this refresh runs whether or not the fragment is visible.
+        // Unlike the upload handler, this refresh runs whether or not the fragment is visible,
+        // as long as its view exists.
         disposables.add(FolderFragment.refreshFolderPublishSubject.subscribe({
-            onRefresh()
+            if (view != null) onRefresh()
         }, { Timber.e(it) }))
     }
 
@@ -396,7 +397,7 @@ class CollectionFragment : HomeBaseFragment(),
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        view!!.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)?.let { placeholder ->
+        view?.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)?.let { placeholder ->
             itemsAdapter?.let { adapter ->
                 restorationHelper?.saveState(outState, placeholder.listPosition, adapter.getDocumentsList().size)
             }
