@@ -38,9 +38,9 @@ class RemoveFromCollectionViewModel(private val useCase: RemoveDocumentsFromColl
                     }
 
                     override fun onError(e: Throwable) {
-                        // On error, observers of the returned LiveData receive an empty list, and
-                        // loading is cleared.
-                        failedToDeleteDocumentIds.value = listOf()
+                        // On error, observers of the returned LiveData receive every requested id as
+                        // failed, and loading is cleared.
+                        failedToDeleteDocumentIds.value = documentIds
                         loading.value = false
                     }
                 },
