@@ -703,11 +703,12 @@ class FolderFragment : HomeBaseFragment(),
     }
 
     /**
-     * An empty result returns before the adapter is touched, so the list and the menu stay as they
-     * were. Documents flagged with newVersionAvailable are downloaded as soon as they are shown.
+     * An empty next page returns before the adapter is touched, so the list and the menu stay as
+     * they were. Documents flagged with newVersionAvailable are downloaded as soon as they are shown.
      */
     override fun presentFolderDocuments(documents: List<DocumentModel>) {
-        if (documents.isEmpty()) {
+        if (documents.isEmpty()
+            && restorationHelper?.let { it.itemsSize != 0 && !it.isRotated } == true) {
             return
         }
         itemsAdapter?.let {
