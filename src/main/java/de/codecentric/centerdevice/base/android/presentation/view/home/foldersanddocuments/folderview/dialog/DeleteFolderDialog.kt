@@ -58,12 +58,11 @@ class DeleteFolderDialog : DialogFragment(), CompoundButton.OnCheckedChangeListe
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         when (action) {
             DialogAction.POSITIVE -> {
-                // Both the callback and the folder model must be non-null here. create sets both;
-                // without it this line throws.
-                onDeleteFolderConfirmed!!(
-                    folderViewModel?.id!!,
-                    deleteAction
-                )
+                // create sets both the callback and the folder model; after the system recreates the
+                // dialog both are null and the click only dismisses it.
+                folderViewModel?.id?.let { folderId ->
+                    onDeleteFolderConfirmed?.invoke(folderId, deleteAction)
+                }
                 dismiss()
             }
             DialogAction.NEGATIVE -> dismiss()
