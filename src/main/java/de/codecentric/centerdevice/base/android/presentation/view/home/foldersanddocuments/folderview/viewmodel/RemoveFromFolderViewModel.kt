@@ -33,8 +33,8 @@ class RemoveFromFolderViewModel constructor(
             }
 
             override fun onError(e: Throwable) {
-                // A failure posts an empty list, the same value a fully successful removal posts.
-                failedToDeleteDocumentIds.value = emptyList()
+                // A failure posts all requested ids, since none can be assumed removed.
+                failedToDeleteDocumentIds.value = documentIds
                 isLoading.value = false
             }
         }, RemoveDocumentsFromFolder.Params.from(folderId, documentIds, fullDelete))
