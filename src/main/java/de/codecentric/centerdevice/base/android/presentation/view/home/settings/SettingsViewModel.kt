@@ -69,7 +69,7 @@ class SettingsViewModel(private val loadSettings: LoadSettings,
             }
 
             override fun onError(error: Throwable) {
-                throw RuntimeException(error)
+                Timber.e(error)
             }
         }, setting)
 
@@ -103,7 +103,7 @@ class SettingsViewModel(private val loadSettings: LoadSettings,
             }
 
             override fun onError(error: Throwable) {
-                throw RuntimeException(error)
+                Timber.e(error)
             }
         }, deepLinkSettings)
 
