@@ -28,7 +28,7 @@ object TimelineConst {
         R.string.timeline_document_shared to "document-shared",
         R.string.timeline_document_unshared to "document-unshared",
         R.string.timeline_document_external_link_created to "document-link-created",
-        R.string.timeline_folder_external_link_edited to "document-link-edited",
+        R.string.timeline_document_external_link_edited to "document-link-edited",
         R.string.timeline_document_external_link_deleted to "document-link-deleted",
         R.string.timeline_tag_added to "document-tag-added",
         R.string.timeline_tag_removed to "document-tag-removed",
