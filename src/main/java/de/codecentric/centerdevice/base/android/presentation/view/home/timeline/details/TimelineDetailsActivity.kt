@@ -409,7 +409,7 @@ class TimelineDetailsActivity : BaseActivity() {
                                 model.userName,
                                 getString(R.string.timeline_details_unshared_with),
                                 model.detailsLine1.makeUnderline(),
-                                getString(R.string.timeline_details_version),
+                                getString(R.string.timeline_details_previous_name),
                                 model.previousFolderName().toSpannable()
                         ),
                         createCollectionOrFolderModel(model.getFolderId(), model.getFolderName(), true),
@@ -509,9 +509,9 @@ class TimelineDetailsActivity : BaseActivity() {
                                 getString(R.string.timeline_details_collection),
                                 model.collectionName?.makeUnderline()
                         ),
+                        null,
                         createCollectionOrFolderModel(model.getCollectionId(), (model.collectionName
                                 ?: getString(R.string.common_unknown_error))),
-                        null,
                         null,
                         ClickConfig(
                                 DocumentClicked,
