@@ -74,8 +74,9 @@ class TimelineFilterItemController {
      * Deselects items
      */
     fun deselectAllItems() {
+        this.selectedItems.forEach { o -> o.isSelected = false }
         this.selectedItems.clear()
-        // Only rows currently shown are cleared; items hidden by a filter keep isSelected true.
+        // Selected items and rows currently shown are cleared, including items hidden by a filter.
         this.recyclerViewItems.forEach { o -> o.isSelected = false }
     }
 
