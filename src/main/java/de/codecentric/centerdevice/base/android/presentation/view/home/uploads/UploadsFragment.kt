@@ -138,11 +138,11 @@ class UploadsFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListener
         // State is saved only once the adapter exists, that is, after onViewCreated. The saved
         // values are the list position and the current number of uploads.
         itemsAdapter?.also {
-            requireView().findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)?.also { _ ->
+            view?.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)?.also { customList ->
 
                 restorationHelper?.saveState(
                     outState,
-                    requireView().findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)
+                    customList
                         .listPosition, it.uploadsList.size
                 )
             }
