@@ -27,6 +27,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.custom.recycle
 import de.codecentric.centerdevice.base.android.presentation.view.custom.recyclerview.adapter.UploadRecyclerViewAction
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.io.File
 
@@ -53,6 +54,7 @@ class UploadViewHolder(private val view: View,
     private lateinit var uploadFilename: TextView
     private var uploadProgress: TextView? = null
     private lateinit var uploadContainer: RelativeLayout
+    private var uploadDisposable: Disposable? = null
 
     init {
         uploadImage = view.findViewById(R.id.upload_image)
@@ -90,8 +92,10 @@ class UploadViewHolder(private val view: View,
 
         // Only in-progress items listen for upload events. Events for other documents are ignored
         // by the documentId check.
+        uploadDisposable?.dispose()
+        uploadDisposable = null
         if (viewModel.isUploadInProgress()) {
-            UploadController.uploadSubject
+            uploadDisposable = UploadController.uploadSubject
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                 if (it.documentId == viewModel.documentId) {
