@@ -102,7 +102,7 @@ class PublicLinkAvailableView @JvmOverloads constructor(
             }
 
             findViewById<TextViewCustom>(de.codecentric.centerdevice.base.android.R.id.public_link_edit).setOnClickListener {
-                editLinkSubject.onNext(publicLinkViewModel!!)
+                publicLinkViewModel?.let { editLinkSubject.onNext(it) }
             }
             // endregion
         }
