@@ -188,13 +188,13 @@ class PublicLinkCreateEditView @JvmOverloads constructor(context: Context, attrs
                 // The infinity symbol stands for an unlimited number of downloads
                 accessControlDomain.maxDownloads = if (public_link_download_set_times_text.text?.isNotEmpty() == true
                         && public_link_download_set_times_text.text.toString()!=DecimalFormatSymbols.getInstance().infinity)
-                    public_link_download_set_times_text.text.toString().toInt() else null
+                    public_link_download_set_times_text.text.toString().toIntOrNull() else null
                 accessControlDomain.password = if (public_link_pass_edit_text.text?.isNotEmpty() == true)
                     public_link_pass_edit_text.text.toString() else null
                 accessControlDomain.expiryDate = if (expiryDate == null) null else {
                     // Time zone is set to UTC, so the literal 'Z' is accurate. For example, 00:30
                     // local time at UTC+2 is sent as 22:30 of the previous day.
-                    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.getDefault())
+                    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US)
                     sdf.timeZone = TimeZone.getTimeZone("UTC")
                     sdf.format(expiryDate?.time)
                 }
@@ -371,6 +371,7 @@ class PublicLinkCreateEditView @JvmOverloads constructor(context: Context, attrs
         public_link_pass_edit_text.makeGone()
         showPasswordBtn.makeGone()
         public_link_download_times_text.makeGone()
+        public_link_download_set_times_text.text?.clear()
         hideValidity()
         hideDownload()
     }
