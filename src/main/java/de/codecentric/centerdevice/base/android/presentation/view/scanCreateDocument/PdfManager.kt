@@ -104,9 +104,9 @@ class PdfManager {
         val tX: Float
         val tY: Float
         when {
-            // Both sides are too large, so the scale follows the longer image side.
+            // Both sides are too large, so the scale follows the tighter of the two page ratios.
             width > paperWidth && height > paperHeight -> {
-                scaleFactor = if (imageWidth > imageHeight) {
+                scaleFactor = if (paperWidth / width < paperHeight / height) {
                     paperWidth / width
                 } else {
                     paperHeight / height
