@@ -122,7 +122,8 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
         recyclerView?.let {
             it.layoutManager = LinearLayoutManager(applicationContext, RecyclerView.HORIZONTAL, false)
 
-            val adapter = ScanCreateDocumentAdapter(firstImgPath, this)
+            val savedImages = savedInstanceState?.getStringArrayList(IMAGE_LIST_KEY)
+            val adapter = ScanCreateDocumentAdapter(savedImages?.firstOrNull() ?: firstImgPath, this)
             val dragAndDropCallback = DragAndDropHelper(adapter)
             val itemTouchHelper = ItemTouchHelper(dragAndDropCallback)
             itemTouchHelper.attachToRecyclerView(recyclerView)
@@ -184,9 +185,9 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
             _savedInstance.getString(SCAN_IMG_FILE_KEY)?.let { firstImgPath = it }
 
             // Restoring must run after the recycler view block, because it dereferences
-            // scanAdapter with !!. The adapter already holds the intent's first image, and the
-            // saved list is appended to it.
-            scanAdapter!!.addImages(_savedInstance.getStringArrayList(IMAGE_LIST_KEY) ?: listOf())
+            // scanAdapter with !!. The adapter already holds the saved list's first image, and the
+            // rest of the saved list is appended to it.
+            scanAdapter!!.addImages((_savedInstance.getStringArrayList(IMAGE_LIST_KEY) ?: listOf<String>()).drop(1))
 
             uploadPair = Pair(
                 _savedInstance.getInt(SCAN_TYPE_KEY, 0),
@@ -369,11 +370,10 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
     private fun parseTags(tags: Set<String>): String? = tags.takeIf { it.isNotEmpty() }?.reduce { acc, tag -> "$acc, $tag" }
 
     private fun doOnChooseFileDestinationResult(intent: Intent) {
-        // The id may be null here, while the intent path in onCreate substitutes "" for a missing
-        // id.
+        // As in onCreate, "" is substituted for a missing id.
         this.uploadPair = Pair(
             intent.getIntExtra("upload_destination_key", 0),
-            intent.getStringExtra("upload_destination_id")
+            intent.getStringExtra("upload_destination_id") ?: ""
         )
 
         // The result intent must carry "upload_destination_name", otherwise !! throws.
