@@ -54,7 +54,7 @@ class SearchViewPagerAdapter(private val context: Context,
 
     final override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         pager.saveViewState(position, item as View)
-        super.destroyItem(container, position, item)
+        container.removeView(item)
     }
 
     final override fun isViewFromObject(view: View, item: Any): Boolean = view === item
