@@ -39,7 +39,9 @@ class FilterViewContainer @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Width follows the spec. Height comes from the chip rows.
-        setMeasuredDimension(calculateSize(widthMeasureSpec, -1), calculateSize(heightMeasureSpec, calculateDesiredHeight()))
+        val width = calculateSize(widthMeasureSpec, -1)
+        setMeasuredDimension(width, measuredHeight)
+        setMeasuredDimension(width, calculateSize(heightMeasureSpec, calculateDesiredHeight()))
     }
 
     /**
