@@ -70,7 +70,7 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
         this.defaultTime = Calendar.getInstance()
         manageFromDate(defaultTime.getActualMinimum(Calendar.YEAR), defaultTime.getActualMinimum(Calendar.MONTH), defaultTime.getActualMinimum(Calendar.DAY_OF_MONTH))
         manageFromTime(defaultTime.getActualMinimum(Calendar.HOUR_OF_DAY), defaultTime.getActualMinimum(Calendar.MINUTE))
-        dateAndTimeTo = defaultTime
+        dateAndTimeTo = defaultTime.clone() as Calendar
         fromDate?.text = ""
         toDate?.text = ""
         fromTime?.let {
@@ -334,7 +334,7 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
             val text = context.getText(de.landbw.izlbw.izmyshare.android.R.string.search_date_text) as String
             it.initViews(text, { _ -> showToDateDialog() }, object : ClearingTextView.ClearingTextCallback {
                 override fun onCleared() {
-                    dateAndTimeTo = defaultTime
+                    dateAndTimeTo = defaultTime.clone() as Calendar
                     toTime?.let {time ->
                         time.text = ""
                         time.disable()
@@ -352,7 +352,7 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
             val text = it.context.getText(de.landbw.izlbw.izmyshare.android.R.string.search_time_text) as String
             it.initViews(text, { _ -> showToTimeDialog() }, object : ClearingTextView.ClearingTextCallback {
                 override fun onCleared() {
-                    manageToTime(defaultTime.get(Calendar.HOUR_OF_DAY), defaultTime.get(Calendar.MINUTE))
+                    manageToTime(defaultTime.getActualMaximum(Calendar.HOUR_OF_DAY), defaultTime.getActualMaximum(Calendar.MINUTE))
                     dateChangedCallback?.onDatesChanged(Pair(dateAndTimeFrom.time, dateAndTimeTo.time))
                 }
             })
