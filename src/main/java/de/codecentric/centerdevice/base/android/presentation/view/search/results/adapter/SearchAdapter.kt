@@ -77,9 +77,8 @@ class SearchAdapter constructor(callback: RecyclerViewActionsCallback<in BaseRec
     }
 
     override fun updateItemRange(position: Int, payload: Int) {
-        // Only the row at position is marked changed; payload is passed along as that row's change
-        // payload.
-        notifyItemChanged(position, payload)
+        // The manager may have inserted, removed or reordered rows, so the whole list is refreshed.
+        notifyDataSetChanged()
     }
 
     override fun updateDocuments(documentViewModels: List<DocumentModel>) {
