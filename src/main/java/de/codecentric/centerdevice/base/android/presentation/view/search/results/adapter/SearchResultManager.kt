@@ -114,6 +114,7 @@ class SearchResultManager constructor(private val callback: UpdateListCallback) 
         documents.remove(document)
         reloadItemsList()
         callback.removeItem(position)
+        callback.updateItemRange(0, items.size)
     }
 
     private fun reloadItemsList() = items.clear()
