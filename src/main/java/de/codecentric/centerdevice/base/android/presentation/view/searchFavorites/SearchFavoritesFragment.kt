@@ -326,6 +326,7 @@ class SearchFavoritesFragment : BaseFragment(), TextChangedListener, CollectionA
                         // The row is removed only after the removal succeeds; on error the list is
                         // left unchanged.
                         searchAdapter.removeItem(folderViewModel.id)
+                        favorites = favorites.filter { fav -> fav.id != folderViewModel.id }
                     }
                     is RemoveFavoritesError -> {
                         showMessage(this,
@@ -423,6 +424,7 @@ class SearchFavoritesFragment : BaseFragment(), TextChangedListener, CollectionA
                 when (it) {
                     is RemoveFavoritesSuccess -> {
                         searchAdapter.removeItem(collection.id)
+                        favorites = favorites.filter { fav -> fav.id != collection.id }
                         showMessage(this,
                             String.format(getString(R.string.remove_from_favorites), it.updatedName))
                     }
