@@ -210,8 +210,8 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
             shareAdapter.deselectAll()
         }
         loadCurrentUserData()
-        // Only load the details on the first creation, not after a state restore
-        if (savedInstanceState == null || !savedInstanceState.getBoolean(ACTIVITY_WAS_CREATED_BEFORE)) {
+        // Load the details on every creation, since a recreated screen starts with an empty adapter
+        run {
             findViewById<LoadingProgressBar>(BaseR.id.progressBar).show()
 
             // Type 2 falls into the else branch. Any other code has already called finish() in
