@@ -74,9 +74,9 @@ class SearchItemController(private val shareItemController: ShareController) : I
     }
 
     override fun deselectAllItems() {
+        for (item in selectedItems) item.isSelected = false
         selectedItems.clear()
-        // Flags are cleared only on the currently listed items; selectedItems is emptied
-        // regardless.
+        // Flags are cleared on the selected items and on the currently listed items.
         for (item in recyclerViewItems) item.isSelected = false
         shareItemController.deselectAllItems()
     }
