@@ -153,7 +153,9 @@ class TagsAdapter(private val tagItemTags: MutableList<TagsListItem> = mutableLi
     }
 
     fun addNewTag(newTag: TagData) {
-        selectedTags.add(newTag.label)
+        if (!documentsPreSelectedTags.contains(newTag.label) && !selectedTags.contains(newTag.label)) {
+            selectedTags.add(newTag.label)
+        }
         removedTags.remove(newTag.label)
         tagDataList.firstOrNull { it.label == newTag.label }?.let { tagDataList.remove(it) }
         tagDataList.add(newTag)
