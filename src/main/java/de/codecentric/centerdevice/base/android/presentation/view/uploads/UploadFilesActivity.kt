@@ -113,6 +113,7 @@ class UploadFilesActivity : BaseActivity(), TenantControllerCallback {
     private fun setBottomActionButtons() {
         upload_choose_destination_button_reset.setOnClickListener {
             upload_choose_destination_button.text = getString(R.string.my_documents)
+            uploadPair = Pair(Screen.Documents.AllDocuments.screenId, "1")
             showMessage(applicationContext,getString(R.string.upload_destination_reset))
         }
         upload_choose_destination_button.setOnClickListener {
@@ -158,6 +159,7 @@ class UploadFilesActivity : BaseActivity(), TenantControllerCallback {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 upload_choose_tenant_spinner.onItemSelectedListener = null
                 upload_choose_destination_button.text = getString(R.string.my_documents)
+                uploadPair = Pair(Screen.Documents.AllDocuments.screenId, "1")
                 tenants?.let {
                     it[position]?.run { getTenantController().switchTenant(this) }
                 }
@@ -258,10 +260,10 @@ class UploadFilesActivity : BaseActivity(), TenantControllerCallback {
         }
         getDisposable().add(Observable.fromIterable(uriList)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.from(Looper.getMainLooper(), true))
                 .map { getAbsolutePathOfTempFileFrom(it) }
                 .map { file -> File(file) }
-                .doOnComplete { getProgressDialog().hide() }
+                .observeOn(AndroidSchedulers.from(Looper.getMainLooper(), true))
+                .doOnTerminate { getProgressDialog().hide() }
                 .toList()
                 .subscribe({ fileList ->
                     viewFilesAdapter?.addFiles(fileList)
