@@ -21,8 +21,10 @@ class WorkflowActivity : BaseActivity(), OnWorkflowMainFragmentListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(de.landbw.izlbw.izmyshare.android.R.layout.activity_workflow)
-        workflowMainFragment = WorkflowMainFragment.newInstance()
-        replaceFragment(R.id.workflow_root, WorkflowMainFragment.newInstance())
+        if (savedInstanceState == null) {
+            workflowMainFragment = WorkflowMainFragment.newInstance()
+            replaceFragment(R.id.workflow_root, WorkflowMainFragment.newInstance())
+        }
         // Scoped to this activity, so the instance survives configuration changes.
         workflowMainViewModel =
             ViewModelProviders.of(this, viewModelFactory).get(WorkflowMainViewModel::class.java)
