@@ -92,11 +92,12 @@ class MyRequestStartedFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefres
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (itemsAdapter != null && requireView().findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view) != null) {
+        val rootView = view
+        if (itemsAdapter != null && rootView != null && rootView.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view) != null) {
             // Stores the list position and the adapter's item count through the restoration
             // helper, if there is one.
             restorationHelper?.saveState(outState,
-                    requireView().findViewById<CustomListViewWithPlaceholder>(R.id.request_started_recycler_view).listPosition,
+                    rootView.findViewById<CustomListViewWithPlaceholder>(R.id.request_started_recycler_view).listPosition,
                     itemsAdapter.itemCount)
         }
     }
