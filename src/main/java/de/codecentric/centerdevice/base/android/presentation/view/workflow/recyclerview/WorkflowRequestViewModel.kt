@@ -73,7 +73,7 @@ class WorkflowRequestViewModel(
             Timber.e(exception)
             // Errors are not filtered by request identifier, so a failing superseded request still
             // replaces the state.
-            myWorkflowRequestsLiveData.value = MyWorkflowStateError(exception.message!!)
+            myWorkflowRequestsLiveData.value = MyWorkflowStateError(exception.message ?: exception.toString())
         }
 
         override fun onComplete() {}
