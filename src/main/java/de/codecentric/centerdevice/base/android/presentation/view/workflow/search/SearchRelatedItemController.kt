@@ -86,6 +86,7 @@ class SearchRelatedItemController {
     }
 
     fun deselectAllItems() {
+        selectedItems.forEach { it.isSelected = false }
         selectedItems.clear()
         recyclerViewItems.forEach { it.isSelected = false }
     }
