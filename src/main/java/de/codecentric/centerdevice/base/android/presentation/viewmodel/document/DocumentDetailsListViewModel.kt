@@ -13,8 +13,10 @@ class DocumentDetailsListViewModel : ViewModel() {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public override fun onCleared() {
         super.onCleared()
-        // useCase is lateinit and must be assigned before clearing, or this access throws.
-        useCase.dispose()
+        // useCase is lateinit and may still be unassigned when clearing.
+        if (::useCase.isInitialized) {
+            useCase.dispose()
+        }
     }
 
 
