@@ -7,7 +7,7 @@ import de.codecentric.centerdevice.base.android.domain.interactor.document.Delet
 
 /**
  * Holds the local-delete use case so it is disposed when this model is cleared. As a lateinit, it
- * must be assigned before then.
+ * is disposed only if it was assigned before then.
  */
 class DocumentListDeleteLocallyViewModel : ViewModel() {
 
@@ -16,6 +16,8 @@ class DocumentListDeleteLocallyViewModel : ViewModel() {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     override fun onCleared() {
         super.onCleared()
-        useCase.dispose()
+        if (::useCase.isInitialized) {
+            useCase.dispose()
+        }
     }
 }
