@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import de.codecentric.centerdevice.base.android.domain.interactor.document.DeleteDocumentList
 
 /**
- * Holds the delete use case so it is disposed when this model is cleared. As a lateinit, it must
- * be assigned before then.
+ * Holds the delete use case so it is disposed when this model is cleared. As a lateinit, it is
+ * only disposed if it was assigned before then.
  */
 class DocumentListDeleteViewModel : ViewModel() {
 
@@ -16,7 +16,7 @@ class DocumentListDeleteViewModel : ViewModel() {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     override fun onCleared() {
         super.onCleared()
-        useCase.dispose()
+        if (::useCase.isInitialized) useCase.dispose()
     }
 
 }
