@@ -16,6 +16,10 @@ class RenameDocumentSuccess protected constructor() : RenameDocumentState() {
     var documentId: String? = null
         private set
 
+    constructor(documentId: String?) : this() {
+        this.documentId = documentId
+    }
+
     override fun toString(): String {
         return "RenameDocumentSuccess(documentId=$documentId)"
     }
