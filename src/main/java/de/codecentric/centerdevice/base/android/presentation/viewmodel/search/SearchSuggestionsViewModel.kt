@@ -51,7 +51,6 @@ class SearchSuggestionsViewModel(
                 isSearchSettingsEnabled = false
             }
         })
-        isSearchSettingsEnabled = true
     }
 
     /**
