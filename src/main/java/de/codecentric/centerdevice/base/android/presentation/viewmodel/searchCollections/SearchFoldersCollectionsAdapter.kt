@@ -73,7 +73,7 @@ class SearchFoldersCollectionsAdapter(callback: RecyclerViewActionsCallback<in B
      * Renames the first item with this id in place, then redraws every row.
      */
     fun updateItem(itemId: String, newFolderName: String) {
-        data.firstOrNull { it.id == itemId }.apply {
+        data.firstOrNull { it.id == itemId }?.apply {
             this?.name = newFolderName
             data[data.indexOf(this)] = this!!
         }
