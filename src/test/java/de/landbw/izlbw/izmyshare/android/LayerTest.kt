@@ -4,6 +4,14 @@ import android.database.sqlite.SQLiteDatabase
 import de.codecentric.centerdevice.base.android.data.cache.prefCache.DataPrefProvider
 import de.codecentric.centerdevice.base.android.data.cache.database.TenantStore
 import de.codecentric.centerdevice.base.android.data.cache.searchHistoryCache.SearchHistoryCacheImpl
+import de.codecentric.centerdevice.base.android.data.cache.collectioncache.CollectionCacheHelper
+import de.codecentric.centerdevice.base.android.data.cache.database.mapper.FolderDataMapper
+import de.codecentric.centerdevice.base.android.data.cache.documentcache.DocumentCacheHelper
+import de.codecentric.centerdevice.base.android.data.cache.foldercache.FolderCacheHelper
+import de.codecentric.centerdevice.base.android.data.cache.foldercache.FolderCacheImpl
+import de.codecentric.centerdevice.base.android.data.cache.groupcache.GroupCacheHelper
+import de.codecentric.centerdevice.base.android.data.cache.publiclinkcache.PublicLinkCacheHelper
+import de.codecentric.centerdevice.base.android.data.cache.userscache.UserCacheHelper
 import de.codecentric.centerdevice.base.android.data.net.restresponses.searchSuggestions.SearchHistoryListResponse
 import com.google.gson.Gson
 import de.codecentric.centerdevice.base.android.data.repository.authdatasource.AuthErrorManager
@@ -66,6 +74,15 @@ class LayerTest {
             {"id":"h1","term":"report","count":2}]}""", SearchHistoryListResponse::class.java).history!!)
         cache.deleteBy("h2")
         assertEquals(listOf("h1 report 2"), cache.getAll().blockingFirst().map { "${it.searchEntryId} ${it.term} ${it.count}" })
+    }
+
+    @Test
+    fun folderCacheSavesAFolderShare() {
+        AppHost.signIn(AppHost.launch(), AppHost.seedUser())
+        val store = TenantStore(RuntimeEnvironment.getApplication())
+        FolderCacheImpl(FolderDataMapper(), store, UserCacheHelper(store), GroupCacheHelper(store), FolderCacheHelper(store),
+            DocumentCacheHelper(store), CollectionCacheHelper(store), PublicLinkCacheHelper(store)).shareFolder("f1", listOf("u1"), emptyList())
+        assertEquals(listOf("u1"), FolderCacheHelper(store).get("f1")?.users?.map { it.userId })
     }
 
     /** A reply of [code] with [body] as its error body (or no body for 2xx), of whatever type the call takes. */
