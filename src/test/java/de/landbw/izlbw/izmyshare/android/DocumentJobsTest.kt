@@ -150,6 +150,22 @@ class DocumentJobsTest {
     }
 
     @Test
+    fun renameKeepsTheOfflineCopy() { // job 33 after job 28: the saved original moves to the new version under the new name
+        val d = doc("draft.txt", "text".toByteArray())
+        val all = documents(AppHost.signIn(AppHost.launch(), user))
+        row(all, "draft.txt", R.id.document_menu_container).performClick()
+        click(dialog(), R.id.document_save_delete_on_device)
+        AppHost.waitFor { row(all, "draft.txt").findViewById<View>(R.id.document_download).takeIf { it.isShown } }
+        row(all, "draft.txt", R.id.document_menu_container).performClick()
+        click(dialog(), R.id.document_rename)
+        val rename = dialog()
+        AppHost.find(rename.window!!.decorView, EditText::class.java)!!.setText("final.txt")
+        click(rename, R.id.md_buttonDefaultPositive)
+        AppHost.waitFor { names(all).takeIf { it.contains("final.txt") } }
+        assertEquals("text", AppHost.waitFor { file(d).takeIf { it.exists() } }.readText())
+    }
+
+    @Test
     fun versions() { // job 35
         val d = doc("plan.txt", "v1".toByteArray())
         synchronized(store) { store.addVersion(d, user, "plan-2.txt", "text/plain", "v2".toByteArray()) }
