@@ -32,17 +32,19 @@ class DocumentActionsPresenter(
     val documentActionsViewList = HashSet<DocumentActionsView>()
 
     /**
-     * The use cases are shared by all attached views, so detaching any one view cancels their
-     * running requests for the others too.
+     * The use cases are shared by all attached views, so their running requests are cancelled only
+     * when the last view detaches.
      */
     fun detachView(view: DocumentActionsView) {
 
-        deleteDocument.dispose()
-        deleteDocumentList.dispose()
-        deleteDocumentLocally.dispose()
-        deleteDocumentListLocally.dispose()
-        renameDocument.dispose()
         removeViewFromDocumentActionViewList(view)
+        if (documentActionsViewList.isEmpty()) {
+            deleteDocument.dispose()
+            deleteDocumentList.dispose()
+            deleteDocumentLocally.dispose()
+            deleteDocumentListLocally.dispose()
+            renameDocument.dispose()
+        }
     }
 
     fun attachView(view: DocumentActionsView) {
