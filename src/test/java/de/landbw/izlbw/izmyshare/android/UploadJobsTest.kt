@@ -167,6 +167,19 @@ class UploadJobsTest {
         assertEquals(listOf("Whiteboard.jpg", "notes.txt", "plan.pdf"), names())
     }
 
+    /** Job 22: one file that a cloud app offers (no readable path on the device) is copied in, named and uploaded. */
+    @Test
+    fun uploadSingleFileFromCloudApp() {
+        val home = home()
+        val uri = Uri.parse("content://org.example.device.media/cloud/report.txt")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { "from the cloud".byteInputStream() }
+        fabSheet(home, R.id.action_upload_menu_file)
+        answer(home, Intent().setData(uri))
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
+        AppHost.waitFor { names().takeIf { it.isNotEmpty() } }
+        synchronized(store) { assertEquals("from the cloud", String(store.documents.values.single().current().data)) }
+    }
+
     /** Job 23: a new version from the details' Versions tab: its upload entry, the sheet's file entry, the picker, the rename dialog. */
     @Test
     fun uploadNewVersion() {
