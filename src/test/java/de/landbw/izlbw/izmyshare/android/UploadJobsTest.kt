@@ -180,6 +180,22 @@ class UploadJobsTest {
         synchronized(store) { assertEquals("from the cloud", String(store.documents.values.single().current().data)) }
     }
 
+    /** Job 22: two picked files of one name, from two folders, keep their own contents. */
+    @Test
+    fun uploadTwoFilesOfOneName() {
+        val home = home()
+        val (first, second) = listOf("first" to "one", "second" to "two").map { (dir, text) ->
+            val file = File(app.filesDir, "device/$dir").also { it.mkdirs() }.resolve("notes.txt").apply { writeText(text) }
+            Uri.parse("content://org.example.device.media${file.absolutePath}").also { uri ->
+                shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() } } }
+        fabSheet(home, R.id.action_upload_menu_file)
+        answer(home, Intent().apply { clipData = ClipData.newRawUri("", first).apply { addItem(ClipData.Item(second)) } })
+        val multi = AppHost.next(home)
+        confirm(multi)
+        AppHost.waitFor { names().takeIf { it.size == 2 } }
+        synchronized(store) { assertEquals(listOf("one", "two"), store.documents.values.map { String(it.current().data) }.sorted()) }
+    }
+
     /** Job 23: a new version from the details' Versions tab: its upload entry, the sheet's file entry, the picker, the rename dialog. */
     @Test
     fun uploadNewVersion() {
