@@ -544,7 +544,7 @@ class DocumentDetailsBaseActivity :
         if (grantResults.none { it == PackageManager.PERMISSION_DENIED })
             when (permission) {
                 is DOWNLOAD_COLLECTION -> detailsModel?.let { triggerDownloadOf(it) }
-                is CAPTURE_AND_UPLOAD_IMAGE_OR_FILE -> uploadDelegate?.setRequestsEnabled()
+                is CAPTURE_AND_UPLOAD_IMAGE_OR_FILE -> if (grantResults.isNotEmpty()) uploadDelegate?.setRequestsEnabled()
                 else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
             }
         else
