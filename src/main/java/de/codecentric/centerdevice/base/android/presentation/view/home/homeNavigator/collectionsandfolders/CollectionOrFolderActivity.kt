@@ -182,7 +182,7 @@ class CollectionOrFolderActivity : CollectionsFoldersBaseActivity(),
             // Only this request enables the upload delegate. Every other permission goes to the
             // base class.
             when (appPermission) {
-                is CAPTURE_AND_UPLOAD_IMAGE_OR_FILE -> uploadDelegate?.setRequestsEnabled()
+                is CAPTURE_AND_UPLOAD_IMAGE_OR_FILE -> if (grantResults.isNotEmpty()) uploadDelegate?.setRequestsEnabled()
                 else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
             }
         }
