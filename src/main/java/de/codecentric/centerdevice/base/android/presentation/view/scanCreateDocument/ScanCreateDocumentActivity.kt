@@ -394,7 +394,7 @@ class ScanCreateDocumentActivity : BaseActivity(), HasComponent<ScanCreateCompon
             // An empty permissions array, as delivered when a request is cancelled, counts as
             // nothing denied.
             permissionResult.none { it.second == PERMISSION_DENIED } -> when (permission) {
-                is CAPTURE_AND_UPLOAD_IMAGE_OR_FILE -> this.getUploadDelegate()?.setRequestsEnabled()
+                is CAPTURE_AND_UPLOAD_IMAGE_OR_FILE -> if (grantResults.isNotEmpty()) this.getUploadDelegate()?.setRequestsEnabled()
 
                 else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
             }
