@@ -3,6 +3,7 @@ package de.landbw.izlbw.izmyshare.android
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -191,5 +192,16 @@ class CollaborationJobsTest {
         click(folderLink, R.id.public_link_action)
         AppHost.until { folder.link != null && links[folder.link]!!.folder == folder.id }
         AppHost.show(folderLink, "public-link")
+    }
+
+    @Test
+    fun shareExistingDocumentLink() {
+        val anna = AppHost.seedUser()
+        val doc = AppHost.seed { addDocument(anna, "plan.txt", "the plan").also { d -> d.link = Store.newId(); links[d.link] = Store.Link().apply { id = d.link; tenantId = anna.tenantId; documentId = d.id; creator = anna.id } } }
+        val tab = details(AppHost.signIn(AppHost.launch(), anna), doc.id, "Link")
+        AppHost.label(tab, "https://public.docs.example/${doc.link}")
+        click(tab, R.id.details_public_link_share)
+        val shared = shadowOf(tab).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://public.docs.example/${doc.link}", shared.getCharSequenceExtra(Intent.EXTRA_TEXT)?.toString())
     }
 }
