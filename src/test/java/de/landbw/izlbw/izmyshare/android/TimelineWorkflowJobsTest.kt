@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.afollestad.materialdialogs.MaterialDialog
 import de.codecentric.centerdevice.base.android.R
@@ -149,6 +150,22 @@ class TimelineWorkflowJobsTest {
         AppHost.show(responses, "workflow-responses")
         screen.findViewById<View>(R.id.workflows_details_outgoing_delete_request).performClick()
         AppHost.until { theirs.id !in workflows }
+    }
+
+    @Test
+    fun openRequestShowsOwnRejection() {
+        val anna = AppHost.seedUser()
+        val doc = AppHost.seed {
+            val bob = addUser(tenants[anna.tenantId]!!, "bob@example.org", "Bob", "Kurz")
+            val doc = addDocument(bob, "plan.txt", "the plan").apply { users.add(anna.id) }
+            request(bob, anna, doc, "approval").responses.add(Store.WorkflowResponse().apply { userId = anna.id; result = "rejected"; comment = "Not yet"; documentVersion = 1 })
+            doc
+        }
+        val home = AppHost.signIn(AppHost.launch(), anna)
+        IntentController().navigateToDetailsActivity(home, doc.id)
+        val screen = AppHost.next(home).also { AppHost.label(it, "Requests").performClick() }
+        AppHost.waitFor { AppHost.all(screen.window.decorView).firstOrNull { it is TextView && it.isShown && "\"Not yet\"" in it.text } }
+        assertFalse(screen.findViewById<View>(R.id.workflows_details_incoming_respond_to_request).isShown)
     }
 
     @Test
