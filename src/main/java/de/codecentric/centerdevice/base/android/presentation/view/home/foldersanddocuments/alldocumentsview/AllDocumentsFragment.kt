@@ -145,6 +145,7 @@ class AllDocumentsFragment : HomeBaseFragment(),
                 sendCopy = false
                 openExternally = false
                 documentToExport = null
+                dialogManager.dismiss()
             }
 
         }))
@@ -749,6 +750,7 @@ class AllDocumentsFragment : HomeBaseFragment(),
                 PresentationSharedPreferences.getTenantId()))
         } else {
             sendCopy = true
+            openExternally = false
             val permission = DOWNLOAD_COLLECTION()
             if (isLollipopOrBellow() || PermissionHandler.isPermissionGranted(this, permission)) {
                 triggerDownloadOf(listOf(document))
