@@ -238,6 +238,7 @@ class CollectionFragment : HomeBaseFragment(),
                 sendCopy = false
                 openExternally = false
                 documentToExport = null
+                dialogManager.dismiss()
             }
         }))
 
@@ -804,6 +805,7 @@ class CollectionFragment : HomeBaseFragment(),
         }
 
         sendCopy = true
+        openExternally = false
         val permission: AppPermission = DOWNLOAD_COLLECTION()
 
         if (isLollipopOrBellow() || PermissionHandler.isPermissionGranted(this, permission)) {
