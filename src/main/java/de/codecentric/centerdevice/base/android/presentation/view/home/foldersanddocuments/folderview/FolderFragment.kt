@@ -278,6 +278,7 @@ class FolderFragment : HomeBaseFragment(),
                         sendCopy = false
                         openExternally = false
                         documentToExport = null
+                        dialogManager.dismiss()
                     }
                 })
         )
@@ -1039,6 +1040,7 @@ class FolderFragment : HomeBaseFragment(),
             )
         } else {
             sendCopy = true
+            openExternally = false
 
             val permission: AppPermission = DOWNLOAD_COLLECTION()
 
