@@ -184,6 +184,7 @@ class SearchActivity : BaseActivity(),
                                 exportDocumentCopy = false
                                 openDocumentExternally = false
                                 documentToExport = null
+                                dialogManager.dismiss()
                             }
                         })
         )
@@ -457,6 +458,7 @@ class SearchActivity : BaseActivity(),
         } else {
             // The copy is sent later, when downloadSubject reports this document done.
             exportDocumentCopy = true
+            openDocumentExternally = false
             val permission = DOWNLOAD_COLLECTION()
             // Skips the runtime permission check when isLollipopOrBellow() holds.
             if (isLollipopOrBellow() || PermissionHandler.isPermissionGranted(this, permission)) {
