@@ -241,7 +241,7 @@ class SearchFiltersBaseView @JvmOverloads constructor(
 
         // Dates are formatted in UTC to minute precision with a literal 'Z'. Seconds and
         // milliseconds are dropped.
-        val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.getDefault())
+        val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US)
         dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
         filter.uploadDate = UploadDate(dateFormatter.format(pair.first), dateFormatter.format(pair.second))
 
