@@ -277,7 +277,7 @@ class MyDocumentsFragment : HomeBaseFragment(),
         super.onSaveInstanceState(outState)
         // Store the scroll position and the number of loaded documents, so that after rotation
         // presentActiveUserId refetches that many in one request.
-        requireView().item_recycler_view?.let { customListViewWithPlaceholder ->
+        view?.item_recycler_view?.let { customListViewWithPlaceholder ->
             itemsAdapter?.let { it ->
                 restorationHelper?.saveState(outState, customListViewWithPlaceholder.listPosition, it.getDocumentsList().size)
             }
