@@ -503,7 +503,7 @@ class FolderFragment : HomeBaseFragment(),
 
         // Restoration
         itemsAdapter?.let { adapter ->
-            val recycler = view!!.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)
+            val recycler = view?.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view)
             if (recycler != null) {
                 restorationHelper?.saveState(
                     outState,
