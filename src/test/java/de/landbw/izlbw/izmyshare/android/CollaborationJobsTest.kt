@@ -184,6 +184,8 @@ class CollaborationJobsTest {
         click(link, R.id.public_link_delete)
         AppHost.until { doc.link == null && links.size == 1 }
         AppHost.label(link, "Create link")
+        click(link, R.id.public_link_action) // a new link gets no limit left from the deleted one
+        AppHost.until { doc.link != null && links[doc.link]!!.maxDownloads == null }
         menu(home, "Projects", R.id.collection_copy_link, next = false)
         val clipboard = home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://public.files.example/${linked.link}", clipboard.primaryClip!!.getItemAt(0).text.toString())
