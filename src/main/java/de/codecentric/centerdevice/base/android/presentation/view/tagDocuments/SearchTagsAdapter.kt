@@ -175,7 +175,8 @@ class SearchTagsAdapter(
     }
 
     fun addNewTag(newTag: TagData) {
-        selectedTags.add(newTag.label)
+        if (!documentsPreSelectedTags.contains(newTag.label) && !selectedTags.contains(newTag.label))
+            selectedTags.add(newTag.label)
         removedTags.remove(newTag.label)
 
         // A new tag is shown only if it matches the active search; it always enters the full list,
