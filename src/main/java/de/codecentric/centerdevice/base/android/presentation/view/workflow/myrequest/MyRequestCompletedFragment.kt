@@ -89,7 +89,7 @@ class MyRequestCompletedFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefr
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (itemsAdapter != null && requireView().findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view) != null) {
+        if (itemsAdapter != null && view?.findViewById<CustomListViewWithPlaceholder>(R.id.item_recycler_view) != null) {
             restorationHelper?.saveState(outState, requireView().findViewById<CustomListViewWithPlaceholder>(R.id.request_completed_recycler_view).listPosition,
                     itemsAdapter.itemCount)
         }
