@@ -102,7 +102,7 @@ class ToDoStartedFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshList
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         if (itemsAdapter != null) {
-            requireView().findViewById<CustomListViewWithPlaceholder>(BaseR.id.item_recycler_view)?.let {
+            view?.findViewById<CustomListViewWithPlaceholder>(BaseR.id.item_recycler_view)?.let {
                 restorationHelper?.saveState(outState, requireView().findViewById<CustomListViewWithPlaceholder>(BaseR.id.request_started_recycler_view).listPosition,
                         itemsAdapter.itemCount)
             }
