@@ -64,7 +64,7 @@ class ToDoCompletedFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshLi
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         itemsAdapter?.run {
-            requireView().findViewById<CustomListViewWithPlaceholder>(BaseR.id.item_recycler_view)?.let {
+            view?.findViewById<CustomListViewWithPlaceholder>(BaseR.id.item_recycler_view)?.let {
                 restorationHelper?.saveState(outState, requireView().findViewById<CustomListViewWithPlaceholder>(BaseR.id.request_completed_recycler_view).listPosition,
                         itemCount)
             }
