@@ -18,6 +18,10 @@ class RenameDocumentError protected constructor() : RenameDocumentState() {
     var message: String? = null
         private set
 
+    constructor(message: String?) : this() {
+        this.message = message
+    }
+
     override fun toString(): String {
         return "RenameDocumentError(message=$message)"
     }
