@@ -196,6 +196,23 @@ class UploadJobsTest {
         synchronized(store) { assertEquals(listOf("one", "two"), store.documents.values.map { String(it.current().data) }.sorted()) }
     }
 
+    /** Job 22 from a collection: with the destination reset to My documents, the picked files land outside it. */
+    @Test
+    fun uploadAfterDestinationReset() {
+        val alpha = AppHost.seed { addCollection(user, "Alpha") }
+        val home = home()
+        AppHost.row(home, "Alpha").findViewById<View>(R.id.collection_list_item).performClick()
+        val collection = AppHost.next(home)
+        collection.findViewById<View>(R.id.collections_or_folder_fab).performClick()
+        sheet(collection, R.id.action_upload_menu_file)
+        answer(collection, Intent().apply { clipData = ClipData.newRawUri("", file("a.txt", "a")).apply { addItem(ClipData.Item(file("b.txt", "b"))) } })
+        val multi = AppHost.next(collection)
+        multi.findViewById<View>(R.id.upload_choose_destination_button_reset).performClick()
+        confirm(multi)
+        AppHost.until { documents.size == 2 }
+        AppHost.seed { assertTrue(documents.values.none { alpha.id in it.collections }) }
+    }
+
     /** Job 23: a new version from the details' Versions tab: its upload entry, the sheet's file entry, the picker, the rename dialog. */
     @Test
     fun uploadNewVersion() {
