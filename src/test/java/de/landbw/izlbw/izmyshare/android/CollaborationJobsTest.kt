@@ -12,11 +12,13 @@ import com.afollestad.materialdialogs.MaterialDialog
 import de.codecentric.centerdevice.base.android.R
 import de.codecentric.centerdevice.base.android.presentation.intent.IntentController
 import de.codecentric.centerdevice.base.android.presentation.view.custom.ClearingEditText
+import de.codecentric.centerdevice.base.android.presentation.view.share.list.ShareActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -137,6 +139,18 @@ class CollaborationJobsTest {
         click(single, R.id.share_action_confirm)
         AppHost.until { one.users == setOf(carl.id) && one.groups == setOf(group.id) && two.users == setOf(bob.id) }
         AppHost.show(single, "share-document")
+    }
+
+    /** A rotated share screen (recreated from its saved state) lists the colleagues again. */
+    @Test
+    fun shareScreenAfterRotation() {
+        val anna = AppHost.seedUser()
+        val one = AppHost.seed { team(anna); addDocument(anna, "a.txt", "a") }
+        val home = AppHost.signIn(AppHost.launch(), anna)
+        IntentController().navigateToShareDocumentsActivity(home, listOf(one.id))
+        val intent = AppHost.waitFor { shadowOf(home).nextStartedActivity }
+        val share = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().recreate().get()
+        AppHost.label(share, "Bob Kurz")
     }
 
     @Test
