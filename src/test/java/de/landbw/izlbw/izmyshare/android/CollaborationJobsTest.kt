@@ -26,7 +26,7 @@ import replacement.server.Store
 import java.time.Duration
 
 /**
- * Jobs 36-40 from the start: comments, tags, sharing with users and groups, public links. Each test signs in as
+ * From the start: comments, tags, sharing with users and groups, public links. Each test signs in as
  * Anna, opens the screen the app opens for the job and checks what the screen shows and what the server keeps.
  */
 @RunWith(AppTestRunner::class)

@@ -19,7 +19,7 @@ import replacement.server.Store
 import java.time.Duration
 
 /**
- * Jobs 9-11, 13-21 and 43: collections and folders, from the start, through the home list, the collection and
+ * Collections and folders, from the start, through the home list, the collection and
  * folder screens, their menus, sheets and dialogs, against the replacement server.
  */
 @RunWith(AppTestRunner::class)
@@ -97,7 +97,7 @@ class CollectionJobsTest {
 
     @Test
     @Config(qualifiers = "h800dp") // a screen that holds both collections and both shared folders with their headers
-    fun job09_browseRootCollectionsAndSharedFoldersSorted() {
+    fun browseRootCollectionsAndSharedFoldersSorted() {
         val home = start()
         for ((shared, document) in listOf("Minutes" to "minutes.txt", "Shared plans" to "budget.txt")) {
             row(home, shared).findViewById<View>(R.id.collection_list_item).performClick()
@@ -112,7 +112,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job10_openCollectionShowsFoldersDocumentsAndCount() {
+    fun openCollectionShowsFoldersDocumentsAndCount() {
         val screen = open(start(), "Alpha")
         row(screen, "notes.txt")
         assertFalse(shows(screen, "plan.txt"))
@@ -122,7 +122,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job11_openFolderShowsSubFoldersAndDocuments() {
+    fun openFolderShowsSubFoldersAndDocuments() {
         val screen = open(start(), "Alpha")
         row(screen, "Reports").findViewById<View>(R.id.folder_item).performClick()
         row(screen, "2024")
@@ -130,7 +130,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job13_createCollectionFromFabSheetRefusingAnEmptyName() {
+    fun createCollectionFromFabSheetRefusingAnEmptyName() {
         val home = start()
         row(home, "Alpha")
         home.findViewById<View>(R.id.home_fab).performClick()
@@ -144,7 +144,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job14_renameCollectionFromItsSheet() {
+    fun renameCollectionFromItsSheet() {
         val home = start()
         row(home, "Beta").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
         click(dialog(R.id.collection_rename), R.id.collection_rename)
@@ -156,7 +156,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job15_deleteAndEraseCollections() {
+    fun deleteAndEraseCollections() {
         val home = start()
         for ((name, option) in listOf("Beta" to R.id.dialog_delete_collection_delete_button, "Alpha" to R.id.dialog_delete_collection_erase_button)) {
             row(home, name).findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
@@ -171,7 +171,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job16_createFolderInCollectionFromFabSheet() {
+    fun createFolderInCollectionFromFabSheet() {
         val screen = open(start(), "Alpha")
         screen.findViewById<View>(R.id.collections_or_folder_fab).performClick()
         click(dialog(R.id.action_create_new_collection_folder), R.id.action_create_new_collection_folder)
@@ -184,7 +184,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job17_renameFolderFromItsSheet() {
+    fun renameFolderFromItsSheet() {
         val screen = open(start(), "Alpha")
         row(screen, "Reports").findViewById<View>(R.id.folder_menu_container).performClick()
         click(dialog(R.id.folder_rename), R.id.folder_rename)
@@ -196,7 +196,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job18_eraseFolderWithItsSubFoldersAndDocuments() {
+    fun eraseFolderWithItsSubFoldersAndDocuments() {
         val screen = open(start(), "Alpha")
         row(screen, "Reports").findViewById<View>(R.id.folder_menu_container).performClick()
         click(dialog(R.id.folder_delete), R.id.folder_delete)
@@ -208,7 +208,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job19_addDocumentToAnotherCollection() {
+    fun addDocumentToAnotherCollection() {
         val screen = open(start(), "Alpha")
         row(screen, "notes.txt").findViewById<View>(R.id.document_menu_container).performClick()
         click(dialog(R.id.document_add_to_collection), R.id.document_add_to_collection)
@@ -225,7 +225,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job20_removeDocumentFromCollection() {
+    fun removeDocumentFromCollection() {
         val screen = open(start(), "Alpha")
         row(screen, "notes.txt").findViewById<View>(R.id.document_menu_container).performClick()
         click(dialog(R.id.document_remove), R.id.document_remove)
@@ -234,7 +234,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job21_documentPathNamesCollectionAndFolder() {
+    fun documentPathNamesCollectionAndFolder() {
         val screen = open(start(), "Alpha")
         row(screen, "Reports").findViewById<View>(R.id.folder_item).performClick()
         row(screen, "plan.txt").findViewById<View>(R.id.document_item).performClick()
@@ -246,7 +246,7 @@ class CollectionJobsTest {
     }
 
     @Test
-    fun job43_searchFoldersAndCollections() {
+    fun searchFoldersAndCollections() {
         val home = start()
         row(home, "Alpha")
         menu(home, R.id.action_search)

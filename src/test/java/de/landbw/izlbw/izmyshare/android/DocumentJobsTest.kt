@@ -39,7 +39,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * Jobs 12, 26-35 of shared/jobs.md from the start: the document lists, details with tabs, the offline copy, its
+ * From the start: the document lists, details with tabs, the offline copy, its
  * deletion and the downloads screen, send a copy / open externally, rename, deletion on the server, versions, image
  * and video previews, and the PDF preview up to the PDF SDK's licence refusal (and without a PDF representation).
  */
@@ -102,7 +102,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun documentLists() { // job 12
+    fun documentLists() {
         val ben = synchronized(store) { store.addUser(store.tenants.getValue(user.tenantId), "ben@example.org", "Ben", "Kurz") }
         doc("beta.txt", "b".toByteArray()); doc("alpha.txt", "a".toByteArray())
         synchronized(store) { doc("shared.txt", "s".toByteArray(), ben).users.add(user.id) }
@@ -122,7 +122,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun detailsWithTabs() { // job 30
+    fun detailsWithTabs() {
         doc("notes.txt", "first line".toByteArray())
         val details = details(AppHost.signIn(AppHost.launch(), user), "notes.txt")
         val texts = AppHost.waitFor { AppHost.texts(details).takeIf { t -> t.contains("Anna Berg") } }
@@ -134,7 +134,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun renameDocument() { // job 33
+    fun renameDocument() {
         val d = doc("draft.txt", "text".toByteArray())
         val all = documents(AppHost.signIn(AppHost.launch(), user))
         row(all, "draft.txt", R.id.document_menu_container).performClick()
@@ -150,7 +150,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun renameKeepsTheOfflineCopy() { // job 33 after job 28: the saved original moves to the new version under the new name
+    fun renameKeepsTheOfflineCopy() { // after saving offline: the saved original moves to the new version under the new name
         val d = doc("draft.txt", "text".toByteArray())
         val all = documents(AppHost.signIn(AppHost.launch(), user))
         row(all, "draft.txt", R.id.document_menu_container).performClick()
@@ -166,7 +166,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun versions() { // job 35
+    fun versions() {
         val d = doc("plan.txt", "v1".toByteArray())
         synchronized(store) { store.addVersion(d, user, "plan-2.txt", "text/plain", "v2".toByteArray()) }
         val details = details(AppHost.signIn(AppHost.launch(), user), "plan-2.txt")
@@ -180,7 +180,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun saveOffline() { // job 26
+    fun saveOffline() {
         val a = doc("a.txt", "alpha".toByteArray()); val b = doc("b.txt", "beta".toByteArray())
         val home = AppHost.signIn(AppHost.launch(), user)
         save(details(home, "a.txt"), a)
@@ -195,7 +195,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun downloadsScreen() { // job 27
+    fun downloadsScreen() {
         val a = doc("kept.txt", "kept".toByteArray())
         val home = AppHost.signIn(AppHost.launch(), user)
         save(details(home, "kept.txt"), a)
@@ -209,7 +209,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun pdfPreviewStopsAtLicence() { // job 32
+    fun pdfPreviewStopsAtLicence() {
         val d = doc("manual.txt", "Chapter one".toByteArray())
         val details = details(AppHost.signIn(AppHost.launch(), user), "manual.txt")
         row(details.window.decorView, "manual.txt", R.id.details_version_layout).performClick()
@@ -222,7 +222,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun previews() { // job 31
+    fun previews() {
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
             .compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         doc("photo.png", png); doc("clip.mp4", "mp4 bytes".toByteArray())
@@ -253,7 +253,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun deleteDocuments() { // job 34
+    fun deleteDocuments() {
         val keep = doc("keep.txt", "k".toByteArray()); doc("one.txt", "1".toByteArray())
         doc("two.txt", "2".toByteArray()); doc("three.txt", "3".toByteArray())
         val home = AppHost.signIn(AppHost.launch(), user)
@@ -273,7 +273,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun deleteLocalCopy() { // job 28
+    fun deleteLocalCopy() {
         val d = doc("offline.txt", "kept offline".toByteArray())
         val home = AppHost.signIn(AppHost.launch(), user)
         val all = documents(home)
@@ -293,7 +293,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun pdfPreviewWithoutPdf() { // job 32, issue 14: a file type the server has no PDF (nor image) representation for
+    fun pdfPreviewWithoutPdf() { // a file type the server has no PDF (nor image) representation for
         doc("archive.bin", byteArrayOf(0, 1, 2, 3))
         val details = details(AppHost.signIn(AppHost.launch(), user), "archive.bin")
         // The details preview asks for an image, the server answers 406 and the app says so.
@@ -311,7 +311,7 @@ class DocumentJobsTest {
         .also { assertEquals(Intent.ACTION_CHOOSER, it.action) }.getParcelableExtra(Intent.EXTRA_INTENT)!!
 
     @Test
-    fun sendCopyAndOpenExternally() { // job 29
+    fun sendCopyAndOpenExternally() {
         val d = doc("letter.txt", "Dear Ben".toByteArray())
         // A viewer app for text files; the app checks with resolveActivity, which matches default-category filters only.
         val viewer = ComponentName("org.example.viewer", "org.example.viewer.ViewerActivity")

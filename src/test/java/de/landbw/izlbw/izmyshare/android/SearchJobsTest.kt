@@ -14,7 +14,7 @@ import replacement.server.Store
 import de.codecentric.centerdevice.base.android.R as BaseR
 
 /**
- * Jobs 41, 42 and 44: searching documents, search suggestions and history, favourites, from the start, through the
+ * Searching documents, search suggestions and history, favourites, from the start, through the
  * search screen, its filters and results, and the favourites tab, against the replacement server.
  */
 @RunWith(AppTestRunner::class)
@@ -63,7 +63,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun job41_searchDocumentsWithTextFiltersAndResults() {
+    fun searchDocumentsWithTextFiltersAndResults() {
         val home = start()
         synchronized(AppHost.store) { AppHost.store.addDocument(user, "budget-other.txt", "budget elsewhere") }
         val screen = search(home)
@@ -87,7 +87,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun job42_searchSuggestionsAndHistory() {
+    fun searchSuggestionsAndHistory() {
         val home = start()
         synchronized(AppHost.store) {
             AppHost.store.history.add(Store.HistoryEntry().apply { id = Store.newId(); this.user = this@SearchJobsTest.user.id; term = "budget report"; count = 1 })
@@ -111,7 +111,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun job44_favouritesListAddRemoveAndSearch() {
+    fun favouritesListAddRemoveAndSearch() {
         lateinit var beta: Store.Collection
         lateinit var reports: Store.Folder
         val home = start {

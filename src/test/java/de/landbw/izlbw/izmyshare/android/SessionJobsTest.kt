@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Jobs 3-7, 49 and 50 of shared/jobs.md, each from the program's start (sign-in to the home screen) through the
+ * Each test runs from the program's start (sign-in to the home screen) through the
  * real screens and the replacement server: token refresh, tenants, logout, push notifications, deep links,
  * settings and the in-app web browser; and the sign-in page's answer to a code the token endpoint refuses.
  */

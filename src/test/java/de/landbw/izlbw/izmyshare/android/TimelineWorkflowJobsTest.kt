@@ -23,7 +23,7 @@ import replacement.server.Store
 import java.time.Duration
 
 /**
- * Jobs 45-48 from the start: the timeline with its filters and details, workflow requests (create, respond,
+ * From the start: the timeline with its filters and details, workflow requests (create, respond,
  * delete, responses) and the To-do / My-requests inboxes. Anna and Bob share a tenant; each test signs in,
  * drives the screens the app opens and checks what they show and what the server keeps.
  */

@@ -52,7 +52,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Jobs 8, 22-25 of shared/jobs.md from the start: new files from the FAB sheet and the pickers, a new version,
+ * From the start: new files from the FAB sheet and the pickers, a new version,
  * the uploads screen, files shared from another app, and scan to PDF up to the PDF SDK's licence refusal.
  */
 @RunWith(AppTestRunner::class)
@@ -142,7 +142,7 @@ class UploadJobsTest {
         return multi
     }
 
-    /** Job 22: two files of different types from the file picker, then a photo named in the rename dialog. */
+    /** Two files of different types from the file picker, then a photo named in the rename dialog. */
     @Test
     fun uploadNewFiles() {
         val home = home()
@@ -167,7 +167,7 @@ class UploadJobsTest {
         assertEquals(listOf("Whiteboard.jpg", "notes.txt", "plan.pdf"), names())
     }
 
-    /** Job 22: one file that a cloud app offers (no readable path on the device) is copied in, named and uploaded. */
+    /** One file that a cloud app offers (no readable path on the device) is copied in, named and uploaded. */
     @Test
     fun uploadSingleFileFromCloudApp() {
         val home = home()
@@ -180,7 +180,7 @@ class UploadJobsTest {
         synchronized(store) { assertEquals("from the cloud", String(store.documents.values.single().current().data)) }
     }
 
-    /** Job 22: two picked files of one name, from two folders, keep their own contents. */
+    /** Two picked files of one name, from two folders, keep their own contents. */
     @Test
     fun uploadTwoFilesOfOneName() {
         val home = home()
@@ -196,7 +196,7 @@ class UploadJobsTest {
         synchronized(store) { assertEquals(listOf("one", "two"), store.documents.values.map { String(it.current().data) }.sorted()) }
     }
 
-    /** Job 22 from a collection: with the destination reset to My documents, the picked files land outside it. */
+    /** From a collection: with the destination reset to My documents, the picked files land outside it. */
     @Test
     fun uploadAfterDestinationReset() {
         val alpha = AppHost.seed { addCollection(user, "Alpha") }
@@ -213,7 +213,7 @@ class UploadJobsTest {
         AppHost.seed { assertTrue(documents.values.none { alpha.id in it.collections }) }
     }
 
-    /** Job 23: a new version from the details' Versions tab: its upload entry, the sheet's file entry, the picker, the rename dialog. */
+    /** A new version from the details' Versions tab: its upload entry, the sheet's file entry, the picker, the rename dialog. */
     @Test
     fun uploadNewVersion() {
         val d = synchronized(store) { store.addDocument(user, "report.txt", "draft") }
@@ -235,7 +235,7 @@ class UploadJobsTest {
     }
 
     /**
-     * Job 24: the uploads screen lists the General database's queue. While the test holds the server's store (every REST
+     * The uploads screen lists the General database's queue. While the test holds the server's store (every REST
      * call waits for it), the first upload stays in progress and the others wait: cancel one; later cancel all; clear.
      */
     @Test
@@ -272,7 +272,7 @@ class UploadJobsTest {
         assertEquals(listOf<String>(), queue())
     }
 
-    /** Job 8: another app shares two files; the app signs in, shows them with the tenant, and uploads them. */
+    /** Another app shares two files; the app signs in, shows them with the tenant, and uploads them. */
     @Test
     fun receiveSharedFiles() {
         val share = Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").setPackage(app.packageName)
@@ -330,7 +330,7 @@ class UploadJobsTest {
     }
 
     /**
-     * Job 25: the scan sheet's image picker hands a photo to the crop screen, which finds the sheet, cuts it out and
+     * The scan sheet's image picker hands a photo to the crop screen, which finds the sheet, cuts it out and
      * turns it; the pages screen takes a second page the same way, the order, a title, tags and a destination; creating
      * the PDF ends on the PDF SDK's licence refusal, so nothing is uploaded.
      */
