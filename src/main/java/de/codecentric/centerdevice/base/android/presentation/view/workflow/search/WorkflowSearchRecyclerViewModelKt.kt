@@ -3,12 +3,12 @@
 package de.codecentric.centerdevice.base.android.presentation.view.workflow.search
 
 /**
- * Keeps items whose uniqueIdentifier is in fooApiList, in receiver order. Example: items a, b, c
+ * Keeps items whose uniqueIdentifier is in selectedIds, in receiver order. Example: items a, b, c
  * with ids [c, a, a] give a, c. An empty id list gives an empty result.
  */
-fun List<WorkflowSearchRecyclerViewModel>.filterSelected(fooApiList: List<String>): List<WorkflowSearchRecyclerViewModel> =
+fun List<WorkflowSearchRecyclerViewModel>.filterSelected(selectedIds: List<String>): List<WorkflowSearchRecyclerViewModel> =
         filter {
-            fooApiList.any { selected ->
+            selectedIds.any { selected ->
                  selected == it.uniqueIdentifier
             }
         }
