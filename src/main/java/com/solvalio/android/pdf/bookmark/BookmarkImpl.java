@@ -145,16 +145,16 @@ public class BookmarkImpl implements Bookmark {
 		if (a != null) {
 			Vector<Action> actions = new Vector<Action>();
 			
-			ActionUtil.readActions(a, (Vector<Action>)actions, dests, context);
+			ActionUtil.readActions(a, actions, dests, context);
 			
 			for (int i = 0; i < actions.size(); ++i)
-				this.actions.add((Action)actions.get(i));
+				this.actions.add(actions.get(i));
 		} else if (dest != null) {
 			Destination2 d = dests.resolveDest(dest);
 			
 			if (d != null) {
 				GotoPageAction action = new GotoPageAction(d.getPage());
-				ActionUtil.applyDestination(action, (Destination2) d);
+				ActionUtil.applyDestination(action, d);
 				actions.add(action);
 			}
 		}
@@ -373,7 +373,7 @@ public class BookmarkImpl implements Bookmark {
 			// After a removal the index steps back, so the element that shifted into slot l is not
 			// skipped.
 			for (int l = 0; l < actions.size(); ++l) {
-				Action a = (Action) actions.get(l);
+				Action a = actions.get(l);
 
 				if (a instanceof GotoPageAction) {
 					GotoPageAction g = (GotoPageAction) a;
@@ -469,7 +469,7 @@ public class BookmarkImpl implements Bookmark {
 		if (children == null)
 			return null;
 		else
-			return (Bookmark) children.get(index);
+			return children.get(index);
 	}
 
 	/**
@@ -531,7 +531,7 @@ public class BookmarkImpl implements Bookmark {
 
 	@Override
 	public Bookmark getParentBookmark() {
-		return (Bookmark) getParent();
+		return getParent();
 	}
 
 	@Override
@@ -589,9 +589,9 @@ public class BookmarkImpl implements Bookmark {
 		if (dictionary != null) {
 			PdfArray array = new PdfArray();
 			// Converts 0-255 back to the 0-1 range, so 255 gives 1.0 and 128 gives about 0.502.
-			array.add(new PdfNumber((double)((double)Color.red(color) / 255)));
-			array.add(new PdfNumber((double)((double)Color.green(color) / 255)));
-			array.add(new PdfNumber((double)((double)Color.blue(color) / 255)));
+			array.add(new PdfNumber((double)Color.red(color) / 255));
+			array.add(new PdfNumber((double)Color.green(color) / 255));
+			array.add(new PdfNumber((double)Color.blue(color) / 255));
 			dictionary.put("C", array);
 		}
 	}
