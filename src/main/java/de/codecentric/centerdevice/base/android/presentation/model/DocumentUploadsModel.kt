@@ -149,7 +149,7 @@ class DocumentUploadsModel(val documentId: String,
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readString(),
-                    TenantModel.CREATOR.createFromParcel(parcel) as TenantModel,
+                    TenantModel.CREATOR.createFromParcel(parcel),
                     parcel.readInt() != 0)
         }
 

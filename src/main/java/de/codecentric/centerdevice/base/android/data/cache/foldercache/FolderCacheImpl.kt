@@ -148,10 +148,10 @@ class FolderCacheImpl(
         // Path segments are joined with commas: ["a", "b"] folds to ",a,b", then the leading comma
         // is stripped to give "a,b". A null or empty path gives "".
         entity.apply {
-            rootCollection = collectionCacheHelper.get(response.collection.toString()) as CollectionData?
-            setParentCollection(response.getParentCollection() as CollectionData?)
-            parentFolder = folderCacheHelper.getParentFolder(response.parent.toString()) as FolderData?
-            link = response.link?.let { publicLinkCacheHelper.getOrCreate(it) } as PublicLinkData?
+            rootCollection = collectionCacheHelper.get(response.collection.toString())
+            setParentCollection(response.getParentCollection())
+            parentFolder = folderCacheHelper.getParentFolder(response.parent.toString())
+            link = response.link?.let { publicLinkCacheHelper.getOrCreate(it) }
             path = response.path.orEmpty().fold("", { acc, s -> "$acc,$s" }).removePrefix(",")
         }
 
@@ -349,8 +349,8 @@ class FolderCacheImpl(
                         documents.forEach { documentResponse ->
                             val dataEntity = documentCacheHelper.getOrCreate(documentResponse.id)
                             val entity = mapper.transform(documentResponse, dataEntity).apply {
-                                owner = userCacheHelper.getOrCreate(documentResponse.owner) as UserData?
-                                uploader = userCacheHelper.getOrCreate(documentResponse.uploader) as UserData?
+                                owner = userCacheHelper.getOrCreate(documentResponse.owner)
+                                uploader = userCacheHelper.getOrCreate(documentResponse.uploader)
                                 publicLink = if (documentResponse.link != null) publicLinkCacheHelper.getOrCreate(documentResponse.link!!) as PublicLinkData else null
                             }
 

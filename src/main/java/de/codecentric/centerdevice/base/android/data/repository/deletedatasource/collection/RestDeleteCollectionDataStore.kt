@@ -73,7 +73,7 @@ class RestDeleteCollectionDataStore(
                 // Documents are removed before the collection entry itself.
                 deleteCollectionBy(collectionId)
 
-                Observable.just(AllCollectionContentDeleted()) as Observable<AllCollectionContentDeleted>
+                Observable.just(AllCollectionContentDeleted())
             }
             .doOnError { EraseCollectionException("Error while erasing collection") }
 
@@ -87,7 +87,7 @@ class RestDeleteCollectionDataStore(
                     // Folders are only touched once owned documents were removed successfully.
                     deleteEmptyFoldersInCollection(collectionId, eraseResponse)
                 } else {
-                    Observable.just(OnlyOwnedCollectionContentDeleted()) as Observable<OnlyOwnedCollectionContentDeleted>
+                    Observable.just(OnlyOwnedCollectionContentDeleted())
                 }
             }
             .doOnError { EraseCollectionException("Error while erasing collection") }
@@ -107,7 +107,7 @@ class RestDeleteCollectionDataStore(
             .toObservable()
             .flatMap { documentIds ->
                 deleteDocumentsBy(documentIds)
-                Observable.just(true) as Observable<Boolean>
+                Observable.just(true)
             }
             .onErrorResumeNext(Observable.just(false))
 
@@ -119,7 +119,7 @@ class RestDeleteCollectionDataStore(
             .toObservable()
             .flatMap { folderIds ->
                 folderCache.delete(folderIds)
-                Observable.just(OnlyOwnedCollectionContentDeleted()) as Observable<OnlyOwnedCollectionContentDeleted>
+                Observable.just(OnlyOwnedCollectionContentDeleted())
             }.doOnError { EraseCollectionException("Error while erasing collection") }
 
     private fun idsOfAllDocumentsFromCollection(collectionId: String): Single<List<String>> {
