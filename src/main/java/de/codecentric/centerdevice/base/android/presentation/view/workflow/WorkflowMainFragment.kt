@@ -107,7 +107,6 @@ class WorkflowMainFragment : BaseFragment() {
     }
 
     fun setOnWorkflowMainFragmentListener(activity: WorkflowActivity) {
-        // The activity must implement OnWorkflowMainFragmentListener, or this cast throws.
-        callback = activity as OnWorkflowMainFragmentListener
+        callback = activity
     }
 }

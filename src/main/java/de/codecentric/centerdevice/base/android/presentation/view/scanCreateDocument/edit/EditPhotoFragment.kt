@@ -50,7 +50,7 @@ class EditPhotoFragment : BaseFragment(), EditPdfViewModel.OnEditPreviewFragment
     fun setOnEditPhotoFragmentListener(activity: EditPDFActivity) {
         // The callback must be set before confirm is clicked, or reading the lateinit property
         // throws.
-        callback = activity as OnEditPhotoPreviewListener
+        callback = activity
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

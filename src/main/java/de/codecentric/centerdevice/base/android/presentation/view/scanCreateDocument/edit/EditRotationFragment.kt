@@ -40,10 +40,10 @@ class EditRotationFragment : BaseFragment() {
 
     /**
      * Must be called before the back or confirm button is tapped. Otherwise reading the lateinit
-     * callback throws. The cast throws if the activity does not implement the listener.
+     * callback throws.
      */
     fun setOnEditPhotoRotationListener(activity: EditPDFActivity) {
-        callback = activity as OnEditPhotoRotationListener
+        callback = activity
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
