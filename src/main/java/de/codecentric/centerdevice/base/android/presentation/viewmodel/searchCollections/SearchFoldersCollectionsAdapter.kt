@@ -18,7 +18,7 @@ import de.landbw.izlbw.izmyshare.android.R
  */
 class SearchFoldersCollectionsAdapter(callback: RecyclerViewActionsCallback<in BaseRecyclerViewModel>) :
     RecyclerView.Adapter<SearchFoldersCollectionsViewHolder>() {
-    private val callback: RecyclerViewActionsCallback<BaseRecyclerViewModel> = callback as RecyclerViewActionsCallback<BaseRecyclerViewModel>
+    private val callback: RecyclerViewActionsCallback<BaseRecyclerViewModel> = callback
     private var data: MutableList<CollectionOrFolderModel> = mutableListOf()
     private val typeFactory: BaseRecyclerViewTypeFactory
 

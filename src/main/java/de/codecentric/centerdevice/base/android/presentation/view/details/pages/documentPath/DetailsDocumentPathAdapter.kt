@@ -21,7 +21,7 @@ class DetailsDocumentPathAdapter(callback: DocumentPathRecyclerViewAction<in Bas
     RecyclerView.Adapter<DetailsDocumentPathViewHolder>() {
     private val data: MutableList<CollectionOrFolderModel> = mutableListOf()
     private val callback: DocumentPathRecyclerViewAction<BaseRecyclerViewModel> =
-        callback as DocumentPathRecyclerViewAction<BaseRecyclerViewModel>
+        callback
     private val typeFactory: BaseRecyclerViewTypeFactory =
         BaseRecyclerViewTypeFactoryImpl(this.callback as RecyclerViewActionsCallback<*>)
 

@@ -30,7 +30,7 @@ class MultiSelectDocumentViewHolder(
 ) :
     BaseRecyclerViewHolder<DocumentModel>(view) {
 
-    val callback = callback as RecyclerViewActionsCallback<DocumentModel>
+    val callback = callback
 
     /**
      * Views are looked up once per holder. Any of them may be null if the layout lacks it, hence
