@@ -54,9 +54,7 @@ fun AppCompatImageView.loadImage(file: File, placeholderId: Int = -1, errorId: I
 
 fun View.createTypeFace(fontPath: String): Typeface {
 
-    val fontLight = Typeface.createFromAsset(context.assets, fontPath)
-
-    return fontLight
+    return Typeface.createFromAsset(context.assets, fontPath)
 }
 
 /**

@@ -23,8 +23,7 @@ class RenameFolder(
         // Fails with IllegalArgumentException if setData was never called, so the non-null
         // assertions below cannot throw.
         require(folderId != null && newFolderName != null) {"Arguments mustn't be null in RenameFolder usecase."}
-        val data = foldersRepository.renameFolder(folderId!!, newFolderName!!)
-        return data
+        return foldersRepository.renameFolder(folderId!!, newFolderName!!)
     }
 
     fun setData(folderId: String, newFolderName: String){

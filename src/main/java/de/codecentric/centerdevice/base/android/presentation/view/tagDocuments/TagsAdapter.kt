@@ -189,8 +189,7 @@ class TagsAdapter(private val tagItemTags: MutableList<TagsListItem> = mutableLi
     fun getDocumentSelectedTags(): ArrayList<String> {
         // Current tags are the baseline minus removals plus new selections, with duplicates
         // dropped by union.
-        val result = ArrayList(documentsPreSelectedTags.filter { !removedTags.contains(it) } union selectedTags)
-        return result
+        return ArrayList(documentsPreSelectedTags.filter { !removedTags.contains(it) } union selectedTags)
     }
 
     /**

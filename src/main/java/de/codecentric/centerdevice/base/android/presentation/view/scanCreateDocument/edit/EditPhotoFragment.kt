@@ -212,8 +212,7 @@ class EditPhotoFragment : BaseFragment(), EditPdfViewModel.OnEditPreviewFragment
 
     private fun detectEdgePoints(tempBitmap: Bitmap): FloatArray {
         val activity = (activity as EditPDFActivity)
-        val pointFList = activity.getPoints(tempBitmap)
-        return pointFList
+        return activity.getPoints(tempBitmap)
     }
 
     private fun orderedValidEdgePoints(tempBitmap: Bitmap,

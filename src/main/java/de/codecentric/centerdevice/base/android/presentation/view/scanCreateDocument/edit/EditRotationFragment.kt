@@ -34,8 +34,7 @@ class EditRotationFragment : BaseFragment() {
     lateinit var callback: OnEditPhotoRotationListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(de.landbw.izlbw.izmyshare.android.R.layout.fragment_edit_rotation_photo, container, false)
-        return view
+        return inflater.inflate(de.landbw.izlbw.izmyshare.android.R.layout.fragment_edit_rotation_photo, container, false)
     }
 
     /**

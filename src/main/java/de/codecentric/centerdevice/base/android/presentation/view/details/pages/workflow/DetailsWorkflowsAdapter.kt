@@ -31,8 +31,7 @@ class DetailsWorkflowsAdapter(callback: WorkflowRecyclerViewActions<BaseRecycler
         val layoutInflater = LayoutInflater.from(parent.context)
         // viewType doubles as the layout resource id to inflate, so type() must return layout ids.
         val view = layoutInflater.inflate(viewType, parent, false)
-        val holder = factory.getHolder(viewType, view) as BaseRecyclerViewHolder<BaseRecyclerViewModel>
-        return holder
+        return factory.getHolder(viewType, view) as BaseRecyclerViewHolder<BaseRecyclerViewModel>
     }
 
     override fun getItemCount(): Int = differ.currentList.size
