@@ -144,8 +144,7 @@ public abstract class TextSearch implements DialogInterface.OnCancelListener {
 	 * @return the new result
 	 */
 	protected TextSearchResult initTextResult(TextPosition result, int pageIndex) {
-		TextSearchResult mTextResult = new TextSearchResult(result, mViewer, pageIndex);
-		return mTextResult;
+		return new TextSearchResult(result, mViewer, pageIndex);
 	}
 
 	/**
