@@ -187,12 +187,12 @@ public abstract class ContentStreamRenderer {
     }
 
     private Shader loadShading(String shadingName) throws PDFException {
-        PdfDictionary soluType = resources.getPattern(shadingName);
+        PdfDictionary pattern = resources.getPattern(shadingName);
 
-        if (soluType == null)
+        if (pattern == null)
             return null;
 
-        PdfDictionary shading = (PdfDictionary) soluType.get("Shading");
+        PdfDictionary shading = (PdfDictionary) pattern.get("Shading");
         if (shading == null)
             return null;
 
