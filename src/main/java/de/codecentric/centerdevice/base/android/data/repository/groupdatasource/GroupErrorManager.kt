@@ -12,7 +12,8 @@ class GroupErrorManager {
 
     /**
      * 400, 403, 404 and 500 become errors that carry the error body text. Any other code emits the
-     * body if one is present, an unsuccessful code without a body becomes an error, otherwise it completes empty.
+     * body if one is present; without a body, an unsuccessful code becomes an error and any other
+     * completes empty.
      */
     fun checkGroupListResponseCodesForErrors(response: Response<GroupsRootResponse>): Observable<GroupsRootResponse> {
 

@@ -1,7 +1,6 @@
 package de.codecentric.centerdevice.base.android.presentation.presenter.collections
 
 import de.codecentric.centerdevice.base.android.data.exception.CollectionNotFoundException
-import de.codecentric.centerdevice.base.android.domain.exception.DefaultErrorBundle
 import de.codecentric.centerdevice.base.android.domain.interactor.DefaultObserver
 import de.codecentric.centerdevice.base.android.domain.interactor.collection.GetCollection
 import de.codecentric.centerdevice.base.android.domain.model.CollectionDetailsDomain

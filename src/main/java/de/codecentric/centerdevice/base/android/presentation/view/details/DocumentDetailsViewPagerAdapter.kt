@@ -78,8 +78,8 @@ class DocumentDetailsViewPagerAdapter(private val activity: WeakReference<BaseAc
     }
 
     /**
-     * Ids combine the update generation and the position. FragmentPagerAdapter looks up a fragment already added under the same
-     * id and calls getItem only when none is found.
+     * Ids combine the update generation and the position. FragmentPagerAdapter looks up a fragment
+     * already added under the same id and calls getItem only when none is found.
      */
     override fun getItemId(position: Int): Long {
         return (generation shl 32) or position.toLong()

@@ -74,8 +74,8 @@ class SearchFoldersCollectionsAdapter(callback: RecyclerViewActionsCallback<in B
      */
     fun updateItem(itemId: String, newFolderName: String) {
         data.firstOrNull { it.id == itemId }?.apply {
-            this?.name = newFolderName
-            data[data.indexOf(this)] = this!!
+            name = newFolderName
+            data[data.indexOf(this)] = this
         }
         notifyDataSetChanged()
     }

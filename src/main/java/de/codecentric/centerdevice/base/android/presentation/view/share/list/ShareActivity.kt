@@ -120,11 +120,6 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
     companion object {
 
         /**
-         * Saved into the instance state so a recreated screen can tell it was created before.
-         */
-        private const val ACTIVITY_WAS_CREATED_BEFORE = "activity_was_created_before"
-
-        /**
          * this function will be used by other Activities to create the needed calling intent
          * that has the needed data for [ShareActivity] to share a collection.
          * @param activity the calling activity
@@ -211,19 +206,17 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
         }
         loadCurrentUserData()
         // Load the details on every creation, since a recreated screen starts with an empty adapter
-        run {
-            findViewById<LoadingProgressBar>(BaseR.id.progressBar).show()
+        findViewById<LoadingProgressBar>(BaseR.id.progressBar).show()
 
-            // Type 2 falls into the else branch. Any other code has already called finish() in
-            // initializeShareStrategyFor.
-            when (shareType) {
-                1 -> loadCollectionDetails()
-                3 -> loadFolderDetails(folderId)
-                else -> {
-                    //there may be just one document
-                    if (documentIds.size == 1) loadDocumentDetails(documentId = documentIds.first())
-                    else loadDocumentDetailsList(documentIds = documentIds)
-                }
+        // Type 2 falls into the else branch. Any other code has already called finish() in
+        // initializeShareStrategyFor.
+        when (shareType) {
+            1 -> loadCollectionDetails()
+            3 -> loadFolderDetails(folderId)
+            else -> {
+                //there may be just one document
+                if (documentIds.size == 1) loadDocumentDetails(documentId = documentIds.first())
+                else loadDocumentDetailsList(documentIds = documentIds)
             }
         }
     }
@@ -309,11 +302,6 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
         else collectionViewModel = collection
         shareAdapter.initSelectionState(collection.users, collection.groups)
         loadAllUsersAndGroups()
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        outState.putBoolean(ACTIVITY_WAS_CREATED_BEFORE, true)
-        super.onSaveInstanceState(outState)
     }
 
     override fun deleteCollectionFromUi(collectionId: String) {

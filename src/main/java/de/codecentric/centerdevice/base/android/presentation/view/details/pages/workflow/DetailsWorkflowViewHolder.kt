@@ -253,9 +253,10 @@ class DetailsWorkflowViewHolder(private val view: View, val callback: WorkflowRe
                 setColorDefault(view)
             }
         } else {
-            // The request is still open, but this user has already confirmed it, so their
-            // confirmation replaces the respond button.
-            if (model.response?.result == WorkflowResult.CONFIRMED.result()) {
+            // The request is still open, but this user has already confirmed or rejected it, so
+            // their response replaces the respond button.
+            if (model.response?.result == WorkflowResult.CONFIRMED.result()
+                || model.response?.result == WorkflowResult.REJECTED.result()) {
                 val resultText = getTextWithQuotes(model.response!!.comment)
                 confirmationTextView.text = String.format(view.context.getString(R.string.workflow_details_incoming_confirmed_text),
                     getRequestResponseResult(view.context, model),
@@ -264,17 +265,8 @@ class DetailsWorkflowViewHolder(private val view: View, val callback: WorkflowRe
                     resultText)
                 respondButton.makeGone()
                 confirmationTextView.makeVisible()
-                setColorConfirmed(view)
-            } else if (model.response?.result == WorkflowResult.REJECTED.result()) {
-                val resultText = getTextWithQuotes(model.response!!.comment)
-                confirmationTextView.text = String.format(view.context.getString(R.string.workflow_details_incoming_confirmed_text),
-                    getRequestResponseResult(view.context, model),
-                    model.response!!.responseDate?.formatDateFromDateString("yyyy-MM-dd'T'HH:mm:ss",
-                        "dd.MM.yyyy"),
-                    resultText)
-                respondButton.makeGone()
-                confirmationTextView.makeVisible()
-                setColorRejected(view)
+                if (model.response?.result == WorkflowResult.CONFIRMED.result()) setColorConfirmed(view)
+                else setColorRejected(view)
             } else {
                 respondButton.makeVisible()
                 confirmationTextView.makeGone()
