@@ -1,6 +1,11 @@
 package de.landbw.izlbw.izmyshare.android
 
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Path
+import android.graphics.RectF
+import com.solvalio.android.pdfViewer.fonts.tables.FontProgram
+import com.solvalio.android.pdfViewer.fonts.tables.SubroutineSource
+import com.solvalio.android.pdfViewer.fonts.tables.Type1CharStringRenderer
 import de.codecentric.centerdevice.base.android.data.cache.prefCache.DataPrefProvider
 import de.codecentric.centerdevice.base.android.data.cache.database.TenantStore
 import de.codecentric.centerdevice.base.android.data.cache.searchHistoryCache.SearchHistoryCacheImpl
@@ -43,7 +48,7 @@ import retrofit2.Response
 
 /**
  * The domain and data layers: the start-up's core setup (run again with a view that records its report), and the status codes each error manager maps, as the data
- * stores hand it the Retrofit responses of their calls.
+ * stores hand it the Retrofit responses of their calls; and the PDF SDK's charstring renderer, driven directly.
  */
 @RunWith(AppTestRunner::class)
 class LayerTest {
@@ -83,6 +88,18 @@ class LayerTest {
         FolderCacheImpl(FolderDataMapper(), store, UserCacheHelper(store), GroupCacheHelper(store), FolderCacheHelper(store),
             DocumentCacheHelper(store), CollectionCacheHelper(store), PublicLinkCacheHelper(store)).shareFolder("f1", listOf("u1"), emptyList())
         assertEquals(listOf("u1"), FolderCacheHelper(store).get("f1")?.users?.map { it.userId })
+    }
+
+    @Test
+    fun charStringCallsAGlobalSubroutineWithTheGlobalBias() {
+        // one global subroutine (bias 107) and many local ones (bias 1131): "-107 callgsubr endchar" runs global subroutine 0
+        val font = FontProgram().apply {
+            defaultWidths = intArrayOf(500); subrBiases = intArrayOf(1131); globalSubrBias = 107
+            globalSubrs = SubroutineSource(listOf(byteArrayOf(149.toByte(), 159.toByte(), 5, 11))) // 10 20 rlineto return
+        }
+        val path = Path()
+        Type1CharStringRenderer(byteArrayOf(32, 29, 14), 0, 3, 2, 0, font, null).render(path, 2)
+        assertEquals("[0.0,0.0][10.0,20.0]", RectF().also { path.computeBounds(it, true) }.toShortString())
     }
 
     /** A reply of [code] with [body] as its error body (or no body for 2xx), of whatever type the call takes. */

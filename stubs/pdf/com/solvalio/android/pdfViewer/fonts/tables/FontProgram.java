@@ -11,6 +11,7 @@ public class FontProgram {
     public int[] nominalWidths;
     public int[] sideBearings;
     public int[] subrBiases;
+    public int globalSubrBias;
     public SubroutineSource globalSubrs;
     public SubroutineSource[] localSubrs;
     public int numMasters;

@@ -1151,7 +1151,7 @@ public class Type1CharStringRenderer {
 			state.streamExhausted = false;
 			InputStream charString = subr.getSubroutine(
 					subr_index,
-					font.subrBiases[glyphIndex]);
+					subr == font.globalSubrs ? font.globalSubrBias : font.subrBiases[glyphIndex]);
 			runCharString(glyphPath, state, charString, charStringType);
 			// an escape byte ending the subroutine takes its operator from the calling stream
 			if (state.streamExhausted)
