@@ -55,14 +55,14 @@ public class CCITTFaxImage extends BaseImageDecoder {
 			if (source == null) {
 				return new RGBPainter(g2d, paint);
 			} else {
-				return new RGBPainter(g2d, paint);
+				return new RGBPainter(g2d, paint, source);
 			}
 		}
 		
 		if (source == null) {
 			return new RGBPainter(g2d, paint);
 		} else {
-			return new RGBPainter(g2d, paint);
+			return new RGBPainter(g2d, paint, source);
 		}
 	}
 	
