@@ -32,12 +32,14 @@ import de.codecentric.centerdevice.base.android.data.repository.tenantsdatasourc
 import de.codecentric.centerdevice.base.android.data.repository.timelinedatasource.TimelineErrorManager
 import de.codecentric.centerdevice.base.android.data.repository.userdatasource.UserErrorManager
 import de.codecentric.centerdevice.base.android.data.repository.workflowdatasource.WorkflowErrorManager
+import de.codecentric.centerdevice.base.android.domain.interactor.SingleUseCase
 import de.codecentric.centerdevice.base.android.presentation.CDApplication
 import de.codecentric.centerdevice.base.android.presentation.presenter.core.CoreView
 import de.codecentric.centerdevice.base.android.presentation.view.authorization.ssl.SPKIPinUtil
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.observers.DisposableSingleObserver
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,6 +102,23 @@ class LayerTest {
         val path = Path()
         Type1CharStringRenderer(byteArrayOf(32, 29, 14), 0, 3, 2, 0, font, null).render(path, 2)
         assertEquals("[0.0,0.0][10.0,20.0]", RectF().also { path.computeBounds(it, true) }.toShortString())
+    }
+
+    @Test
+    fun singleUseCaseDisposeEndsEveryRunningExecute() {
+        val app = RuntimeEnvironment.getApplication() as CDApplication
+        val useCase = object : SingleUseCase<String, Unit>(app.appComponent.threadExecutor(), app.appComponent.postExecutionThread()) {
+            override fun buildUseCaseSingle(params: Unit?) = Single.never<String>()
+        }
+        val runs = List(3) { object : DisposableSingleObserver<String>() {
+            override fun onSuccess(t: String) {}
+            override fun onError(e: Throwable) {}
+        } }
+        useCase.execute(runs[0])
+        useCase.execute(runs[1])
+        useCase.dispose()
+        useCase.execute(runs[2])
+        assertEquals(listOf(true, true, false), runs.map { it.isDisposed })
     }
 
     /** A reply of [code] with [body] as its error body (or no body for 2xx), of whatever type the call takes. */

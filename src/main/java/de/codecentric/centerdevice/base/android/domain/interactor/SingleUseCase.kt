@@ -3,8 +3,7 @@ package de.codecentric.centerdevice.base.android.domain.interactor
 import de.codecentric.centerdevice.base.android.domain.executor.PostExecutionThread
 import de.codecentric.centerdevice.base.android.domain.executor.ThreadExecutor
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -18,10 +17,9 @@ abstract class SingleUseCase<RESULT, in PARAMS>(
 ) {
 
 	/**
-	 * Starts empty so dispose() before any execute is a no-op; only the latest subscription is
-	 * held.
+	 * Gathers every subscription from execute and invoke so dispose() cancels them all together.
 	 */
-	private var disposable: Disposable = Disposables.empty()
+	private val disposables: CompositeDisposable = CompositeDisposable()
 
 	/**
 	 * Call to get the [Single] representing the use case
@@ -39,21 +37,19 @@ abstract class SingleUseCase<RESULT, in PARAMS>(
 	 */
 	@Suppress("unused")
 	open fun execute(observer: DisposableSingleObserver<RESULT>, params: PARAMS? = null) {
-		// Replaces the previous disposable, so dispose() no longer reaches an earlier subscription
-		// still running.
-		disposable = buildUseCaseSingle(params)
+		disposables.add(buildUseCaseSingle(params)
 			.subscribeOn(Schedulers.from(threadExecutor))
 			.observeOn(postExecutionThread.scheduler)
-			.subscribeWith(observer)
+			.subscribeWith(observer))
 	}
 
 	@Suppress("unused")
 	operator fun invoke(observer: DisposableSingleObserver<RESULT>, params: PARAMS? = null) {
-		// Same pipeline as execute, with the same single-subscription tracking.
-		disposable = buildUseCaseSingle(params)
+		// Same pipeline as execute, with the same tracking.
+		disposables.add(buildUseCaseSingle(params)
 			.subscribeOn(Schedulers.from(threadExecutor))
 			.observeOn(postExecutionThread.scheduler)
-			.subscribeWith(observer)
+			.subscribeWith(observer))
 	}
 
 	/**
@@ -61,8 +57,8 @@ abstract class SingleUseCase<RESULT, in PARAMS>(
 	 */
 	@Suppress("unused")
 	fun dispose() {
-		// Later execute calls still work, since they assign a fresh disposable.
-		if (!disposable.isDisposed) disposable.dispose()
+		// Later execute calls still work, since clear() leaves the composite usable.
+		if (!disposables.isDisposed) disposables.clear()
 	}
 
 	/**
