@@ -72,8 +72,8 @@ public final class ViewModelFactory_Factory implements Factory<ViewModelFactory>
   /**
    * One Provider per injected member, declared in the same order as the arguments to
    * provideInstance and the inject calls below. A dependency added to ViewModelFactory needs a
-   * field here, an argument in get(), a parameter in provideInstance and an inject call, or it
-   * stays unset.
+   * field here, a constructor parameter, an argument in get(), a parameter in provideInstance and
+   * an inject call, or it stays unset.
    */
   private Provider<CollectionModelMapper> collectionModelMapperProvider;
   private Provider<DocumentModelMapper> documentModelMapperProvider;
@@ -132,6 +132,123 @@ public final class ViewModelFactory_Factory implements Factory<ViewModelFactory>
   private Provider<GetFavorites> getFavoritesProvider;
   private Provider<SearchFavorites> searchFavoritesProvider;
   private Provider<SetFavorites> setFavoritesProvider;
+
+  public ViewModelFactory_Factory(
+      Provider<CollectionModelMapper> collectionModelMapperProvider,
+      Provider<DocumentModelMapper> documentModelMapperProvider,
+      Provider<FolderModelMapper> folderModelMapperProvider,
+      Provider<UserModelMapper> usersModelMapperProvider,
+      Provider<GroupModelMapper> groupModelMapperProvider,
+      Provider<CommentModelMapper> commentModelMapperProvider,
+      Provider<WorkflowModelMapper> workflowModelMapperProvider,
+      Provider<TimelineModelMapper> timelineModelMapperProvider,
+      Provider<GetAllComments> getAllCommentsProvider,
+      Provider<GetAllUsersAndGroups> usersGroupsUseCaseProvider,
+      Provider<GetRootCollectionsAndFolders> getRootCollectionsAndFoldersProvider,
+      Provider<AddDocumentsToCollection> addDocumentsToCollectionProvider,
+      Provider<AddDocumentsToFolder> addDocumentsToFolderProvider,
+      Provider<GetFolders> getFoldersProvider,
+      Provider<GetDocumentDetails> getDocumentDetailsProvider,
+      Provider<DeleteDocument> deleteDocumentProvider,
+      Provider<DeleteDocumentLocally> deleteDocumentLocallyProvider,
+      Provider<SearchFoldersCollections> searchFoldersCollectionsProvider,
+      Provider<RenameDocument> renameDocumentProvider,
+      Provider<GetNestedFolders> getNestedFoldersProvider,
+      Provider<CreateCollection> createCollectionProvider,
+      Provider<CreateFolder> createFolderProvider,
+      Provider<RemoveDocumentsFromCollection> removeDocumentsFromCollectionProvider,
+      Provider<RemoveDocumentsFromFolder> removeDocumentsFromFolderProvider,
+      Provider<GetUserList> getAllUsersProvider,
+      Provider<GetAllGroups> getAllGroupsProvider,
+      Provider<GetAllTags> getAllTagsProvider,
+      Provider<GetAllTagsForDocuments> getAllTagsForDocumentsProvider,
+      Provider<TagDocuments> tagDocumentsProvider,
+      Provider<EditComment> editCommentProvider,
+      Provider<AddComment> addCommentProvider,
+      Provider<DeleteComment> deleteCommentProvider,
+      Provider<RevertDocumentVersion> revertDocumentVersionProvider,
+      Provider<GetDocumentVersion> getDocumentVersionProvider,
+      Provider<ApplyDeepLinkSettings> applyDeepLinkSettingsProvider,
+      Provider<ApplyMultiuploadDialogSettings> applyDialogSettingsProvider,
+      Provider<LoadDeepLinkSettings> loadDeepLinkSettingsProvider,
+      Provider<LoadMultiuploadDialogSettings> loadDialogSettingsProvider,
+      Provider<DeepLinkController> deepLinkControllerProvider,
+      Provider<GetSearchSuggestions> getSearchSuggestionsProvider,
+      Provider<DeleteSearchEntryFromHistory> deleteSearchEntryFromHistoryProvider,
+      Provider<AddSearchEntryToHistory> addSearchEntryToHistoryProvider,
+      Provider<SyncSearchHistory> syncSearchHistoryProvider,
+      Provider<CreateWorkflow> createWorkflowProvider,
+      Provider<SearchDocuments> searchDocumentsProvider,
+      Provider<GetWorkflows> getWorkflowsProvider,
+      Provider<DeleteWorkflow> deleteWorkflowProvider,
+      Provider<RespondToWorkflow> respondToWorkflowProvider,
+      Provider<LoadSettings> loadSettingsProvider,
+      Provider<GetTimeline> getTimelineProvider,
+      Provider<ApplySearchHistorySetting> applySearchHistorySettingProvider,
+      Provider<GetSearchHistorySettings> getSearchHistorySettingsProvider,
+      Provider<ApplyWorkflowSettings> applyWorkflowSettingsProvider,
+      Provider<GetFolderPathsForDocument> getFolderPathsForDocumentProvider,
+      Provider<GetFavorites> getFavoritesProvider,
+      Provider<SearchFavorites> searchFavoritesProvider,
+      Provider<SetFavorites> setFavoritesProvider) {
+    this.collectionModelMapperProvider = collectionModelMapperProvider;
+    this.documentModelMapperProvider = documentModelMapperProvider;
+    this.folderModelMapperProvider = folderModelMapperProvider;
+    this.usersModelMapperProvider = usersModelMapperProvider;
+    this.groupModelMapperProvider = groupModelMapperProvider;
+    this.commentModelMapperProvider = commentModelMapperProvider;
+    this.workflowModelMapperProvider = workflowModelMapperProvider;
+    this.timelineModelMapperProvider = timelineModelMapperProvider;
+    this.getAllCommentsProvider = getAllCommentsProvider;
+    this.usersGroupsUseCaseProvider = usersGroupsUseCaseProvider;
+    this.getRootCollectionsAndFoldersProvider = getRootCollectionsAndFoldersProvider;
+    this.addDocumentsToCollectionProvider = addDocumentsToCollectionProvider;
+    this.addDocumentsToFolderProvider = addDocumentsToFolderProvider;
+    this.getFoldersProvider = getFoldersProvider;
+    this.getDocumentDetailsProvider = getDocumentDetailsProvider;
+    this.deleteDocumentProvider = deleteDocumentProvider;
+    this.deleteDocumentLocallyProvider = deleteDocumentLocallyProvider;
+    this.searchFoldersCollectionsProvider = searchFoldersCollectionsProvider;
+    this.renameDocumentProvider = renameDocumentProvider;
+    this.getNestedFoldersProvider = getNestedFoldersProvider;
+    this.createCollectionProvider = createCollectionProvider;
+    this.createFolderProvider = createFolderProvider;
+    this.removeDocumentsFromCollectionProvider = removeDocumentsFromCollectionProvider;
+    this.removeDocumentsFromFolderProvider = removeDocumentsFromFolderProvider;
+    this.getAllUsersProvider = getAllUsersProvider;
+    this.getAllGroupsProvider = getAllGroupsProvider;
+    this.getAllTagsProvider = getAllTagsProvider;
+    this.getAllTagsForDocumentsProvider = getAllTagsForDocumentsProvider;
+    this.tagDocumentsProvider = tagDocumentsProvider;
+    this.editCommentProvider = editCommentProvider;
+    this.addCommentProvider = addCommentProvider;
+    this.deleteCommentProvider = deleteCommentProvider;
+    this.revertDocumentVersionProvider = revertDocumentVersionProvider;
+    this.getDocumentVersionProvider = getDocumentVersionProvider;
+    this.applyDeepLinkSettingsProvider = applyDeepLinkSettingsProvider;
+    this.applyDialogSettingsProvider = applyDialogSettingsProvider;
+    this.loadDeepLinkSettingsProvider = loadDeepLinkSettingsProvider;
+    this.loadDialogSettingsProvider = loadDialogSettingsProvider;
+    this.deepLinkControllerProvider = deepLinkControllerProvider;
+    this.getSearchSuggestionsProvider = getSearchSuggestionsProvider;
+    this.deleteSearchEntryFromHistoryProvider = deleteSearchEntryFromHistoryProvider;
+    this.addSearchEntryToHistoryProvider = addSearchEntryToHistoryProvider;
+    this.syncSearchHistoryProvider = syncSearchHistoryProvider;
+    this.createWorkflowProvider = createWorkflowProvider;
+    this.searchDocumentsProvider = searchDocumentsProvider;
+    this.getWorkflowsProvider = getWorkflowsProvider;
+    this.deleteWorkflowProvider = deleteWorkflowProvider;
+    this.respondToWorkflowProvider = respondToWorkflowProvider;
+    this.loadSettingsProvider = loadSettingsProvider;
+    this.getTimelineProvider = getTimelineProvider;
+    this.applySearchHistorySettingProvider = applySearchHistorySettingProvider;
+    this.getSearchHistorySettingsProvider = getSearchHistorySettingsProvider;
+    this.applyWorkflowSettingsProvider = applyWorkflowSettingsProvider;
+    this.getFolderPathsForDocumentProvider = getFolderPathsForDocumentProvider;
+    this.getFavoritesProvider = getFavoritesProvider;
+    this.searchFavoritesProvider = searchFavoritesProvider;
+    this.setFavoritesProvider = setFavoritesProvider;
+  }
 
   @Override
   public ViewModelFactory get() {
