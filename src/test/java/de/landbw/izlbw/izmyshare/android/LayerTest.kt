@@ -17,6 +17,7 @@ import de.codecentric.centerdevice.base.android.data.cache.foldercache.FolderCac
 import de.codecentric.centerdevice.base.android.data.cache.groupcache.GroupCacheHelper
 import de.codecentric.centerdevice.base.android.data.cache.publiclinkcache.PublicLinkCacheHelper
 import de.codecentric.centerdevice.base.android.data.cache.userscache.UserCacheHelper
+import de.codecentric.centerdevice.base.android.data.net.restresponses.documentResponse.DocumentResponse
 import de.codecentric.centerdevice.base.android.data.net.restresponses.searchSuggestions.SearchHistoryListResponse
 import com.google.gson.Gson
 import de.codecentric.centerdevice.base.android.data.repository.authdatasource.AuthErrorManager
@@ -87,9 +88,13 @@ class LayerTest {
     fun folderCacheSavesAFolderShare() {
         AppHost.signIn(AppHost.launch(), AppHost.seedUser())
         val store = TenantStore(RuntimeEnvironment.getApplication())
-        FolderCacheImpl(FolderDataMapper(), store, UserCacheHelper(store), GroupCacheHelper(store), FolderCacheHelper(store),
-            DocumentCacheHelper(store), CollectionCacheHelper(store), PublicLinkCacheHelper(store)).shareFolder("f1", listOf("u1"), emptyList())
+        val cache = FolderCacheImpl(FolderDataMapper(), store, UserCacheHelper(store), GroupCacheHelper(store), FolderCacheHelper(store),
+            DocumentCacheHelper(store), CollectionCacheHelper(store), PublicLinkCacheHelper(store))
+        cache.shareFolder("f1", listOf("u1"), emptyList())
         assertEquals(listOf("u1"), FolderCacheHelper(store).get("f1")?.users?.map { it.userId })
+        // A listed document without representations is still cached.
+        cache.putFolderDocuments("f1", listOf(Gson().fromJson("""{"id":"d1","title":"Plan","owner":"u1","folders":["f1"]}""", DocumentResponse::class.java)))
+        assertEquals(listOf("Plan"), cache.getAllDocumentsInFolder("f1").blockingFirst().map { it.title })
     }
 
     @Test

@@ -35,9 +35,9 @@ class FolderDataMapper {
         entity.version = response.version
         entity.numPages = response.pages
         entity.setScore(response.score)
-        // Throws NullPointerException when representations or fulltext is missing.
-        // DocumentDataMapper skips the field in that case.
-        entity.fulltext = response.representations!!.fulltext!!.length > 0
+        // Like DocumentDataMapper, fulltext keeps its previous value when representations or
+        // fulltext is missing.
+        response.representations?.fulltext?.let { entity.fulltext = it.length > 0 }
         entity.jpg = response.representations?.jpg == "yes"
         entity.mp4 = response.representations?.mp4 == "yes"
         entity.pdf = response.representations?.pdf == "yes"
