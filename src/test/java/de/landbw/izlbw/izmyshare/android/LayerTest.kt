@@ -15,6 +15,9 @@ import de.codecentric.centerdevice.base.android.data.cache.documentcache.Documen
 import de.codecentric.centerdevice.base.android.data.cache.foldercache.FolderCacheHelper
 import de.codecentric.centerdevice.base.android.data.cache.foldercache.FolderCacheImpl
 import de.codecentric.centerdevice.base.android.data.cache.groupcache.GroupCacheHelper
+import de.codecentric.centerdevice.base.android.data.cache.groupcache.GroupCacheImpl
+import de.codecentric.centerdevice.base.android.data.cache.database.mapper.GroupDataMapper
+import de.codecentric.centerdevice.base.android.data.net.restresponses.groupResponse.GroupResponse
 import de.codecentric.centerdevice.base.android.data.cache.publiclinkcache.PublicLinkCacheHelper
 import de.codecentric.centerdevice.base.android.data.cache.userscache.UserCacheHelper
 import de.codecentric.centerdevice.base.android.data.net.restresponses.documentResponse.DocumentResponse
@@ -124,6 +127,14 @@ class LayerTest {
         useCase.dispose()
         useCase.execute(runs[2])
         assertEquals(listOf(true, true, false), runs.map { it.isDisposed })
+    }
+
+    @Test
+    fun groupCacheStoresTheMembersOfListedGroups() {
+        AppHost.signIn(AppHost.launch(), AppHost.seedUser())
+        val store = TenantStore(RuntimeEnvironment.getApplication())
+        GroupCacheImpl(GroupDataMapper(), store, UserCacheHelper(store), GroupCacheHelper(store)).putAll(listOf(GroupResponse("g1", "Team", users = listOf("u1"))))
+        assertEquals(listOf("u1"), GroupCacheHelper(store).getOrCreate("g1").members?.map { it.userId })
     }
 
     /** A reply of [code] with [body] as its error body (or no body for 2xx), of whatever type the call takes. */

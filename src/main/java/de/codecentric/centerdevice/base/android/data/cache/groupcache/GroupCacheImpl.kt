@@ -51,7 +51,7 @@ class GroupCacheImpl(
         // Every save runs inside one transaction.
         tenantStore.store.toBlocking().withTransaction {
             responses
-                    .map { getGroupDataEntity(it) }
+                    .map { response -> getGroupDataEntity(response).also { userCacheHelper.updateUsers(response, it) } }
                     .forEach {
                         groupCacheHelper.save(it)
                     }
