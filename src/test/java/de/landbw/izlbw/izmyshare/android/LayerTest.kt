@@ -227,7 +227,7 @@ class LayerTest {
             Row("400=BadRequestException 403=UnauthorizedAccessException 404=DocumentNotFoundException 500=ServerException 502=Exception") { TimelineErrorManager().checkTimelineResponseForError(it()) },
             Row("400=BadRequestException 403=UnauthorizedAccessException 404=UserNotFoundException 500=ServerException 502=empty") { UserErrorManager().checkUsersRootResponse(it()) as Observable<*> },
             Row("400=ServerException 403=UnauthorizedAccessException") { AuthErrorManager().checkResponseCodesForErrors(it()) },
-            Row("400=empty 403=UnauthorizedAccessException 404=DocumentRelatedException 500=ServerException") { comment.checkResponseCodesForErrors(it()) },
+            Row("400=ServerException 401=ServerException 403=UnauthorizedAccessException 404=DocumentRelatedException 500=ServerException 502=ServerException 204=empty") { comment.checkResponseCodesForErrors(it()) },
             Row("400=IllegalStateException 403=UnauthorizedAccessException 404=DocumentRelatedException 500=ServerException") { comment.checkSingleResponseCodesForErrors(it()) },
             Row("204=d1 200=EditCommentServerError") { comment.validateEditCommentResponse(it.code, "d1") },
             Row("200=CreateCommentServerError") { comment.validateCreateCommentResponse(it()) },

@@ -16,14 +16,15 @@ import retrofit2.Response
 
 /**
  * Turns Retrofit responses into Rx streams. 500, 403 and 404 become typed errors that carry the
- * error body text. Other codes pass the body through.
+ * error body text. Other codes pass the body through; the list call fails on any other
+ * unsuccessful code without a body.
  */
 class CommentErrorManager {
     fun checkResponseCodesForErrors(
         response: Response<CommentsRootResponse>
     ): Observable<CommentsRootResponse> {
-        // Any code other than 500, 403 or 404, including other 4xx and 5xx codes, is not treated
-        // as an error here. A missing body gives an empty Observable, so later steps never run.
+        // Any other code emits the body if present. Without a body, an unsuccessful code becomes
+        // a ServerException and any other gives an empty Observable, so later steps never run.
         return when (response.code()) {
             500 -> Observable.error(ServerException("Server error "
                     + response.errorBody()?.string()))
@@ -32,6 +33,8 @@ class CommentErrorManager {
             404 -> Observable.error(DocumentRelatedException("Document deleted from service! "
                     + response.errorBody()?.string()))
             else -> if (response.body() != null) Observable.just(response.body()!!)
+            else if (!response.isSuccessful) Observable.error(ServerException("Server error "
+                    + response.errorBody()?.string()))
             else Observable.empty()
         }
     }
