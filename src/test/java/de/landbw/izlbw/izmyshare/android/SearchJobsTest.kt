@@ -1,6 +1,7 @@
 package de.landbw.izlbw.izmyshare.android
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import de.codecentric.centerdevice.base.android.presentation.view.custom.SearchEditText
@@ -74,6 +75,13 @@ class SearchJobsTest {
         screen.findViewById<View>(BaseR.id.search_view_go_to_results).performClick()
         AppHost.row(screen, "budget.pdf")
         assertFalse(AppHost.rows(screen).any { "budget.txt" in it })
+        // Saving it on the device first asks for storage access; once that is granted, the copy is made.
+        AppHost.row(screen, "budget.pdf").findViewById<View>(R.id.document_menu_container).performClick()
+        AppHost.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<View>(R.id.document_save_delete_on_device) }.performClick()
+        val asked = shadowOf(screen).lastRequestedPermission
+        shadowOf(screen.application).grantPermissions(*asked.requestedPermissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        AppHost.until { documents.values.any { it.current().filename == "budget.pdf" && user.id in it.downloaded } }
         AppHost.show(screen, "search-results")
         screen.onBackPressed()
         type(screen, "zzz")

@@ -512,16 +512,16 @@ class SearchActivity : BaseActivity(),
     }
 
     /**
-     * documentViewModel is stored only on the rationale path. A direct permission request leaves
-     * it unset, so onRequestPermissionsResult has nothing to download for this document.
+     * documentViewModel is stored before any permission request, so onRequestPermissionsResult
+     * can download this document once the permission is granted.
      */
     override fun onDocumentMenuSaveDelete(document: DocumentModel) {
         val permission = DOWNLOAD_COLLECTION()
         if (isLollipopOrBellow() || PermissionHandler.isPermissionGranted(this, permission)) {
             udDelegate.triggerDocumentDownload(listOf(document))
         } else {
+            this.documentViewModel = document
             if (PermissionHandler.isRationaleNeeded(this, permission)) {
-                this.documentViewModel = document
                 dialogManager.showRationaleDialogFor(permission, this@SearchActivity) { PermissionHandler.requestPermission(this, it) }
             } else {
                 PermissionHandler.requestPermission(this, permission)
