@@ -2,9 +2,14 @@ package de.landbw.izlbw.izmyshare.android
 
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.SparseArray
 import android.view.View
 import android.widget.TextView
 import de.codecentric.centerdevice.base.android.presentation.view.custom.SearchEditText
+import de.codecentric.centerdevice.base.android.presentation.view.search.filters.SearchFiltersBaseView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -63,6 +68,14 @@ class SearchJobsTest {
         v.performClick()
     }
 
+    /** [view]'s saved state, written to a parcel and read back as Android does when it restores a killed process. */
+    private fun parcelled(view: View): SparseArray<Parcelable> {
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(Bundle().apply { putSparseParcelableArray("views", SparseArray<Parcelable>().also { view.saveHierarchyState(it) }) })
+        parcel.setDataPosition(0)
+        return parcel.readBundle(view.javaClass.classLoader)!!.getSparseParcelableArray<Parcelable>("views")!!.also { parcel.recycle() }
+    }
+
     @Test
     fun searchDocumentsWithTextFiltersAndResults() {
         val home = start()
@@ -82,6 +95,8 @@ class SearchJobsTest {
         shadowOf(screen.application).grantPermissions(*asked.requestedPermissions)
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         AppHost.until { documents.values.any { it.current().filename == "budget.pdf" && user.id in it.downloaded } }
+        val filters = AppHost.find(screen.window.decorView, SearchFiltersBaseView::class.java)!!
+        val filtersState = parcelled(filters)
         AppHost.show(screen, "search-results")
         screen.onBackPressed()
         type(screen, "zzz")
@@ -92,6 +107,9 @@ class SearchJobsTest {
         assertFalse(screen.isFinishing)
         see(screen, "3 documents found")
         AppHost.show(screen, "search-empty")
+        // Restored from its saved state after the process was killed, the screen filters again by pdf.
+        filters.restoreHierarchyState(filtersState)
+        see(screen, "1 document found")
     }
 
     @Test

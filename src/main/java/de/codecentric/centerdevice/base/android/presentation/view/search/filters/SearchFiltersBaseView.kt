@@ -368,6 +368,17 @@ class SearchFiltersBaseView @JvmOverloads constructor(
         }
 
         /**
+         * Reads the fields back in the order writeToParcel wrote them.
+         */
+        constructor(source: Parcel) : super(source) {
+            fromDate = source.readLong()
+            toDate = source.readLong()
+            tags = source.createStringArrayList()
+            extensions = source.createStringArrayList()
+            date = source.readParcelable(UploadDate::class.java.classLoader)
+        }
+
+        /**
          * Fields are written in the order fromDate, toDate, tags, extensions, date, so any reader
          * must read them back in that same order.
          */
@@ -387,6 +398,15 @@ class SearchFiltersBaseView @JvmOverloads constructor(
          */
         override fun describeContents(): Int {
             return 0
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel): SavedState = SavedState(source)
+
+                override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+            }
         }
     }
 }
