@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import de.codecentric.centerdevice.base.android.presentation.view.custom.SearchEditText
 import de.codecentric.centerdevice.base.android.presentation.view.search.filters.SearchFiltersBaseView
+import de.codecentric.centerdevice.base.android.presentation.view.search.results.SearchResultsView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -97,6 +98,8 @@ class SearchJobsTest {
         AppHost.until { documents.values.any { it.current().filename == "budget.pdf" && user.id in it.downloaded } }
         val filters = AppHost.find(screen.window.decorView, SearchFiltersBaseView::class.java)!!
         val filtersState = parcelled(filters)
+        val results = AppHost.find(screen.window.decorView, SearchResultsView::class.java)!!
+        val resultsState = parcelled(results)
         AppHost.show(screen, "search-results")
         screen.onBackPressed()
         type(screen, "zzz")
@@ -107,9 +110,14 @@ class SearchJobsTest {
         assertFalse(screen.isFinishing)
         see(screen, "3 documents found")
         AppHost.show(screen, "search-empty")
-        // Restored from its saved state after the process was killed, the screen filters again by pdf.
+        // Restored from its saved state after the process was killed, the screen filters again by pdf and shows the search.
         filters.restoreHierarchyState(filtersState)
         see(screen, "1 document found")
+        type(screen, "zzz")
+        AppHost.waitFor { true.takeIf { AppHost.rows(screen).none { "budget.pdf" in it } } }
+        results.restoreHierarchyState(resultsState)
+        AppHost.row(screen, "budget.pdf")
+        assertFalse(AppHost.rows(screen).any { "budget.txt" in it })
     }
 
     @Test

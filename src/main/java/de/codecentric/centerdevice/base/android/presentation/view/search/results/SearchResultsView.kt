@@ -128,6 +128,16 @@ class SearchResultsView @JvmOverloads constructor(context: Context, attrs: Attri
         constructor(superState: Parcelable?) : super(superState)
 
         /**
+         * Reads the fields back in the order writeToParcel wrote them.
+         */
+        constructor(source: Parcel) : super(source) {
+            screenTag = source.readString()
+            resourceId = source.readString()
+            searchQuery = source.readString() ?: ""
+            filter = source.readParcelable(Filter::class.java.classLoader)
+        }
+
+        /**
          * Fields are written in this order, so anything reading the parcel must read them back in
          * the same order.
          */
@@ -143,6 +153,15 @@ class SearchResultsView @JvmOverloads constructor(context: Context, attrs: Attri
 
         override fun describeContents(): Int {
             return 0
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel): SavedState = SavedState(source)
+
+                override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+            }
         }
     }
 
