@@ -15,6 +15,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.custom.Clearin
 import de.codecentric.centerdevice.base.android.presentation.view.share.list.ShareActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import replacement.server.Store
 import java.time.Duration
 
@@ -156,7 +158,7 @@ class CollaborationJobsTest {
     @Test
     fun shareAndUnshareCollectionAndFolder() {
         val anna = AppHost.seedUser()
-        val (bob, _, group) = AppHost.seed { team(anna) }
+        val (bob, carl, group) = AppHost.seed { team(anna) }
         val collection = AppHost.seed { addCollection(anna, "Projects").also { it.groups.add(group.id) } }
         val folder = AppHost.seed { drafts(bob, anna) }
         val home = AppHost.signIn(AppHost.launch(), anna)
@@ -164,8 +166,11 @@ class CollaborationJobsTest {
         AppHost.label(shareCollection, "Shared with")
         AppHost.label(shareCollection, "Team").performClick()
         AppHost.label(shareCollection, "Bob Kurz").performClick()
+        AppHost.label(shareCollection, "Carl Lang").performClick()
+        AppHost.seed { users.remove(carl.id) }   // Carl leaves meanwhile: his share fails, Bob's and the unshare go on
         click(shareCollection, R.id.share_action_confirm)
         AppHost.until { collection.users == setOf(bob.id) && collection.groups.isEmpty() }
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.share_collection_error_message)))
         val shareFolder = menu(home, "Drafts", R.id.folder_details_share)
         AppHost.label(shareFolder, "Team").performClick()
         click(shareFolder, R.id.share_action_confirm)

@@ -426,8 +426,8 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
     }
 
     /**
-     * Shares run first. Pending unshares only start from onShareComplete, so the two requests
-     * never run at the same time.
+     * Shares run first. Pending unshares only start from onShareComplete or
+     * onShareCompleteWithError, so the two requests never run at the same time.
      */
     private fun executePendingShareRequests() {
         if (shareAdapter.getAllPendingShareRequests().isNotEmpty()) {
@@ -460,7 +460,18 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
     }
 
     override fun onShareCompleteWithError(failedUsers: List<String>, failedGroups: List<String>) {
-
+        showMessage(applicationContext, getString(when (shareType) {
+            1 -> R.string.share_collection_error_message
+            3 -> R.string.error_while_sharing_the_folder
+            else -> R.string.share_documents_error_message
+        }))
+        // The shares that went through are done, so they are cleared and the unshares follow.
+        shareAdapter.clearPendingShareRequests()
+        if (shareAdapter.getAllPendingUnshareRequests().isNotEmpty()) executePendingUnShareRequests()
+        else {
+            disableActionsMenu()
+            hideLoading()
+        }
     }
 
     override fun onUnShareCompleted() {
