@@ -159,8 +159,9 @@ class CollaborationJobsTest {
     fun shareAndUnshareCollectionAndFolder() {
         val anna = AppHost.seedUser()
         val (bob, carl, group) = AppHost.seed { team(anna) }
+        val dora = AppHost.seed { addUser(tenants[anna.tenantId]!!, "dora@example.org", "Dora", "Berg") }
         val collection = AppHost.seed { addCollection(anna, "Projects").also { it.groups.add(group.id) } }
-        val folder = AppHost.seed { drafts(bob, anna) }
+        val folder = AppHost.seed { drafts(bob, anna).also { it.users.add(dora.id) } }
         val home = AppHost.signIn(AppHost.launch(), anna)
         val shareCollection = menu(home, "Projects", R.id.collection_details_share)
         AppHost.label(shareCollection, "Shared with")
@@ -173,8 +174,11 @@ class CollaborationJobsTest {
         assertTrue(ShadowToast.showedToast(home.getString(R.string.share_collection_error_message)))
         val shareFolder = menu(home, "Drafts", R.id.folder_details_share)
         AppHost.label(shareFolder, "Team").performClick()
+        AppHost.label(shareFolder, "Dora Berg").performClick()
+        AppHost.seed { users.remove(dora.id) }   // Dora leaves meanwhile: her unshare fails
         click(shareFolder, R.id.share_action_confirm)
         AppHost.until { folder.groups == setOf(group.id) }
+        AppHost.waitFor { true.takeIf { ShadowToast.showedToast(home.getString(R.string.error_un_sharing_folder)) } }
         AppHost.show(shareFolder, "share-folder")
     }
 

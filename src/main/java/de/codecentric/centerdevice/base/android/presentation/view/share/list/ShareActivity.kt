@@ -482,6 +482,14 @@ class ShareActivity : BaseActivity(), HasComponent<ShareComponent>, CollectionVi
     }
 
     override fun onUnShareCompletedWithErrors(failedUsers: List<String>, failedGroups: List<String>) {
+        showMessage(applicationContext, getString(when (shareType) {
+            1 -> R.string.un_share_collection_error_message
+            3 -> R.string.error_un_sharing_folder
+            else -> R.string.un_share_document_error_message
+        }))
+        shareAdapter.clearPendingUnshareRequests()
+        disableActionsMenu()
+        hideLoading()
     }
 
     /**
