@@ -180,6 +180,13 @@ class CollaborationJobsTest {
         AppHost.until { folder.groups == setOf(group.id) }
         AppHost.waitFor { true.takeIf { ShadowToast.showedToast(home.getString(R.string.error_un_sharing_folder)) } }
         AppHost.show(shareFolder, "share-folder")
+        shadowOf(shareFolder).clickMenuItem(R.id.action_search)
+        val search = AppHost.next(shareFolder)   // lists Carl and Dora still: they left after the list was loaded
+        listOf("Carl Lang", "Team", "Dora Berg").forEach { AppHost.label(search, it).performClick() }
+        click(search, R.id.share_action_confirm)   // Carl's share and Dora's unshare fail, Team's unshare goes on
+        AppHost.until { folder.groups.isEmpty() }
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.error_while_sharing_the_folder)))
+        AppHost.waitFor { true.takeIf { ShadowToast.getTextOfLatestToast() == home.getString(R.string.error_un_sharing_folder) } }
     }
 
     @Test

@@ -326,8 +326,8 @@ class ShareRelatedSearchActivity : BaseActivity(),
         }
     }
 
-    // With pending shares, the unshares wait for onShareComplete; without them, the unshares are
-    // sent straight away.
+    // With pending shares, the unshares wait for onShareComplete or onShareCompleteWithError;
+    // without them, the unshares are sent straight away.
     private fun executePendingShareRequests() {
         if (usersOrGroupsAdapter.getAllPendingShareRequests().isNotEmpty()) {
             val pendingShares = extractShareRequestsData()
@@ -371,7 +371,15 @@ class ShareRelatedSearchActivity : BaseActivity(),
     }
 
     override fun onUnShareCompletedWithErrors(failedUsers: List<String>, failedGroups: List<String>) {
-        //Not handled
+        showMessage(applicationContext, getString(when (shareType) {
+            COLLECTION_SHARE_TYPE -> R.string.un_share_collection_error_message
+            FOLDER_SHARE_TYPE -> R.string.error_un_sharing_folder
+            else -> R.string.un_share_document_error_message
+        }))
+        usersOrGroupsAdapter.clearPendingUnShareRequests()
+        disableActionsMenu()
+        hideLoading()
+        setReturnIntentOnShareUnShare()
     }
 
     override fun onUnShareCompleted() {
@@ -417,7 +425,20 @@ class ShareRelatedSearchActivity : BaseActivity(),
     }
 
     override fun onShareCompleteWithError(failedUsers: List<String>, failedGroups: List<String>) {
-        //Not handled
+        showMessage(applicationContext, getString(when (shareType) {
+            COLLECTION_SHARE_TYPE -> R.string.share_collection_error_message
+            FOLDER_SHARE_TYPE -> R.string.error_while_sharing_the_folder
+            else -> R.string.share_documents_error_message
+        }))
+        // The shares that went through are done, so they are cleared and the unshares follow.
+        usersOrGroupsAdapter.clearPendingShareRequests()
+        if (usersOrGroupsAdapter.getAllPendingUnShareRequests().isNotEmpty()) {
+            executePendingUnShareRequests()
+        } else {
+            disableActionsMenu()
+            hideLoading()
+        }
+        setReturnIntentOnShareUnShare()
     }
 
     override val appContext: Context get() {
