@@ -70,18 +70,26 @@ class CollaborationJobsTest {
         val anna = AppHost.seedUser()
         val doc = AppHost.seed {
             val bob = team(anna).first
-            addDocument(anna, "plan.txt", "the plan").also { d -> d.comments.add(Store.Comment().apply { id = Store.newId(); author = bob.id; text = "Looks good" }) }
+            addDocument(anna, "plan.txt", "the plan").also { d ->
+                listOf(bob to "Looks good", anna to "Thanks").forEach { (u, t) -> d.comments.add(Store.Comment().apply { id = Store.newId(); author = u.id; text = t }) }
+            }
         }
-        val screen = details(AppHost.signIn(AppHost.launch(), anna), doc.id, "Comments")
+        val home = AppHost.signIn(AppHost.launch(), anna)
+        IntentController().navigateToDetailsActivity(home, doc.id)
+        val opened = shadowOf(home).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val details = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<Activity>, opened).setup()
+        var screen = details.get().also { AppHost.label(it, "Comments").performClick() }
         AppHost.row(screen, "Looks good")
         screen.findViewById<EditText>(R.id.details_comment_input).setText("  ")
         click(screen, R.id.details_comment_send)   // a blank comment is not sent
         screen.findViewById<EditText>(R.id.details_comment_input).setText("Approved")
         click(screen, R.id.details_comment_send)
-        AppHost.until { doc.comments.map { it.text } == listOf("Looks good", "Approved") }
-        fun sheet(comment: String, action: Int): MaterialDialog {
+        AppHost.until { doc.comments.map { it.text } == listOf("Looks good", "Thanks", "Approved") }
+        fun sheet(comment: String, action: Int, rotate: Boolean = false): MaterialDialog {
             val before = ShadowDialog.getLatestDialog()
             AppHost.waitFor { AppHost.row(screen, comment).takeIf { !it.findViewById<View>(R.id.processingCommentProgressBar).isShown } }.performLongClick()
+            if (rotate) screen = details.recreate().get()   // the sheet comes back with its screen, as on rotation
             AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(action)?.takeIf { it.isShown } }.performClick()
             return AppHost.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it !== before } }
         }
@@ -93,8 +101,9 @@ class CollaborationJobsTest {
         edit.findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
         AppHost.until { doc.comments.any { it.text == "Approved, v2" } }
         sheet("Approved, v2", R.id.action_delete_comment).findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
-        AppHost.until { doc.comments.none { it.author == anna.id } }
         AppHost.waitFor { AppHost.rows(screen).takeIf { rows -> rows.none { "Approved" in it } } }
+        sheet("Thanks", R.id.action_delete_comment, rotate = true).findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
+        AppHost.until { doc.comments.none { it.author == anna.id } }
         AppHost.show(screen, "comments")
     }
 

@@ -23,12 +23,12 @@ class CommentActionBottomSheetFragment : BaseBottomSheetFragment() {
 
     companion object {
         /**
-         * Use this factory, because commentModel is lateinit and is set only here. A sheet created
-         * any other way throws on the first click.
+         * Use this factory: the comment travels in the arguments Bundle under "comment_model", so
+         * it is restored with the sheet; onCreate reads it back.
          */
         fun newInstance(commentModel: CommentModel): CommentActionBottomSheetFragment {
             return CommentActionBottomSheetFragment().also {
-                it.commentModel = commentModel
+                it.arguments = Bundle().apply { putParcelable("comment_model", commentModel) }
             }
         }
     }
@@ -44,6 +44,11 @@ class CommentActionBottomSheetFragment : BaseBottomSheetFragment() {
             callback = context as? BottomSheetCommentActionCallback
                 ?: error("Parent fragment or activity are not implementing BottomSheetCommentActionCallback")
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        commentModel = requireArguments().getParcelable("comment_model")!!
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
