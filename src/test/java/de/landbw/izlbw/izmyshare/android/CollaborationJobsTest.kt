@@ -71,7 +71,7 @@ class CollaborationJobsTest {
         val doc = AppHost.seed {
             val bob = team(anna).first
             addDocument(anna, "plan.txt", "the plan").also { d ->
-                listOf(bob to "Looks good", anna to "Thanks").forEach { (u, t) -> d.comments.add(Store.Comment().apply { id = Store.newId(); author = u.id; text = t }) }
+                listOf(bob to "Looks good", anna to "Noted", bob to "Ship it", anna to "Thanks").forEach { (u, t) -> d.comments.add(Store.Comment().apply { id = Store.newId(); author = u.id; text = t }) }
             }
         }
         val home = AppHost.signIn(AppHost.launch(), anna)
@@ -85,7 +85,7 @@ class CollaborationJobsTest {
         click(screen, R.id.details_comment_send)   // a blank comment is not sent
         screen.findViewById<EditText>(R.id.details_comment_input).setText("Approved")
         click(screen, R.id.details_comment_send)
-        AppHost.until { doc.comments.map { it.text } == listOf("Looks good", "Thanks", "Approved") }
+        AppHost.until { doc.comments.map { it.text } == listOf("Looks good", "Noted", "Ship it", "Thanks", "Approved") }
         fun sheet(comment: String, action: Int, rotate: Boolean = false): MaterialDialog {
             val before = ShadowDialog.getLatestDialog()
             AppHost.waitFor { AppHost.row(screen, comment).takeIf { !it.findViewById<View>(R.id.processingCommentProgressBar).isShown } }.performLongClick()
@@ -102,6 +102,9 @@ class CollaborationJobsTest {
         AppHost.until { doc.comments.any { it.text == "Approved, v2" } }
         sheet("Approved, v2", R.id.action_delete_comment).findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
         AppHost.waitFor { AppHost.rows(screen).takeIf { rows -> rows.none { "Approved" in it } } }
+        sheet("Noted", R.id.action_delete_comment).findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
+        // Bob's two comments now follow each other: the second drops his name
+        AppHost.waitFor { AppHost.row(screen, "Ship it").findViewById<View>(R.id.details_comment_user_name).takeIf { !it.isShown } }
         sheet("Thanks", R.id.action_delete_comment, rotate = true).findViewById<View>(R.id.md_buttonDefaultPositive).performClick()
         AppHost.until { doc.comments.none { it.author == anna.id } }
         AppHost.show(screen, "comments")

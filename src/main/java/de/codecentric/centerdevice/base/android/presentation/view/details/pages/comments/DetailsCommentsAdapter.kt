@@ -179,10 +179,9 @@ class DetailsCommentsAdapter(
                         val commentItem = CommentItem(comment)
                         reversedItemList.add(commentItem)
                     } else {
-                        // The flag is set on the caller's model object itself and never cleared
-                        // here.
-                        comment.sameAsAbove = true
-                        val commentItem = CommentItem(comment)
+                        // The flag is set on a copy, so the caller's model keeps its own value
+                        // and the differ sees the change.
+                        val commentItem = CommentItem(comment.copy(sameAsAbove = true))
                         reversedItemList.add(commentItem)
                     }
                 } else {
