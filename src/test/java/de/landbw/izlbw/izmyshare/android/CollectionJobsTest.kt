@@ -2,16 +2,19 @@ package de.landbw.izlbw.izmyshare.android
 
 import android.app.Activity
 import android.app.Dialog
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -83,6 +86,12 @@ class CollectionJobsTest {
     }
 
     private fun menu(a: Activity, id: Int) = shadowOf(a).clickMenuItem(id)
+
+    /** [a] as the system brings it back, e.g. on rotation: a new instance from its saved state. */
+    private fun restore(a: Activity): Activity {
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, it) }
+        return Robolectric.buildActivity(a.javaClass, a.intent).setup(state).get()
+    }
 
     private fun store(read: Store.() -> Boolean) = AppHost.until(timeout, read)
 
@@ -157,10 +166,11 @@ class CollectionJobsTest {
 
     @Test
     fun deleteAndEraseCollections() {
-        val home = start()
+        var home = start()
         for ((name, option) in listOf("Beta" to R.id.dialog_delete_collection_delete_button, "Alpha" to R.id.dialog_delete_collection_erase_button)) {
             row(home, name).findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
             click(dialog(R.id.collection_delete), R.id.collection_delete)
+            if (name == "Beta") home = restore(home)   // the dialog comes back with its screen
             val d = dialog(option)
             click(d, option)
             click(d, R.id.md_buttonDefaultPositive)

@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.afollestad.materialdialogs.MaterialDialog
@@ -367,15 +368,17 @@ class DialogManager {
         this.dialog = filterChooserDialog
     }
 
-    fun displayDeleteCollectionDialog(
-        activity: AppCompatActivity,
-        collectionId: String,
-        callback: DialogCollectionDeletionCallback
-    ) {
-        val deleteCollectionDialog = DeleteCollectionDialog.create(
-                collectionId, callback)
+    /**
+     * [fragment] gets the choice and hosts the dialog, so it is found again when the system
+     * recreates the dialog.
+     */
+    fun <T> displayDeleteCollectionDialog(
+        fragment: T,
+        collectionId: String
+    ) where T : Fragment, T : DialogCollectionDeletionCallback {
+        val deleteCollectionDialog = DeleteCollectionDialog.create(collectionId)
         // The reference is kept so that dismiss() can close this fragment too.
-        deleteCollectionDialog.show(activity.supportFragmentManager, "DELETE_COLLECTION_DIALOG")
+        deleteCollectionDialog.show(fragment.childFragmentManager, "DELETE_COLLECTION_DIALOG")
         this.dialog = deleteCollectionDialog
     }
 

@@ -57,7 +57,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
     TextChangedListener,
     CollectionActionView,
     FolderActionView, RecyclerViewActionsCallback<BaseRecyclerViewModel>, BottomSheetFolderMenuCallback,
-    CollectionMenuCallback {
+    CollectionMenuCallback, DialogCollectionDeletionCallback {
 
     //region Injected fields
     @VisibleForTesting
@@ -463,17 +463,13 @@ class SearchFolderCollectionsFragment : BaseFragment(),
     }
 
     private fun showDeleteCollectionDialog(collectionId: String) {
-        // The context cast requires an attached AppCompatActivity host.
-        dialogManager.displayDeleteCollectionDialog(
-            context as AppCompatActivity,
-            collectionId,
-            object : DialogCollectionDeletionCallback {
-                override fun onDialogDeleteCollectionConfirmed(collectionId: String, action: DeleteAction) {
-                    // The presenter reports back through onCollectionDeleted, which removes the
-                    // row.
-                    collectionActionPresenter.deleteCollection(collectionId, action)
-                }
-            })
+        // The dialog is this fragment's child and reports back to it.
+        dialogManager.displayDeleteCollectionDialog(this, collectionId)
+    }
+
+    override fun onDialogDeleteCollectionConfirmed(collectionId: String, action: DeleteAction) {
+        // The presenter reports back through onCollectionDeleted, which removes the row.
+        collectionActionPresenter.deleteCollection(collectionId, action)
     }
 
     override fun onCollectionCreated(collectionId: String) {

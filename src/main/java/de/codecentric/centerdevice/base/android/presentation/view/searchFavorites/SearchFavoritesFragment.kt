@@ -55,7 +55,8 @@ import de.codecentric.centerdevice.base.android.presentation.viewmodel.searchFav
  * applied to the visible list.
  */
 class SearchFavoritesFragment : BaseFragment(), TextChangedListener, CollectionActionView, FolderActionView,
-    RecyclerViewActionsCallback<BaseRecyclerViewModel>, BottomSheetFolderMenuCallback, CollectionMenuCallback {
+    RecyclerViewActionsCallback<BaseRecyclerViewModel>, BottomSheetFolderMenuCallback, CollectionMenuCallback,
+    DialogCollectionDeletionCallback {
 
     override val appContext: Context get() {
         // Only valid while attached; it throws when the fragment has no context.
@@ -383,17 +384,15 @@ class SearchFavoritesFragment : BaseFragment(), TextChangedListener, CollectionA
     }
 
     private fun showDeleteCollectionDialog(collectionId: String) {
-        // The host must be an AppCompatActivity and the fragment attached, or the cast fails.
-        dialogManager.displayDeleteCollectionDialog(context as AppCompatActivity,
-            collectionId,
-            object : DialogCollectionDeletionCallback {
-                override fun onDialogDeleteCollectionConfirmed(
-                    collectionId: String,
-                    action: DeleteAction
-                ) {
-                    collectionActionPresenter.deleteCollection(collectionId, action)
-                }
-            })
+        // The dialog is this fragment's child and reports back to it.
+        dialogManager.displayDeleteCollectionDialog(this, collectionId)
+    }
+
+    override fun onDialogDeleteCollectionConfirmed(
+        collectionId: String,
+        action: DeleteAction
+    ) {
+        collectionActionPresenter.deleteCollection(collectionId, action)
     }
 
     private fun openRenameCollectionDialog(collectionId: String, collectionName: String?) {

@@ -76,7 +76,8 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
     RecyclerViewActionsCallback<BaseRecyclerViewModel>,
     BottomSheetFolderMenuCallback,
     BottomSheetSortCallback,
-    CollectionMenuCallback {
+    CollectionMenuCallback,
+    DialogCollectionDeletionCallback {
 
     @Inject
     lateinit var foldersRootPresenter: FoldersRootPresenter
@@ -518,22 +519,20 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
     }
 
     /**
-     * The host context must be an AppCompatActivity; any other context throws ClassCastException
-     * here.
+     * The dialog is this fragment's child and reports back to it.
      */
     override fun onDeleteClicked(collectionId: String) {
         dialogManager.displayDeleteCollectionDialog(
-            activity = context as AppCompatActivity,
-            collectionId = collectionId,
-            callback = object : DialogCollectionDeletionCallback {
-                override fun onDialogDeleteCollectionConfirmed(
-                    collectionId: String,
-                    action: DeleteAction
-                ) {
-                    collectionActionPresenter.deleteCollection(collectionId, action)
-                }
-            }
+            fragment = this,
+            collectionId = collectionId
         )
+    }
+
+    override fun onDialogDeleteCollectionConfirmed(
+        collectionId: String,
+        action: DeleteAction
+    ) {
+        collectionActionPresenter.deleteCollection(collectionId, action)
     }
 
     /**

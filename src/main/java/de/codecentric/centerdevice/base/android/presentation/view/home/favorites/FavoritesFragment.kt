@@ -53,7 +53,8 @@ import de.codecentric.centerdevice.base.android.presentation.viewmodel.favorites
 
 class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         CollectionActionView, FolderActionView, RecyclerViewActionsCallback<BaseRecyclerViewModel>,
-        BottomSheetFolderMenuCallback, BottomSheetSortCallback, CollectionMenuCallback {
+        BottomSheetFolderMenuCallback, BottomSheetSortCallback, CollectionMenuCallback,
+        DialogCollectionDeletionCallback {
 
     private lateinit var favoritesViewModel: FavoritesViewModel
     private var itemsAdapter: CollectionsAndFoldersListAdapter? = null
@@ -432,14 +433,12 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     override fun onDeleteClicked(collectionId: String) {
-        // This throws a ClassCastException when the context is not an AppCompatActivity, including
-        // when it is null.
-        dialogManager.displayDeleteCollectionDialog(context as AppCompatActivity, collectionId,
-                object : DialogCollectionDeletionCallback {
-                    override fun onDialogDeleteCollectionConfirmed(collectionId: String, action: DeleteAction) {
-                        collectionActionPresenter.deleteCollection(collectionId, action)
-                    }
-                })
+        // The dialog is this fragment's child and reports back to it.
+        dialogManager.displayDeleteCollectionDialog(this, collectionId)
+    }
+
+    override fun onDialogDeleteCollectionConfirmed(collectionId: String, action: DeleteAction) {
+        collectionActionPresenter.deleteCollection(collectionId, action)
     }
 
     override fun onShareClicked(collection: CollectionOrFolderModel) {

@@ -1,6 +1,7 @@
 package de.codecentric.centerdevice.base.android.presentation.view.home.collectionlist.dialog
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.widget.CompoundButton
 
@@ -17,7 +18,8 @@ import de.landbw.izlbw.izmyshare.android.R
 
 /**
  * Lets the user choose between delete and erase for one collection, and reports the choice through
- * the callback on confirm.
+ * the callback on confirm. The collection id travels in the arguments and the callback is the
+ * parent fragment or the activity, so both come back when the system recreates the dialog.
  */
 class DeleteCollectionDialog : DialogFragment(), CompoundButton.OnCheckedChangeListener, MaterialDialog.SingleButtonCallback {
 
@@ -29,7 +31,7 @@ class DeleteCollectionDialog : DialogFragment(), CompoundButton.OnCheckedChangeL
     private lateinit var deleteButton: MDButton
 
     // Data
-    private var collectionId = "empty_id"
+    private val collectionId: String get() = requireArguments().getString("collection_id")!!
     /**
      * Used when confirm is pressed before any option is checked.
      */
@@ -37,11 +39,20 @@ class DeleteCollectionDialog : DialogFragment(), CompoundButton.OnCheckedChangeL
 
     companion object {
 
-        fun create(collectionId: String, callback: DialogCollectionDeletionCallback): DeleteCollectionDialog {
+        fun create(collectionId: String): DeleteCollectionDialog {
             val newDialog = DeleteCollectionDialog()
-            newDialog.collectionId = collectionId
-            newDialog.callback = callback
+            newDialog.arguments = Bundle().apply { putString("collection_id", collectionId) }
             return newDialog
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A parent fragment implementing the callback takes precedence; otherwise the host context
+        // must implement it, or the cast throws ClassCastException.
+        callback = when {
+            parentFragment is DialogCollectionDeletionCallback -> parentFragment as DialogCollectionDeletionCallback
+            else -> context as DialogCollectionDeletionCallback
         }
     }
 
@@ -79,7 +90,6 @@ class DeleteCollectionDialog : DialogFragment(), CompoundButton.OnCheckedChangeL
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         when (which) {
             DialogAction.POSITIVE -> {
-                // With no callback set, confirming only dismisses the dialog.
                 callback?.onDialogDeleteCollectionConfirmed(collectionId, deleteAction)
                 this.dismiss()
             }

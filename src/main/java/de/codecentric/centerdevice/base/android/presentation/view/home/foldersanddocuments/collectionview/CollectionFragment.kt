@@ -108,7 +108,8 @@ class CollectionFragment : HomeBaseFragment(),
         BottomSheetFolderMenuCallback,
         BottomSheetSortCallback,
         BottomSheetMultiSelectCallback,
-        MultiSelectCallback {
+        MultiSelectCallback,
+        DialogCollectionDeletionCallback {
 
     lateinit var collectionPresenter: CollectionPresenter
     lateinit var collectionDocumentsPresenter: CollectionDocumentsPresenter
@@ -338,12 +339,12 @@ class CollectionFragment : HomeBaseFragment(),
      */
     private fun openDeleteCollectionDialog(collectionId: String?) {
         collectionId?.let {
-            dialogManager.displayDeleteCollectionDialog(this.context as AppCompatActivity, collectionId, object : DialogCollectionDeletionCallback {
-                override fun onDialogDeleteCollectionConfirmed(collectionId: String, action: DeleteAction) {
-                    collectionActionPresenter.deleteCollection(collectionId, action)
-                }
-            })
+            dialogManager.displayDeleteCollectionDialog(this, collectionId)
         }
+    }
+
+    override fun onDialogDeleteCollectionConfirmed(collectionId: String, action: DeleteAction) {
+        collectionActionPresenter.deleteCollection(collectionId, action)
     }
 
     /**
