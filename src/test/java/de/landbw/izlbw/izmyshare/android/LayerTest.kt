@@ -6,6 +6,8 @@ import android.graphics.RectF
 import com.solvalio.android.pdfViewer.fonts.tables.FontProgram
 import com.solvalio.android.pdfViewer.fonts.tables.SubroutineSource
 import com.solvalio.android.pdfViewer.fonts.tables.Type1CharStringRenderer
+import de.codecentric.centerdevice.base.android.data.cache.authcache.AuthCacheImpl
+import de.codecentric.centerdevice.base.android.data.cache.authcache.AuthPrefProvider
 import de.codecentric.centerdevice.base.android.data.cache.prefCache.DataPrefProvider
 import de.codecentric.centerdevice.base.android.data.cache.database.TenantStore
 import de.codecentric.centerdevice.base.android.data.cache.searchHistoryCache.SearchHistoryCacheImpl
@@ -21,7 +23,10 @@ import de.codecentric.centerdevice.base.android.data.net.restresponses.groupResp
 import de.codecentric.centerdevice.base.android.data.cache.publiclinkcache.PublicLinkCacheHelper
 import de.codecentric.centerdevice.base.android.data.cache.userscache.UserCacheHelper
 import de.codecentric.centerdevice.base.android.data.net.restresponses.documentResponse.DocumentResponse
+import de.codecentric.centerdevice.base.android.data.net.BaseServiceManager
 import de.codecentric.centerdevice.base.android.data.net.restresponses.searchSuggestions.SearchHistoryListResponse
+import de.codecentric.centerdevice.base.android.data.utils.ApplicationInfo
+import de.codecentric.centerdevice.base.android.data.utils.DeviceInfo
 import com.google.gson.Gson
 import de.codecentric.centerdevice.base.android.data.repository.authdatasource.AuthErrorManager
 import de.codecentric.centerdevice.base.android.data.repository.collectiondatasource.CollectionErrorManager
@@ -44,6 +49,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.observers.DisposableSingleObserver
+import okhttp3.Request
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -249,5 +255,20 @@ class LayerTest {
             Row("403=FolderPublicLinkAlreadyExistsException", "{\"code\":313}") { link.checkForErrors(it()) },
             Row("204=404 400=BadRequestException 403=UnauthorizedAccessException 404=Throwable 500=ServerException") { link.checkUpdateForErrors(it()) },
             Row("204=Response 400=BadRequestException 403=UnauthorizedAccessException 404=ResourceNotFoundException 500=ServerException") { link.checkDeleteResponseForErrors(it()) }))
+    }
+
+    /** The REST client's answers to calls the server refuses with 401, as the data stores get them: code and body, or what is thrown. */
+    @Test
+    fun restClientHandsOnUnauthorizedAnswers() {
+        val app = RuntimeEnvironment.getApplication()
+        val user = AppHost.seedUser()
+        AppHost.signIn(AppHost.launch(), user)
+        val client = BaseServiceManager(app, AuthCacheImpl(), ApplicationInfo("test", "1", 1), DeviceInfo()).getUploadClient()
+        fun call(path: String) = try {
+            client.newCall(Request.Builder().url(DataPrefProvider.getRestServerUrl() + path).build()).execute().use { "${it.code()} ${it.body()!!.string()}" }
+        } catch (e: Exception) { "thrown ${e.javaClass.simpleName}" }
+        // No token after logout: the call gets a 401 without reaching the server.
+        AuthPrefProvider.clear()
+        assertEquals("401 ", call("tenants"))
     }
 }
