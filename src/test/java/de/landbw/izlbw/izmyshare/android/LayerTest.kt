@@ -267,6 +267,10 @@ class LayerTest {
         fun call(path: String) = try {
             client.newCall(Request.Builder().url(DataPrefProvider.getRestServerUrl() + path).build()).execute().use { "${it.code()} ${it.body()!!.string()}" }
         } catch (e: Exception) { "thrown ${e.javaClass.simpleName}" }
+        // The token endpoint refuses a stale refresh token: the call gets the 401.
+        AuthPrefProvider.createAuthPref("Bearer", AuthPrefProvider.token, "stale", 0)
+        AppHost.server.expireAccessTokens()
+        assertEquals("401 Unauthorized", call("tenants"))
         // No token after logout: the call gets a 401 without reaching the server.
         AuthPrefProvider.clear()
         assertEquals("401 ", call("tenants"))

@@ -23,23 +23,26 @@ class RefreshTokenAuthenticator(private val authCache: AuthCache, private val se
         return if (response.peekBody(Long.MAX_VALUE).string().equals("Tenant has expired")){
             null
         } else {
-            // blockingFirst holds the OkHttp thread until the refresh call emits.
+            // blockingGet holds the OkHttp thread until the refresh call emits.
             service.refreshToken("refresh_token", authCache.getRefreshToken())
                     .debounce(1, TimeUnit.SECONDS)
                     .doOnNext {
-                        // Clients are reset and tokens stored only on success. Otherwise the retry
-                        // carries whatever token is already cached.
+                        // Clients are reset and tokens stored only on success. Otherwise the call
+                        // is retried only if another call has cached a new token meanwhile; with the
+                        // stale token there is no retry, and the caller gets the 401.
                         if (it.isSuccessful) {
                             callback.onResetClients()
                             authCache.put(it.body()!!)
                         }
                     }
+                    .filter { it.isSuccessful ||
+                            response.request().header("Authorization") != "Bearer ${authCache.getToken()}" }
                     .map { response.request().newBuilder()
                             .header("Authorization", "Bearer ${authCache.getToken()}")
                             .header("Content-Type", "application/json")
                             .build()
                     }
-                    .blockingFirst()
+                    .firstElement().blockingGet()
         }
     }
 }
