@@ -24,6 +24,9 @@ import de.codecentric.centerdevice.base.android.data.cache.publiclinkcache.Publi
 import de.codecentric.centerdevice.base.android.data.cache.userscache.UserCacheHelper
 import de.codecentric.centerdevice.base.android.data.net.restresponses.documentResponse.DocumentResponse
 import de.codecentric.centerdevice.base.android.data.net.BaseServiceManager
+import de.codecentric.centerdevice.base.android.data.net.RefreshTokenAuthenticator
+import de.codecentric.centerdevice.base.android.data.net.ResetClientsCallback
+import de.codecentric.centerdevice.base.android.data.net.apiservices.AuthApiService
 import de.codecentric.centerdevice.base.android.data.net.restresponses.searchSuggestions.SearchHistoryListResponse
 import de.codecentric.centerdevice.base.android.data.utils.ApplicationInfo
 import de.codecentric.centerdevice.base.android.data.utils.DeviceInfo
@@ -49,6 +52,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.observers.DisposableSingleObserver
+import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
@@ -57,6 +61,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The domain and data layers: the start-up's core setup (run again with a view that records its report), and the status codes each error manager maps, as the data
@@ -271,6 +278,14 @@ class LayerTest {
         AuthPrefProvider.createAuthPref("Bearer", AuthPrefProvider.token, "stale", 0)
         AppHost.server.expireAccessTokens()
         assertEquals("401 Unauthorized", call("tenants"))
+        // The token endpoint can't be reached: the call fails with the I/O failure.
+        val offline = Retrofit.Builder().baseUrl("https://127.0.0.1:1/").addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(AuthApiService::class.java)
+        val refused = okhttp3.Response.Builder().request(Request.Builder().url(DataPrefProvider.getRestServerUrl()).build())
+            .protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").body(ResponseBody.create(null, "Unauthorized")).build()
+        assertEquals("thrown ConnectException", try {
+            RefreshTokenAuthenticator(AuthCacheImpl(), offline, object : ResetClientsCallback { override fun onResetClients() {} }).authenticate(null, refused)
+        } catch (e: Exception) { "thrown ${e.javaClass.simpleName}" })
         // No token after logout: the call gets a 401 without reaching the server.
         AuthPrefProvider.clear()
         assertEquals("401 ", call("tenants"))

@@ -8,6 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
@@ -22,7 +23,7 @@ class RefreshTokenAuthenticator(private val authCache: AuthCache, private val se
         // text stops the retry.
         return if (response.peekBody(Long.MAX_VALUE).string().equals("Tenant has expired")){
             null
-        } else {
+        } else try {
             // blockingGet holds the OkHttp thread until the refresh call emits.
             service.refreshToken("refresh_token", authCache.getRefreshToken())
                     .debounce(1, TimeUnit.SECONDS)
@@ -43,6 +44,10 @@ class RefreshTokenAuthenticator(private val authCache: AuthCache, private val se
                             .build()
                     }
                     .firstElement().blockingGet()
+        } catch (e: RuntimeException) {
+            // blockingGet wraps a failure of the refresh call. OkHttp takes an IOException as a
+            // failed call, so the I/O failure is passed on unwrapped.
+            throw e.cause as? IOException ?: e
         }
     }
 }
