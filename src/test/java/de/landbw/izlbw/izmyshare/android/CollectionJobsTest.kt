@@ -41,7 +41,7 @@ class CollectionJobsTest {
      * Signs in on a tenant with Alpha (folder Reports/2024, notes.txt, plan.txt in Reports), Beta, and two folders of
      * Otto's Private shared with the user: Minutes at its top (minutes.txt), Shared plans under Team (budget.txt).
      */
-    private fun start(): Activity {
+    private fun start(more: Store.() -> Unit = {}): Activity {
         user = AppHost.seedUser()
         val store = AppHost.store
         synchronized(store) {
@@ -59,6 +59,7 @@ class CollectionJobsTest {
                 f.users.add(user.id)
                 store.addToFolder(store.addDocument(other, name, "shared"), f)
             }
+            store.more()
         }
         return AppHost.signIn(AppHost.launch(), user)
     }
@@ -207,7 +208,14 @@ class CollectionJobsTest {
 
     @Test
     fun eraseFolderWithItsSubFoldersAndDocuments() {
-        val screen = open(start(), "Alpha")
+        var home = start { user.settings.add("favorites", com.google.gson.JsonParser.parseString("{\"folders\":[\"${folder("2024")!!.id}\"]}")) }
+        AppHost.label(home, home.getString(R.string.home_title_favorites)).performClick()
+        row(home, "2024").findViewById<View>(R.id.collection_list_item_right_side_options_wrapper).performClick()
+        click(dialog(R.id.folder_delete), R.id.folder_delete)
+        home = restore(home)   // the dialog comes back with its screen
+        dialog(R.id.dialog_delete_folder_delete_button).let { click(it, R.id.dialog_delete_folder_delete_button); click(it, R.id.md_buttonDefaultPositive) }
+        store { folder("2024") == null }
+        val screen = open(home, "Alpha")
         row(screen, "Reports").findViewById<View>(R.id.folder_menu_container).performClick()
         click(dialog(R.id.folder_delete), R.id.folder_delete)
         val d = dialog(R.id.dialog_delete_folder_erase_button)

@@ -23,7 +23,6 @@ import de.codecentric.centerdevice.base.android.presentation.model.FolderModel
 import de.codecentric.centerdevice.base.android.presentation.model.TenantModel
 import de.codecentric.centerdevice.base.android.presentation.model.VersionModel
 import de.codecentric.centerdevice.base.android.presentation.model.WorkflowDetailsModel
-import de.codecentric.centerdevice.base.android.presentation.presenter.collections.actions.DeleteAction
 import de.codecentric.centerdevice.base.android.presentation.util.KeyboardUtils
 import de.codecentric.centerdevice.base.android.presentation.util.StringUtils
 import de.codecentric.centerdevice.base.android.presentation.view.custom.ClearingEditText
@@ -423,9 +422,14 @@ class DialogManager {
         }
     }
 
-    fun showDeleteFolderDialog(activity: AppCompatActivity, folderViewModel: FolderModel, onDeleteFolderConfirmed: (String, DeleteAction) -> Unit): DialogFragment {
-        val deleteFolderDialog = DeleteFolderDialog.create(folderViewModel, onDeleteFolderConfirmed)
-        deleteFolderDialog.show(activity.supportFragmentManager, "DELETE_FOLDER_DIALOG")
+    /**
+     * [fragment] gets the choice and hosts the dialog, so it is found again when the system
+     * recreates the dialog.
+     */
+    fun <T> showDeleteFolderDialog(fragment: T, folderViewModel: FolderModel): DialogFragment
+            where T : Fragment, T : DeleteFolderDialog.Callback {
+        val deleteFolderDialog = DeleteFolderDialog.create(folderViewModel)
+        deleteFolderDialog.show(fragment.childFragmentManager, "DELETE_FOLDER_DIALOG")
         // Returned instead of stored, so the caller, not dismiss(), is responsible for closing it.
         return deleteFolderDialog
     }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.VisibleForTesting
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import de.codecentric.centerdevice.base.android.R as BaseR
@@ -38,6 +37,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.home.foldersan
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.bottomsheet.BottomSheetFolderMenuFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.bottommenu.BottomSheetCollectionMenu
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.bottommenu.CollectionMenuCallback
+import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.folderview.dialog.DeleteFolderDialog
 import de.codecentric.centerdevice.base.android.presentation.view.home.staterestoration.RefreshScreenModel
 import de.codecentric.centerdevice.base.android.presentation.viewmodel.favorites.AddFavoritesError
 import de.codecentric.centerdevice.base.android.presentation.viewmodel.favorites.AddFavoritesSuccess
@@ -57,7 +57,7 @@ class SearchFolderCollectionsFragment : BaseFragment(),
     TextChangedListener,
     CollectionActionView,
     FolderActionView, RecyclerViewActionsCallback<BaseRecyclerViewModel>, BottomSheetFolderMenuCallback,
-    CollectionMenuCallback, DialogCollectionDeletionCallback {
+    CollectionMenuCallback, DialogCollectionDeletionCallback, DeleteFolderDialog.Callback {
 
     //region Injected fields
     @VisibleForTesting
@@ -441,12 +441,11 @@ class SearchFolderCollectionsFragment : BaseFragment(),
     private fun showDeleteFolderDialog(model: FolderModel) {
         // Delete is offered only while the fragment is visible.
         if (!this.userVisibleHint) return
-        dialogManager.showDeleteFolderDialog(
-            requireActivity() as AppCompatActivity,
-            model,
-            { folderId, deleteAction ->
-                folderActionPresenter.deleteFolder(folderId, deleteAction)
-            })
+        dialogManager.showDeleteFolderDialog(this, model)
+    }
+
+    override fun onDeleteFolderConfirmed(folderId: String, deleteAction: DeleteAction) {
+        folderActionPresenter.deleteFolder(folderId, deleteAction)
     }
 
     //endregion

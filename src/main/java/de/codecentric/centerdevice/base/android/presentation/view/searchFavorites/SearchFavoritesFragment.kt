@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
@@ -39,6 +38,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.home.foldersan
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.bottomsheet.BottomSheetFolderMenuFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.bottommenu.BottomSheetCollectionMenu
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.bottommenu.CollectionMenuCallback
+import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.folderview.dialog.DeleteFolderDialog
 import de.codecentric.centerdevice.base.android.presentation.view.home.staterestoration.RefreshScreenModel
 import de.codecentric.centerdevice.base.android.presentation.view.searchCollection.SearchFoldersCollectionsCallback
 import de.codecentric.centerdevice.base.android.presentation.viewmodel.favorites.FavoritesViewModel
@@ -56,7 +56,7 @@ import de.codecentric.centerdevice.base.android.presentation.viewmodel.searchFav
  */
 class SearchFavoritesFragment : BaseFragment(), TextChangedListener, CollectionActionView, FolderActionView,
     RecyclerViewActionsCallback<BaseRecyclerViewModel>, BottomSheetFolderMenuCallback, CollectionMenuCallback,
-    DialogCollectionDeletionCallback {
+    DialogCollectionDeletionCallback, DeleteFolderDialog.Callback {
 
     override val appContext: Context get() {
         // Only valid while attached; it throws when the fragment has no context.
@@ -357,14 +357,12 @@ class SearchFavoritesFragment : BaseFragment(), TextChangedListener, CollectionA
 
     private fun showDeleteFolderDialog(model: FolderModel) {
         if (userVisibleHint) {
-            dialogManager.showDeleteFolderDialog(
-                requireActivity() as AppCompatActivity,
-                model,
-                { folderId, deleteAction ->
-                    folderActionPresenter.deleteFolder(folderId, deleteAction)
-                }
-            )
+            dialogManager.showDeleteFolderDialog(this, model)
         }
+    }
+
+    override fun onDeleteFolderConfirmed(folderId: String, deleteAction: DeleteAction) {
+        folderActionPresenter.deleteFolder(folderId, deleteAction)
     }
 
     override fun onRenameClicked(collectionId: String, collectionName: String?) {

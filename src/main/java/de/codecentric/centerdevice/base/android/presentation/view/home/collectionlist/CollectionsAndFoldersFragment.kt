@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -55,6 +54,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.home.foldersan
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.bottommenu.BottomSheetCollectionMenu
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.bottommenu.BottomSheetCollectionSortFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.bottommenu.CollectionMenuCallback
+import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.folderview.dialog.DeleteFolderDialog
 import de.codecentric.centerdevice.base.android.presentation.view.home.staterestoration.RefreshScreenModel
 import de.codecentric.centerdevice.base.android.presentation.viewmodel.favorites.AddFavoritesError
 import de.codecentric.centerdevice.base.android.presentation.viewmodel.favorites.AddFavoritesSuccess
@@ -77,7 +77,8 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
     BottomSheetFolderMenuCallback,
     BottomSheetSortCallback,
     CollectionMenuCallback,
-    DialogCollectionDeletionCallback {
+    DialogCollectionDeletionCallback,
+    DeleteFolderDialog.Callback {
 
     @Inject
     lateinit var foldersRootPresenter: FoldersRootPresenter
@@ -803,18 +804,19 @@ class CollectionsAndFoldersFragment : HomeBaseFragment(),
     }
 
     /**
-     * The delete dialog opens only while the fragment is visible. The activity must be an
-     * AppCompatActivity, or the cast throws.
+     * The delete dialog opens only while the fragment is visible. It is this fragment's child and
+     * reports back to it.
      */
     private fun showDeleteFolderDialog(model: FolderModel) {
         if (userVisibleHint) {
             dialogManager.showDeleteFolderDialog(
-                activity = activity as AppCompatActivity,
-                folderViewModel = model,
-                onDeleteFolderConfirmed = { folderId: String, deleteAction: DeleteAction ->
-                    folderActionPresenter.deleteFolder(folderId, deleteAction)
-                })
+                fragment = this,
+                folderViewModel = model)
         }
+    }
+
+    override fun onDeleteFolderConfirmed(folderId: String, deleteAction: DeleteAction) {
+        folderActionPresenter.deleteFolder(folderId, deleteAction)
     }
 
     /**

@@ -11,7 +11,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -44,6 +43,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.home.foldersan
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.bottommenu.BottomSheetCollectionMenu
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.bottommenu.BottomSheetCollectionSortFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.bottommenu.CollectionMenuCallback
+import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.folderview.dialog.DeleteFolderDialog
 import de.codecentric.centerdevice.base.android.presentation.view.home.staterestoration.RefreshScreenModel
 import de.codecentric.centerdevice.base.android.presentation.viewmodel.favorites.FavoritesViewModel
 import de.codecentric.centerdevice.base.android.presentation.viewmodel.favorites.GetFavoritesError
@@ -54,7 +54,7 @@ import de.codecentric.centerdevice.base.android.presentation.viewmodel.favorites
 class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         CollectionActionView, FolderActionView, RecyclerViewActionsCallback<BaseRecyclerViewModel>,
         BottomSheetFolderMenuCallback, BottomSheetSortCallback, CollectionMenuCallback,
-        DialogCollectionDeletionCallback {
+        DialogCollectionDeletionCallback, DeleteFolderDialog.Callback {
 
     private lateinit var favoritesViewModel: FavoritesViewModel
     private var itemsAdapter: CollectionsAndFoldersListAdapter? = null
@@ -503,12 +503,12 @@ class FavoritesFragment : HomeBaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
     private fun showDeleteFolderDialog(model: FolderModel) {
         if (userVisibleHint) {
-            dialogManager.showDeleteFolderDialog(
-                    activity as AppCompatActivity,
-                    model,
-                    { folderId: String, action: DeleteAction -> folderActionPresenter.deleteFolder(folderId, action) }
-            )
+            dialogManager.showDeleteFolderDialog(this, model)
         }
+    }
+
+    override fun onDeleteFolderConfirmed(folderId: String, deleteAction: DeleteAction) {
+        folderActionPresenter.deleteFolder(folderId, deleteAction)
     }
 
     override fun onFolderMenuShare(folderViewModel: FolderModel) {

@@ -12,7 +12,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -74,6 +73,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.home.foldersan
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.bottommenu.BottomSheetCollectionDetailsFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.collectionview.viewmodel.RemoveFromCollectionViewModel
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.folderview.FolderFragment
+import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.folderview.dialog.DeleteFolderDialog
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.multiselectview.BottomSheetMultiSelectCallback
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.multiselectview.BottomSheetMultiSelectFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.multiselectview.MultiSelectBar
@@ -109,7 +109,8 @@ class CollectionFragment : HomeBaseFragment(),
         BottomSheetSortCallback,
         BottomSheetMultiSelectCallback,
         MultiSelectCallback,
-        DialogCollectionDeletionCallback {
+        DialogCollectionDeletionCallback,
+        DeleteFolderDialog.Callback {
 
     lateinit var collectionPresenter: CollectionPresenter
     lateinit var collectionDocumentsPresenter: CollectionDocumentsPresenter
@@ -1146,8 +1147,12 @@ class CollectionFragment : HomeBaseFragment(),
 
     private fun showDeleteFolderDialog(folderViewModel: FolderModel) {
         if (userVisibleHint) {
-            dialogManager.showDeleteFolderDialog(requireActivity() as AppCompatActivity, folderViewModel) { folderId, action -> folderActionPresenter.deleteFolder(folderId, action) }
+            dialogManager.showDeleteFolderDialog(this, folderViewModel)
         }
+    }
+
+    override fun onDeleteFolderConfirmed(folderId: String, deleteAction: DeleteAction) {
+        folderActionPresenter.deleteFolder(folderId, deleteAction)
     }
 
     override fun onAllFolderContentErased(folderId: String) {

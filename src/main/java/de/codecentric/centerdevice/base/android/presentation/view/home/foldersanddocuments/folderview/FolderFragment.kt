@@ -12,7 +12,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -32,6 +31,7 @@ import de.codecentric.centerdevice.base.android.presentation.manager.permissions
 import de.codecentric.centerdevice.base.android.presentation.manager.permissions.PermissionHandler
 import de.codecentric.centerdevice.base.android.presentation.model.DocumentModel
 import de.codecentric.centerdevice.base.android.presentation.model.FolderModel
+import de.codecentric.centerdevice.base.android.presentation.presenter.collections.actions.DeleteAction
 import de.codecentric.centerdevice.base.android.presentation.presenter.documents.DocumentActionsPresenter
 import de.codecentric.centerdevice.base.android.presentation.presenter.documents.DocumentActionsView
 import de.codecentric.centerdevice.base.android.presentation.presenter.documents.SimpleDocumentPresenter
@@ -66,6 +66,7 @@ import de.codecentric.centerdevice.base.android.presentation.view.home.foldersan
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.bottomsheet.BottomSheetFolderMenuFragment
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.bottomsheet.BottomSheetSortCallback
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.bottomsheet.BottomSheetSortFragment
+import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.folderview.dialog.DeleteFolderDialog
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.folderview.viewmodel.RemoveFromFolderViewModel
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.multiselectview.BottomSheetMultiSelectCallback
 import de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.multiselectview.BottomSheetMultiSelectFragment
@@ -109,7 +110,8 @@ class FolderFragment : HomeBaseFragment(),
     BottomSheetFolderMenuCallback,
     BottomSheetSortCallback,
     BottomSheetMultiSelectCallback,
-    MultiSelectCallback {
+    MultiSelectCallback,
+    DeleteFolderDialog.Callback {
 
     lateinit var folderDetailsPresenter: FolderDetailsPresenter
     lateinit var nestedFoldersPresenter: NestedFoldersPresenter
@@ -1399,9 +1401,11 @@ class FolderFragment : HomeBaseFragment(),
     }
 
     private fun showDeleteFolderDialog(folderViewModel: FolderModel) {
-        dialogManager.showDeleteFolderDialog(this.activity as AppCompatActivity, folderViewModel) { folderId, action ->
-            folderActionPresenter.deleteFolder(folderId, action)
-        }
+        dialogManager.showDeleteFolderDialog(this, folderViewModel)
+    }
+
+    override fun onDeleteFolderConfirmed(folderId: String, deleteAction: DeleteAction) {
+        folderActionPresenter.deleteFolder(folderId, deleteAction)
     }
 
     override fun onFolderDeleted(folderId: String) {

@@ -1,6 +1,7 @@
 package de.codecentric.centerdevice.base.android.presentation.view.home.foldersanddocuments.folderview.dialog
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.widget.CompoundButton
 
@@ -17,14 +18,19 @@ import de.landbw.izlbw.izmyshare.android.R
 
 /**
  * Asks whether to delete or erase a folder, then reports that choice and the folder id through the
- * callback passed to create.
+ * callback. The folder id travels in the arguments and the callback is the parent fragment or the
+ * activity, so both come back when the system recreates the dialog.
  */
 class DeleteFolderDialog : DialogFragment(), CompoundButton.OnCheckedChangeListener,
     MaterialDialog.SingleButtonCallback {
 
-    private var folderViewModel: FolderModel? = null
-    private var onDeleteFolderConfirmed: ((folderId: String, deleteAction: DeleteAction) -> Unit)? =
-        null
+    /** Gets the choice; the parent fragment or the activity implements it. */
+    interface Callback {
+        fun onDeleteFolderConfirmed(folderId: String, deleteAction: DeleteAction)
+    }
+
+    private val folderId: String get() = requireArguments().getString("folder_id")!!
+    private var callback: Callback? = null
 
     private lateinit var eraseFolderOption: RadioButtonCustom
     private lateinit var deleteFolderOption: RadioButtonCustom
@@ -34,6 +40,13 @@ class DeleteFolderDialog : DialogFragment(), CompoundButton.OnCheckedChangeListe
      */
     private var deleteAction: DeleteAction = DeleteAction.delete()
 
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A parent fragment implementing the callback takes precedence; otherwise the host context
+        // must implement it, or the cast throws ClassCastException.
+        callback = parentFragment as? Callback ?: context as Callback
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder =
@@ -58,11 +71,7 @@ class DeleteFolderDialog : DialogFragment(), CompoundButton.OnCheckedChangeListe
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         when (action) {
             DialogAction.POSITIVE -> {
-                // create sets both the callback and the folder model; after the system recreates the
-                // dialog both are null and the click only dismisses it.
-                folderViewModel?.id?.let { folderId ->
-                    onDeleteFolderConfirmed?.invoke(folderId, deleteAction)
-                }
+                callback?.onDeleteFolderConfirmed(folderId, deleteAction)
                 dismiss()
             }
             DialogAction.NEGATIVE -> dismiss()
@@ -86,13 +95,9 @@ class DeleteFolderDialog : DialogFragment(), CompoundButton.OnCheckedChangeListe
 
     companion object {
 
-        fun create(
-            folderViewModel: FolderModel,
-            onDeleteFolderConfirmed: (folderId: String, deleteAction: DeleteAction) -> Unit
-        ): DeleteFolderDialog {
+        fun create(folderViewModel: FolderModel): DeleteFolderDialog {
             val deleteFolderDialog = DeleteFolderDialog()
-            deleteFolderDialog.folderViewModel = folderViewModel
-            deleteFolderDialog.onDeleteFolderConfirmed = onDeleteFolderConfirmed
+            deleteFolderDialog.arguments = Bundle().apply { putString("folder_id", folderViewModel.id) }
             return deleteFolderDialog
         }
     }
