@@ -19,7 +19,7 @@ import de.landbw.izlbw.izmyshare.android.R
 /**
  * Lets the user choose between delete and erase for one collection, and reports the choice through
  * the callback on confirm. The collection id travels in the arguments and the callback is the
- * parent fragment or the activity, so both come back when the system recreates the dialog.
+ * parent fragment, so both come back when the system recreates the dialog.
  */
 class DeleteCollectionDialog : DialogFragment(), CompoundButton.OnCheckedChangeListener, MaterialDialog.SingleButtonCallback {
 
@@ -48,12 +48,8 @@ class DeleteCollectionDialog : DialogFragment(), CompoundButton.OnCheckedChangeL
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // A parent fragment implementing the callback takes precedence; otherwise the host context
-        // must implement it, or the cast throws ClassCastException.
-        callback = when {
-            parentFragment is DialogCollectionDeletionCallback -> parentFragment as DialogCollectionDeletionCallback
-            else -> context as DialogCollectionDeletionCallback
-        }
+        // DialogManager shows the dialog in the calling fragment's child manager.
+        callback = parentFragment as DialogCollectionDeletionCallback
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

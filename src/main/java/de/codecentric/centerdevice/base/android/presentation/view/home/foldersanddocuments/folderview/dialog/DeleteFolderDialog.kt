@@ -18,13 +18,13 @@ import de.landbw.izlbw.izmyshare.android.R
 
 /**
  * Asks whether to delete or erase a folder, then reports that choice and the folder id through the
- * callback. The folder id travels in the arguments and the callback is the parent fragment or the
- * activity, so both come back when the system recreates the dialog.
+ * callback. The folder id travels in the arguments and the callback is the parent fragment, so
+ * both come back when the system recreates the dialog.
  */
 class DeleteFolderDialog : DialogFragment(), CompoundButton.OnCheckedChangeListener,
     MaterialDialog.SingleButtonCallback {
 
-    /** Gets the choice; the parent fragment or the activity implements it. */
+    /** Gets the choice; the parent fragment implements it. */
     interface Callback {
         fun onDeleteFolderConfirmed(folderId: String, deleteAction: DeleteAction)
     }
@@ -43,9 +43,8 @@ class DeleteFolderDialog : DialogFragment(), CompoundButton.OnCheckedChangeListe
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // A parent fragment implementing the callback takes precedence; otherwise the host context
-        // must implement it, or the cast throws ClassCastException.
-        callback = parentFragment as? Callback ?: context as Callback
+        // DialogManager shows the dialog in the calling fragment's child manager.
+        callback = parentFragment as Callback
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
