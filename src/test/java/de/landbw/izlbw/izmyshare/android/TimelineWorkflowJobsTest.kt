@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import replacement.server.Store
 import java.time.Duration
 
@@ -108,6 +109,10 @@ class TimelineWorkflowJobsTest {
         AppHost.waitFor { screen.findViewById<Spinner>(R.id.workflow_request_spinner) }.setSelection(1)   // read confirmation
         screen.findViewById<EditText>(R.id.workflow_request_comment).setText("Please approve")
         AppHost.show(screen, "workflow-create")
+        val plan = AppHost.seed { documents.remove(doc.id)!! }   // gone meanwhile: the request fails with a message
+        screen.findViewById<View>(R.id.workflow_action_create_request).performClick()
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.common_unknown_error) } }
+        AppHost.seed { documents[doc.id] = plan }
         screen.findViewById<View>(R.id.workflow_action_create_request).performClick()
         val request = AppHost.waitFor { synchronized(store) { store.workflows.values.firstOrNull() } }
         assertEquals(listOf(doc.id, "read", "Please approve", listOf(bob.id)), listOf(request.documentId, request.type, request.comment, request.users))

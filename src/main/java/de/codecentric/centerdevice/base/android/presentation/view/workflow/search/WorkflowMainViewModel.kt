@@ -63,13 +63,14 @@ class WorkflowMainViewModel(
 
                     override fun onError(exception: Throwable) {
                         isLoading().value = false
-                        // Only these two exception types post an error state with a message
-                        // resource.
+                        // These two exception types have their own message; any other failure
+                        // posts the general one.
                         when (exception) {
                             is DocumentCanNotBeSeenByEveryoneException ->
                                 workflowCreateLiveData.value = ErrorWorkflowCreate(R.string.error_document_can_not_be_seen_by_everyone)
                             is WorkflowUsersOrGroupsNotVisibleException ->
                                 workflowCreateLiveData.value = ErrorWorkflowCreate(R.string.error_workflow_or_groups_not_visible)
+                            else -> workflowCreateLiveData.value = ErrorWorkflowCreate(R.string.common_unknown_error)
                         }
                     }
                 },
