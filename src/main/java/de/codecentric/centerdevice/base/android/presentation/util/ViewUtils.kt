@@ -58,7 +58,7 @@ fun View.createTypeFace(fontPath: String): Typeface {
 }
 
 /**
- * imageUrl must be non-null, or this throws.
+ * Without an imageUrl only the initials are shown.
  */
 fun AppCompatImageView.loadUserImageOrInitialsToImageView(userName: String,
                                                           imageUrl: String?
@@ -73,8 +73,9 @@ fun AppCompatImageView.loadUserImageOrInitialsToImageView(userName: String,
         initials,
         typeface = createTypeFace("fonts/Lato-Regular.ttf"))
 
+    if (imageUrl == null) return setImageBitmap(bitmap)
     loadImage(
-        CustomGlideUrl.getUrl(imageUrl!!)!!,
+        CustomGlideUrl.getUrl(imageUrl)!!,
         makeCircular = true,
         bitmapPlaceholder = bitmap)
 }
