@@ -57,8 +57,8 @@ class DocumentDetailsPresenter(
             throw IllegalArgumentException("FileDownloadView interface cannot be null!")
         }
         documentDetailsView!!.showLoading()
-        // documentId is not updated here. A not-found error from this load reports the id from the
-        // last getDetailsFor call, or null.
+        // A not-found error from this load names the document only when it is the only one.
+        this.documentId = documentIds.singleOrNull()
         getDocumentsDetailsList.setData(documentIds)
         getDocumentsDetailsList.execute(GetDocumentDetailsListObserver())
     }

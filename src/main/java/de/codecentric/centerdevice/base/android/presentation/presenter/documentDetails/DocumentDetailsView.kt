@@ -7,7 +7,7 @@ interface DocumentDetailsView : LoadDataView {
     fun presentDocumentDetails(documentDetailsModel: DocumentDetailsModel)
     fun presentDocumentDetailsList(documentDetailsModelList: List<DocumentDetailsModel>)
     /**
-     * The id is null when getDetailsFor has not been called yet.
+     * The id is null when the missing one of several loaded documents is not known.
      */
     fun deleteDocumentFromUi(documentId: String?)
 }
