@@ -283,10 +283,11 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
         to.set(Calendar.DAY_OF_MONTH, day)
         to.time.before(dateAndTimeFrom.time)
         // A to value earlier than from falls back to the maximal year, month and day, which
-        // updateToDateText treats as unset.
+        // updateToDateText treats as unset. The year is the least maximum, whose last day every
+        // calendar can still hold.
         if (isToLowerThanFrom()) {
             showMessage(context, "Chosen date is lower than from date time!")
-            to.set(Calendar.YEAR, defaultTime.getActualMaximum(Calendar.YEAR))
+            to.set(Calendar.YEAR, defaultTime.getLeastMaximum(Calendar.YEAR))
             to.set(Calendar.MONTH, defaultTime.getActualMaximum(Calendar.MONTH))
             to.set(Calendar.DAY_OF_MONTH, defaultTime.getActualMaximum(Calendar.DAY_OF_MONTH))
         }
@@ -410,7 +411,7 @@ class SearchFiltersDatePicker @JvmOverloads constructor(context: Context, attrs:
     private fun isMinimalMonth(calendar: Calendar) = calendar.get(Calendar.MONTH) == defaultTime.getActualMinimum(Calendar.MONTH)
     private fun isMinimalDayOfMonth(calendar: Calendar) = calendar.get(Calendar.DAY_OF_MONTH) == defaultTime.getActualMinimum(Calendar.DAY_OF_MONTH)
 
-    private fun isMaximalYear(calendar: Calendar) = calendar.get(Calendar.YEAR) == defaultTime.getActualMaximum(Calendar.YEAR)
+    private fun isMaximalYear(calendar: Calendar) = calendar.get(Calendar.YEAR) == defaultTime.getLeastMaximum(Calendar.YEAR)
     private fun isMaximalMonth(calendar: Calendar) = calendar.get(Calendar.MONTH) == defaultTime.getActualMaximum(Calendar.MONTH)
     /**
      * getActualMaximum of DAY_OF_MONTH follows the month held in defaultTime. If defaultTime is in
