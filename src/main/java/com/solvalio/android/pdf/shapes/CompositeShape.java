@@ -293,7 +293,7 @@ public class CompositeShape
 
 	@Override
 	public Segment<?> combineWith(PathSegment o) {
-		return cutShape(o);
+		return mergeBefore(o);
 	}
 
 	@Override
@@ -487,7 +487,7 @@ public class CompositeShape
 
 	@Override
 	public Segment<?> cutWith(PathSegment o) {
-		return mergeBefore(o);
+		return cutShape(o);
 	}
 
 	@Override
