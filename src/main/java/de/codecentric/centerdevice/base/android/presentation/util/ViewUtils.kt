@@ -66,14 +66,17 @@ fun AppCompatImageView.loadUserImageOrInitialsToImageView(userName: String,
     val initials = userName
         .toInitialsOrMonkeyCharacter()
 
-    // The 50dp initials bitmap is shown only if the network load fails.
+    // The 50dp initials bitmap is shown when there is no image URL or the network load fails.
     val bitmap: Bitmap = createCircularBitmapWithText(
         50.getPx(),
         50.getPx(),
         initials,
         typeface = createTypeFace("fonts/Lato-Regular.ttf"))
 
-    if (imageUrl == null) return setImageBitmap(bitmap)
+    if (imageUrl == null) {
+        setImageBitmap(bitmap)
+        return
+    }
     loadImage(
         CustomGlideUrl.getUrl(imageUrl)!!,
         makeCircular = true,
